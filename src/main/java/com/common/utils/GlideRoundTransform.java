@@ -1,0 +1,5 @@
+package com.common.utils;
+
+//圆角
+public class GlideRoundTransform {
+}

@@ -1,0 +1,8 @@
+package com.dorbelia.tma.tjyf.captcha;
+
+/**
+ * Receives the raw string the captcha page passes to JsBridge.getData.
+ */
+public interface TCaptchaCallBack {
+    void getTicket(String ticket);
+}

@@ -1,0 +1,41 @@
+package com.dorbelia.tma.tjyf.myhome.assignlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorbelia.tma.tjyf.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Binds the required GIF, list and refresh views of an AssignUnDeliveredFragment from the source
+ * view given by the caller.
+ */
+public class AssignUnDeliveredFragment_ViewBinding implements Unbinder {
+  private AssignUnDeliveredFragment target;
+
+  public AssignUnDeliveredFragment_ViewBinding(AssignUnDeliveredFragment target, View source) {
+    this.target = target;
+
+    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AssignUnDeliveredFragment target = this.target;
+    // Guards against unbinding twice; target is null after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.gifView = null;
+    target.recycler = null;
+    target.swipeLayout = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.dorbelia.tma.tjyf.myhome.order;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorbelia.tma.tjyf.R.ViewIds;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Binds the GIF view, list and refresh layout of an OrderFinishFragment; no click listeners are
+ * attached, so unbind only clears fields.
+ */
+public class OrderFinishFragment_ViewBinding implements Unbinder {
+  private OrderFinishFragment target;
+
+  public OrderFinishFragment_ViewBinding(OrderFinishFragment target, View source) {
+    this.target = target;
+
+    target.gifView = Utils.findRequiredViewAsType(source, ViewIds.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderFinishFragment target = this.target;
+    // A second unbind throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.gifView = null;
+    target.recycler = null;
+    target.swipeLayout = null;
+  }
+}

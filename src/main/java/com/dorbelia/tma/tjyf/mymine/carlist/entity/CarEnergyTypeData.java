@@ -1,0 +1,66 @@
+package com.dorbelia.tma.tjyf.mymine.carlist.entity;
+
+import java.io.Serializable;
+
+/**
+ * Every field is a String with no default, so each getter returns null until it is set.
+ */
+public class CarEnergyTypeData implements Serializable {
+    private String aaa100;
+    private String aaa101;
+    private String aaa102;
+    private String aaa103;
+    private String aaa104;
+    /**
+     * Kept as a String, so any comparison against it is by text, not by number.
+     */
+    private String zxbs;
+
+    public String getAaa100() {
+        return aaa100;
+    }
+
+    public void setAaa100(String aaa100) {
+        this.aaa100 = aaa100;
+    }
+
+    public String getAaa101() {
+        return aaa101;
+    }
+
+    public void setAaa101(String aaa101) {
+        this.aaa101 = aaa101;
+    }
+
+    public String getAaa104() {
+        return aaa104;
+    }
+
+    public void setAaa104(String aaa104) {
+        this.aaa104 = aaa104;
+    }
+
+    public String getZxbs() {
+        return zxbs;
+    }
+
+    public void setZxbs(String zxbs) {
+        this.zxbs = zxbs;
+    }
+
+    public String getAaa103() {
+        return aaa103;
+    }
+
+    public void setAaa103(String aaa103) {
+        this.aaa103 = aaa103;
+    }
+
+    public String getAaa102() {
+        return aaa102;
+    }
+
+    public void setAaa102(String aaa102) {
+        this.aaa102 = aaa102;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sf.yz.log;
+
+/**
+ * Has no members.
+ */
+public class Check {
+}

@@ -1,0 +1,8 @@
+package com.sf.yz.sdk;
+
+public final class R {
+
+    private R() {
+        
+    }
+}

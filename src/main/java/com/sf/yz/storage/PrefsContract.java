@@ -1,0 +1,7 @@
+package com.sf.yz.storage;
+
+/**
+ * 永久键值对存储源接口
+ */
+public interface PrefsContract {
+}

@@ -1,0 +1,7 @@
+package com.sf.yz.storage;
+
+/**
+ * 存储源
+ */
+public interface StoreSource {
+}
