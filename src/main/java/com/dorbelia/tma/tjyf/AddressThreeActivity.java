@@ -52,16 +52,16 @@ public class AddressThreeActivity extends BaseActivity {
     private final String TAG = AddressThreeActivity.class.getSimpleName();
     private Context mContext;
     private Unbinder unbinder;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private Intent mIntent;
     private String province_id;//省ID
@@ -187,8 +187,8 @@ public class AddressThreeActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<ProvinceData, BaseViewHolder>(R.layout.item_car_type_layout, mList){
         @Override
         protected void convert(final BaseViewHolder helper, final ProvinceData item) {
-            LinearLayout rootView = helper.getView(R.ViewIds.rootView);
-            TextView car_type = helper.getView(R.ViewIds.name);
+            LinearLayout rootView = helper.getView(R.id.rootView);
+            TextView car_type = helper.getView(R.id.name);
             int adapterPosition = helper.getAdapterPosition();
             car_type.setText(item.getName());
             rootView.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +261,7 @@ public class AddressThreeActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view,null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
     @Override
     public void onClickable(int arg0) {

@@ -71,10 +71,10 @@ public class MainPageActivity extends BaseFragmentActivity {
                                 dip2px(56));
                         // Each tab is forced to a fixed height of 56dp, with 12dp padding on the
                         // left and right only.
-                        FrameLayout container = view.findViewById(R.ViewIds.fixed_bottom_navigation_container);
+                        FrameLayout container = view.findViewById(R.id.fixed_bottom_navigation_container);
                         container.setLayoutParams(containerLp);
                         container.setPadding(dip2px(12), dip2px(0), dip2px(12), dip2px(0));
-                        TextView labelView = view.findViewById(R.ViewIds.fixed_bottom_navigation_title);
+                        TextView labelView = view.findViewById(R.id.fixed_bottom_navigation_title);
                         labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tvTextSize);
                         labelView.setIncludeFontPadding(false);
                         // The bottom padding is derived in dp from the text size and half the top
@@ -82,7 +82,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                         // itemMarginTop 5 give 20 - 12 - 2 = 6dp. A large text size or margin
                         // makes the result negative.
                         labelView.setPadding(0, 0, 0, dip2px(20 - tvTextSize - itemMarginTop / 2));
-                        ImageView imageView = view.findViewById(R.ViewIds.fixed_bottom_navigation_icon);
+                        ImageView imageView = view.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(dip2px(tvIconSize), dip2px(tvIconSize));
                         // This bottom margin of 4 is in raw pixels, not dp, unlike the other sizes
                         // here.

@@ -69,11 +69,11 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contractTitle = Utils.findRequiredViewAsType(source, R.ViewIds.contract_title, "field 'contractTitle'", TextView.class);
+    target.contractTitle = Utils.findRequiredViewAsType(source, R.id.contract_title, "field 'contractTitle'", TextView.class);
     // Clickable views take two steps: findRequiredView first gets a plain View, and castView then
     // checks its class. The uncast view is what gets kept and given the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.contractCancel, "field 'contractCancel' and method 'onClick'");
-    target.contractCancel = Utils.castView(view, R.ViewIds.contractCancel, "field 'contractCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.contractCancel, "field 'contractCancel' and method 'onClick'");
+    target.contractCancel = Utils.castView(view, R.id.contractCancel, "field 'contractCancel'", ImageView.class);
     contractCancelView = view;
     // DebouncingOnClickListener drops a click that comes too soon after one it already took, so
     // fast repeated taps reach onClick only once. All twelve listeners go to the same onClick,
@@ -84,12 +84,12 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.progressWebView = Utils.findRequiredViewAsType(source, R.ViewIds.progressWebView, "field 'progressWebView'", ProgressWebView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.contractSignTip = Utils.findRequiredViewAsType(source, R.ViewIds.contract_sign_tip, "field 'contractSignTip'", TextView.class);
-    target.contractCheckLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractCheckLayout, "field 'contractCheckLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.contractCheck, "field 'contractCheck' and method 'onClick'");
-    target.contractCheck = Utils.castView(view, R.ViewIds.contractCheck, "field 'contractCheck'", TextView.class);
+    target.progressWebView = Utils.findRequiredViewAsType(source, R.id.progressWebView, "field 'progressWebView'", ProgressWebView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.contractSignTip = Utils.findRequiredViewAsType(source, R.id.contract_sign_tip, "field 'contractSignTip'", TextView.class);
+    target.contractCheckLayout = Utils.findRequiredViewAsType(source, R.id.contractCheckLayout, "field 'contractCheckLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.contractCheck, "field 'contractCheck' and method 'onClick'");
+    target.contractCheck = Utils.castView(view, R.id.contractCheck, "field 'contractCheck'", TextView.class);
     contractCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contractRegisterTip, "field 'contractRegisterTip' and method 'onClick'");
-    target.contractRegisterTip = Utils.castView(view, R.ViewIds.contractRegisterTip, "field 'contractRegisterTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractRegisterTip, "field 'contractRegisterTip' and method 'onClick'");
+    target.contractRegisterTip = Utils.castView(view, R.id.contractRegisterTip, "field 'contractRegisterTip'", TextView.class);
     contractRegisterTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contractNumberTip, "field 'contractNumberTip' and method 'onClick'");
-    target.contractNumberTip = Utils.castView(view, R.ViewIds.contractNumberTip, "field 'contractNumberTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractNumberTip, "field 'contractNumberTip' and method 'onClick'");
+    target.contractNumberTip = Utils.castView(view, R.id.contractNumberTip, "field 'contractNumberTip'", TextView.class);
     contractNumberTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contractPrivacyTip, "field 'contractPrivacyTip' and method 'onClick'");
-    target.contractPrivacyTip = Utils.castView(view, R.ViewIds.contractPrivacyTip, "field 'contractPrivacyTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractPrivacyTip, "field 'contractPrivacyTip' and method 'onClick'");
+    target.contractPrivacyTip = Utils.castView(view, R.id.contractPrivacyTip, "field 'contractPrivacyTip'", TextView.class);
     contractPrivacyTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.contractFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.contract_freight_tip, "field 'contractFreightTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.contractBenefitCheck, "field 'contractBenefitCheck' and method 'onClick'");
-    target.contractBenefitCheck = Utils.castView(view, R.ViewIds.contractBenefitCheck, "field 'contractBenefitCheck'", TextView.class);
+    target.contractFreightTip = Utils.findRequiredViewAsType(source, R.id.contract_freight_tip, "field 'contractFreightTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractBenefitCheck, "field 'contractBenefitCheck' and method 'onClick'");
+    target.contractBenefitCheck = Utils.castView(view, R.id.contractBenefitCheck, "field 'contractBenefitCheck'", TextView.class);
     contractBenefitCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnContractBenefit, "field 'btnContractBenefit' and method 'onClick'");
-    target.btnContractBenefit = Utils.castView(view, R.ViewIds.btnContractBenefit, "field 'btnContractBenefit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnContractBenefit, "field 'btnContractBenefit' and method 'onClick'");
+    target.btnContractBenefit = Utils.castView(view, R.id.btnContractBenefit, "field 'btnContractBenefit'", TextView.class);
     btnContractBenefitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,9 +143,9 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.contractBenefitLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractBenefitLayout, "field 'contractBenefitLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    target.contractBenefitLayout = Utils.findRequiredViewAsType(source, R.id.contractBenefitLayout, "field 'contractBenefitLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,11 +153,11 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.footerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.footerLayout, "field 'footerLayout'", RelativeLayout.class);
-    target.contractLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractLayout, "field 'contractLayout'", RelativeLayout.class);
-    target.signTitle = Utils.findRequiredViewAsType(source, R.ViewIds.signTitle, "field 'signTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleCancel, "field 'signStyleCancel' and method 'onClick'");
-    target.signStyleCancel = Utils.castView(view, R.ViewIds.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
+    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footerLayout, "field 'footerLayout'", RelativeLayout.class);
+    target.contractLayout = Utils.findRequiredViewAsType(source, R.id.contractLayout, "field 'contractLayout'", RelativeLayout.class);
+    target.signTitle = Utils.findRequiredViewAsType(source, R.id.signTitle, "field 'signTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleCancel, "field 'signStyleCancel' and method 'onClick'");
+    target.signStyleCancel = Utils.castView(view, R.id.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
     signStyleCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,10 +165,10 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.signStylePhone = Utils.findRequiredViewAsType(source, R.ViewIds.signStylePhone, "field 'signStylePhone'", TextView.class);
-    target.signStyleCode = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCode, "field 'signStyleCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode' and method 'onClick'");
-    target.signStyleGetCode = Utils.castView(view, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
+    target.signStylePhone = Utils.findRequiredViewAsType(source, R.id.signStylePhone, "field 'signStylePhone'", TextView.class);
+    target.signStyleCode = Utils.findRequiredViewAsType(source, R.id.signStyleCode, "field 'signStyleCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signStyleGetCode, "field 'signStyleGetCode' and method 'onClick'");
+    target.signStyleGetCode = Utils.castView(view, R.id.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
     signStyleGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,11 +176,11 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
+    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.id.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
     // The ToggleButton's click also goes to onClick. The listener does not stop the button from
     // switching its own checked state, so onClick sees the state after the tap.
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleToggle, "field 'signStyleToggle' and method 'onClick'");
-    target.signStyleToggle = Utils.castView(view, R.ViewIds.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.signStyleToggle, "field 'signStyleToggle' and method 'onClick'");
+    target.signStyleToggle = Utils.castView(view, R.id.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
     signStyleToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,10 +188,10 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.signStyleToggleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleToggleLayout, "field 'signStyleToggleLayout'", LinearLayout.class);
-    target.signStyleConfirmTip = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleConfirmTip, "field 'signStyleConfirmTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm' and method 'onClick'");
-    target.signStyleConfirm = Utils.castView(view, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
+    target.signStyleToggleLayout = Utils.findRequiredViewAsType(source, R.id.signStyleToggleLayout, "field 'signStyleToggleLayout'", LinearLayout.class);
+    target.signStyleConfirmTip = Utils.findRequiredViewAsType(source, R.id.signStyleConfirmTip, "field 'signStyleConfirmTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleConfirm, "field 'signStyleConfirm' and method 'onClick'");
+    target.signStyleConfirm = Utils.castView(view, R.id.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
     signStyleConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,8 +199,8 @@ public class TransportContractConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
-    target.loadTip = Utils.findRequiredViewAsType(source, R.ViewIds.loadTip, "field 'loadTip'", TextView.class);
+    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.id.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
+    target.loadTip = Utils.findRequiredViewAsType(source, R.id.loadTip, "field 'loadTip'", TextView.class);
   }
 
   /**

@@ -78,14 +78,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // This local is reused for each view that needs both a field and a click listener, so the same
     // instance gets the cast, the stored reference and the listener.
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The description string only feeds the exception message. If the layout lacks this id,
     // binding throws immediately rather than leaving a null field to fail later.
-    view = Utils.findRequiredView(source, R.ViewIds.message, "field 'message' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.message, "field 'message' and method 'onViewClicked'");
     // castView throws if the view found under this id is not an ImageView or a subclass of it. The
     // declared field type and the layout element must agree.
-    target.message = Utils.castView(view, R.ViewIds.message, "field 'message'", ImageView.class);
+    target.message = Utils.castView(view, R.id.message, "field 'message'", ImageView.class);
     messageClickable = view;
     // A DebouncingOnClickListener drops a tap that arrives while an earlier debounced click is
     // still being handled. The gate is shared by every debouncing listener, so a quick tap on a
@@ -99,11 +99,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
     // Only bound as a field, so refresh behaviour is set up by the fragment itself, not here.
-    target.homeSwipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.home_swipeLayout, "field 'homeSwipeLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.updateCardTipLayout, "field 'updateCardTipLayout' and method 'onViewClicked'");
-    target.updateCardTipLayout = Utils.castView(view, R.ViewIds.updateCardTipLayout, "field 'updateCardTipLayout'", LinearLayout.class);
+    target.homeSwipeLayout = Utils.findRequiredViewAsType(source, R.id.home_swipeLayout, "field 'homeSwipeLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.updateCardTipLayout, "field 'updateCardTipLayout' and method 'onViewClicked'");
+    target.updateCardTipLayout = Utils.castView(view, R.id.updateCardTipLayout, "field 'updateCardTipLayout'", LinearLayout.class);
     updateCardTipLayoutClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,11 +111,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.updateCardTip = Utils.findRequiredViewAsType(source, R.ViewIds.updateCardTip, "field 'updateCardTip'", TextView.class);
-    target.bannerDefault = Utils.findRequiredViewAsType(source, R.ViewIds.bannerDefault, "field 'bannerDefault'", ImageView.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    view = Utils.findRequiredView(source, R.ViewIds.notice, "field 'notice' and method 'onViewClicked'");
-    target.notice = Utils.castView(view, R.ViewIds.notice, "field 'notice'", TextView.class);
+    target.updateCardTip = Utils.findRequiredViewAsType(source, R.id.updateCardTip, "field 'updateCardTip'", TextView.class);
+    target.bannerDefault = Utils.findRequiredViewAsType(source, R.id.bannerDefault, "field 'bannerDefault'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.notice, "field 'notice' and method 'onViewClicked'");
+    target.notice = Utils.castView(view, R.id.notice, "field 'notice'", TextView.class);
     noticeClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.btnMarkLocationLayout = Utils.findRequiredViewAsType(source, R.ViewIds.btnMarkLocationLayout, "field 'btnMarkLocationLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnMarkLocation, "field 'btnMarkLocation' and method 'onViewClicked'");
-    target.btnMarkLocation = Utils.castView(view, R.ViewIds.btnMarkLocation, "field 'btnMarkLocation'", TextView.class);
+    target.btnMarkLocationLayout = Utils.findRequiredViewAsType(source, R.id.btnMarkLocationLayout, "field 'btnMarkLocationLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnMarkLocation, "field 'btnMarkLocation' and method 'onViewClicked'");
+    target.btnMarkLocation = Utils.castView(view, R.id.btnMarkLocation, "field 'btnMarkLocation'", TextView.class);
     btnMarkLocationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnMarkLocationRecord, "field 'btnMarkLocationRecord' and method 'onViewClicked'");
-    target.btnMarkLocationRecord = Utils.castView(view, R.ViewIds.btnMarkLocationRecord, "field 'btnMarkLocationRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnMarkLocationRecord, "field 'btnMarkLocationRecord' and method 'onViewClicked'");
+    target.btnMarkLocationRecord = Utils.castView(view, R.id.btnMarkLocationRecord, "field 'btnMarkLocationRecord'", TextView.class);
     btnMarkLocationRecordClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,10 +144,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // The RecyclerView is bound without a listener. Its adapter and item clicks are the fragment's
     // to attach.
-    target.dispatchRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.dispatchRecycle, "field 'dispatchRecycle'", RecyclerView.class);
-    target.dotIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.dotIndicator, "field 'dotIndicator'", CircleIndicator2.class);
-    view = Utils.findRequiredView(source, R.ViewIds.dispatchRecycleTip, "field 'dispatchRecycleTip' and method 'onViewClicked'");
-    target.dispatchRecycleTip = Utils.castView(view, R.ViewIds.dispatchRecycleTip, "field 'dispatchRecycleTip'", RelativeLayout.class);
+    target.dispatchRecycle = Utils.findRequiredViewAsType(source, R.id.dispatchRecycle, "field 'dispatchRecycle'", RecyclerView.class);
+    target.dotIndicator = Utils.findRequiredViewAsType(source, R.id.dotIndicator, "field 'dotIndicator'", CircleIndicator2.class);
+    view = Utils.findRequiredView(source, R.id.dispatchRecycleTip, "field 'dispatchRecycleTip' and method 'onViewClicked'");
+    target.dispatchRecycleTip = Utils.castView(view, R.id.dispatchRecycleTip, "field 'dispatchRecycleTip'", RelativeLayout.class);
     dispatchRecycleTipClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,11 +155,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.dispatchLeftTip = Utils.findRequiredViewAsType(source, R.ViewIds.dispatchLeftTip, "field 'dispatchLeftTip'", TextView.class);
-    target.dispatchRightTip = Utils.findRequiredViewAsType(source, R.ViewIds.dispatchRightTip, "field 'dispatchRightTip'", TextView.class);
-    target.bidRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.bidRecycle, "field 'bidRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.goToOrientGoods, "field 'goToOrientGoods' and method 'onViewClicked'");
-    target.goToOrientGoods = Utils.castView(view, R.ViewIds.goToOrientGoods, "field 'goToOrientGoods'", TextView.class);
+    target.dispatchLeftTip = Utils.findRequiredViewAsType(source, R.id.dispatchLeftTip, "field 'dispatchLeftTip'", TextView.class);
+    target.dispatchRightTip = Utils.findRequiredViewAsType(source, R.id.dispatchRightTip, "field 'dispatchRightTip'", TextView.class);
+    target.bidRecycle = Utils.findRequiredViewAsType(source, R.id.bidRecycle, "field 'bidRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.goToOrientGoods, "field 'goToOrientGoods' and method 'onViewClicked'");
+    target.goToOrientGoods = Utils.castView(view, R.id.goToOrientGoods, "field 'goToOrientGoods'", TextView.class);
     goToOrientGoodsClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,8 +167,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.goToUnPayDispatch, "field 'goToUnPayDispatch' and method 'onViewClicked'");
-    target.goToUnPayDispatch = Utils.castView(view, R.ViewIds.goToUnPayDispatch, "field 'goToUnPayDispatch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goToUnPayDispatch, "field 'goToUnPayDispatch' and method 'onViewClicked'");
+    target.goToUnPayDispatch = Utils.castView(view, R.id.goToUnPayDispatch, "field 'goToUnPayDispatch'", TextView.class);
     goToUnPayDispatchClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.goToUnPayRecord, "field 'goToUnPayRecord' and method 'onViewClicked'");
-    target.goToUnPayRecord = Utils.castView(view, R.ViewIds.goToUnPayRecord, "field 'goToUnPayRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goToUnPayRecord, "field 'goToUnPayRecord' and method 'onViewClicked'");
+    target.goToUnPayRecord = Utils.castView(view, R.id.goToUnPayRecord, "field 'goToUnPayRecord'", TextView.class);
     goToUnPayRecordClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,10 +185,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.waitTodoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.waitTodoLayout, "field 'waitTodoLayout'", RelativeLayout.class);
-    target.waitTodoTip = Utils.findRequiredViewAsType(source, R.ViewIds.waitTodoTip, "field 'waitTodoTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.waitTodoBtn, "field 'waitTodoBtn' and method 'onViewClicked'");
-    target.waitTodoBtn = Utils.castView(view, R.ViewIds.waitTodoBtn, "field 'waitTodoBtn'", TextView.class);
+    target.waitTodoLayout = Utils.findRequiredViewAsType(source, R.id.waitTodoLayout, "field 'waitTodoLayout'", RelativeLayout.class);
+    target.waitTodoTip = Utils.findRequiredViewAsType(source, R.id.waitTodoTip, "field 'waitTodoTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.waitTodoBtn, "field 'waitTodoBtn' and method 'onViewClicked'");
+    target.waitTodoBtn = Utils.castView(view, R.id.waitTodoBtn, "field 'waitTodoBtn'", TextView.class);
     waitTodoBtnClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,8 +196,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.waitToRecordBtn, "field 'waitToRecordBtn' and method 'onViewClicked'");
-    target.waitToRecordBtn = Utils.castView(view, R.ViewIds.waitToRecordBtn, "field 'waitToRecordBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.waitToRecordBtn, "field 'waitToRecordBtn' and method 'onViewClicked'");
+    target.waitToRecordBtn = Utils.castView(view, R.id.waitToRecordBtn, "field 'waitToRecordBtn'", TextView.class);
     waitToRecordBtnClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,8 +205,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCarHead, "field 'btnCarHead' and method 'onViewClicked'");
-    target.btnCarHead = Utils.castView(view, R.ViewIds.btnCarHead, "field 'btnCarHead'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCarHead, "field 'btnCarHead' and method 'onViewClicked'");
+    target.btnCarHead = Utils.castView(view, R.id.btnCarHead, "field 'btnCarHead'", TextView.class);
     btnCarHeadClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,8 +214,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnDrivingInspect, "field 'btnDrivingInspect' and method 'onViewClicked'");
-    target.btnDrivingInspect = Utils.castView(view, R.ViewIds.btnDrivingInspect, "field 'btnDrivingInspect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDrivingInspect, "field 'btnDrivingInspect' and method 'onViewClicked'");
+    target.btnDrivingInspect = Utils.castView(view, R.id.btnDrivingInspect, "field 'btnDrivingInspect'", TextView.class);
     btnDrivingInspectClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,8 +223,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnOwnerCertificate, "field 'btnOwnerCertificate' and method 'onViewClicked'");
-    target.btnOwnerCertificate = Utils.castView(view, R.ViewIds.btnOwnerCertificate, "field 'btnOwnerCertificate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnOwnerCertificate, "field 'btnOwnerCertificate' and method 'onViewClicked'");
+    target.btnOwnerCertificate = Utils.castView(view, R.id.btnOwnerCertificate, "field 'btnOwnerCertificate'", TextView.class);
     btnOwnerCertificateClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,8 +232,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCarTypeInfo, "field 'btnCarTypeInfo' and method 'onViewClicked'");
-    target.btnCarTypeInfo = Utils.castView(view, R.ViewIds.btnCarTypeInfo, "field 'btnCarTypeInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCarTypeInfo, "field 'btnCarTypeInfo' and method 'onViewClicked'");
+    target.btnCarTypeInfo = Utils.castView(view, R.id.btnCarTypeInfo, "field 'btnCarTypeInfo'", TextView.class);
     btnCarTypeInfoClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,10 +241,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.waitReceiptLayout = Utils.findRequiredViewAsType(source, R.ViewIds.waitReceiptLayout, "field 'waitReceiptLayout'", RelativeLayout.class);
-    target.waitReceiptTip = Utils.findRequiredViewAsType(source, R.ViewIds.waitReceiptTip, "field 'waitReceiptTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnWaitReceipt, "field 'btnWaitReceipt' and method 'onViewClicked'");
-    target.btnWaitReceipt = Utils.castView(view, R.ViewIds.btnWaitReceipt, "field 'btnWaitReceipt'", TextView.class);
+    target.waitReceiptLayout = Utils.findRequiredViewAsType(source, R.id.waitReceiptLayout, "field 'waitReceiptLayout'", RelativeLayout.class);
+    target.waitReceiptTip = Utils.findRequiredViewAsType(source, R.id.waitReceiptTip, "field 'waitReceiptTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnWaitReceipt, "field 'btnWaitReceipt' and method 'onViewClicked'");
+    target.btnWaitReceipt = Utils.castView(view, R.id.btnWaitReceipt, "field 'btnWaitReceipt'", TextView.class);
     btnWaitReceiptClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,10 +252,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.bidRecordLayout = Utils.findRequiredViewAsType(source, R.ViewIds.bidRecordLayout, "field 'bidRecordLayout'", RelativeLayout.class);
-    target.bidRecordTip = Utils.findRequiredViewAsType(source, R.ViewIds.bidRecordTip, "field 'bidRecordTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnBidRecord, "field 'btnBidRecord' and method 'onViewClicked'");
-    target.btnBidRecord = Utils.castView(view, R.ViewIds.btnBidRecord, "field 'btnBidRecord'", TextView.class);
+    target.bidRecordLayout = Utils.findRequiredViewAsType(source, R.id.bidRecordLayout, "field 'bidRecordLayout'", RelativeLayout.class);
+    target.bidRecordTip = Utils.findRequiredViewAsType(source, R.id.bidRecordTip, "field 'bidRecordTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBidRecord, "field 'btnBidRecord' and method 'onViewClicked'");
+    target.btnBidRecord = Utils.castView(view, R.id.btnBidRecord, "field 'btnBidRecord'", TextView.class);
     btnBidRecordClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,8 +263,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.homeGoods, "field 'homeGoods' and method 'onViewClicked'");
-    target.homeGoods = Utils.castView(view, R.ViewIds.homeGoods, "field 'homeGoods'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homeGoods, "field 'homeGoods' and method 'onViewClicked'");
+    target.homeGoods = Utils.castView(view, R.id.homeGoods, "field 'homeGoods'", ImageView.class);
     homeGoodsClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,8 +272,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.homeDispatch, "field 'homeDispatch' and method 'onViewClicked'");
-    target.homeDispatch = Utils.castView(view, R.ViewIds.homeDispatch, "field 'homeDispatch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homeDispatch, "field 'homeDispatch' and method 'onViewClicked'");
+    target.homeDispatch = Utils.castView(view, R.id.homeDispatch, "field 'homeDispatch'", ImageView.class);
     homeDispatchClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,8 +281,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.homeOrder, "field 'homeOrder' and method 'onViewClicked'");
-    target.homeOrder = Utils.castView(view, R.ViewIds.homeOrder, "field 'homeOrder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homeOrder, "field 'homeOrder' and method 'onViewClicked'");
+    target.homeOrder = Utils.castView(view, R.id.homeOrder, "field 'homeOrder'", ImageView.class);
     homeOrderClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,8 +290,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.homeWallet, "field 'homeWallet' and method 'onViewClicked'");
-    target.homeWallet = Utils.castView(view, R.ViewIds.homeWallet, "field 'homeWallet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.homeWallet, "field 'homeWallet' and method 'onViewClicked'");
+    target.homeWallet = Utils.castView(view, R.id.homeWallet, "field 'homeWallet'", ImageView.class);
     homeWalletClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,11 +301,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // BadgeView is bound as a plain field. Its count is set from the fragment, and a null badge
     // after unbind must be expected there.
-    target.unReadCount = Utils.findRequiredViewAsType(source, R.ViewIds.un_read_count, "field 'unReadCount'", BadgeView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_qr_code, "field 'ivQrCode' and method 'onViewClicked'");
+    target.unReadCount = Utils.findRequiredViewAsType(source, R.id.un_read_count, "field 'unReadCount'", BadgeView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode' and method 'onViewClicked'");
     // This field is bound as a TextView, so the layout element under iv_qr_code must be a TextView
     // or a subclass of it, whatever its name suggests.
-    target.ivQrCode = Utils.castView(view, R.ViewIds.iv_qr_code, "field 'ivQrCode'", TextView.class);
+    target.ivQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'ivQrCode'", TextView.class);
     ivQrCodeClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,8 +313,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnRescueYes, "field 'btnRescueYes' and method 'onViewClicked'");
-    target.btnRescueYes = Utils.castView(view, R.ViewIds.btnRescueYes, "field 'btnRescueYes'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnRescueYes, "field 'btnRescueYes' and method 'onViewClicked'");
+    target.btnRescueYes = Utils.castView(view, R.id.btnRescueYes, "field 'btnRescueYes'", ImageView.class);
     btnRescueYesClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -322,8 +322,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnRescueNo, "field 'btnRescueNo' and method 'onViewClicked'");
-    target.btnRescueNo = Utils.castView(view, R.ViewIds.btnRescueNo, "field 'btnRescueNo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnRescueNo, "field 'btnRescueNo' and method 'onViewClicked'");
+    target.btnRescueNo = Utils.castView(view, R.id.btnRescueNo, "field 'btnRescueNo'", ImageView.class);
     btnRescueNoClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -333,15 +333,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // The scan confirmation fields come as a group. A layout that drops any one of them fails the
     // whole binding, not just that section.
-    target.scanConfirmLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scanConfirmLayout, "field 'scanConfirmLayout'", RelativeLayout.class);
-    target.scanCompanyNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scanCompanyNameLayout, "field 'scanCompanyNameLayout'", LinearLayout.class);
-    target.scanCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.scanCompanyName, "field 'scanCompanyName'", TextView.class);
-    target.scanAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scanAddressLayout, "field 'scanAddressLayout'", LinearLayout.class);
-    target.scanAddress = Utils.findRequiredViewAsType(source, R.ViewIds.scanAddress, "field 'scanAddress'", TextView.class);
-    target.scanEndAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scanEndAddressLayout, "field 'scanEndAddressLayout'", LinearLayout.class);
-    target.scanEndAddress = Utils.findRequiredViewAsType(source, R.ViewIds.scanEndAddress, "field 'scanEndAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnScanCancel, "field 'btnScanCancel' and method 'onViewClicked'");
-    target.btnScanCancel = Utils.castView(view, R.ViewIds.btnScanCancel, "field 'btnScanCancel'", TextView.class);
+    target.scanConfirmLayout = Utils.findRequiredViewAsType(source, R.id.scanConfirmLayout, "field 'scanConfirmLayout'", RelativeLayout.class);
+    target.scanCompanyNameLayout = Utils.findRequiredViewAsType(source, R.id.scanCompanyNameLayout, "field 'scanCompanyNameLayout'", LinearLayout.class);
+    target.scanCompanyName = Utils.findRequiredViewAsType(source, R.id.scanCompanyName, "field 'scanCompanyName'", TextView.class);
+    target.scanAddressLayout = Utils.findRequiredViewAsType(source, R.id.scanAddressLayout, "field 'scanAddressLayout'", LinearLayout.class);
+    target.scanAddress = Utils.findRequiredViewAsType(source, R.id.scanAddress, "field 'scanAddress'", TextView.class);
+    target.scanEndAddressLayout = Utils.findRequiredViewAsType(source, R.id.scanEndAddressLayout, "field 'scanEndAddressLayout'", LinearLayout.class);
+    target.scanEndAddress = Utils.findRequiredViewAsType(source, R.id.scanEndAddress, "field 'scanEndAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnScanCancel, "field 'btnScanCancel' and method 'onViewClicked'");
+    target.btnScanCancel = Utils.castView(view, R.id.btnScanCancel, "field 'btnScanCancel'", TextView.class);
     btnScanCancelClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,8 +349,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnScanConfirm, "field 'btnScanConfirm' and method 'onViewClicked'");
-    target.btnScanConfirm = Utils.castView(view, R.ViewIds.btnScanConfirm, "field 'btnScanConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnScanConfirm, "field 'btnScanConfirm' and method 'onViewClicked'");
+    target.btnScanConfirm = Utils.castView(view, R.id.btnScanConfirm, "field 'btnScanConfirm'", TextView.class);
     btnScanConfirmClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

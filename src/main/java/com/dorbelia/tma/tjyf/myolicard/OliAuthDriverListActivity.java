@@ -57,18 +57,18 @@ public class OliAuthDriverListActivity extends BaseActivity{
     private Intent mIntent;
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private View emptyView;
     private TextView emptyTip;
 
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     /**
@@ -160,7 +160,7 @@ public class OliAuthDriverListActivity extends BaseActivity{
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParam);
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
         emptyTip.setText("您还没有可用司机");
     }
 
@@ -321,9 +321,9 @@ public class OliAuthDriverListActivity extends BaseActivity{
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<OliDriverData, BaseViewHolder>(R.layout.item_oli_driver_list_layout,mList){
         @Override
         protected void convert(BaseViewHolder holder, final OliDriverData driverData) {
-            LinearLayout rootView = holder.getView(R.ViewIds.root_view); //使用布局最上层
-            TextView tvName = holder.getView(R.ViewIds.driverName);
-            TextView tvSelect = holder.getView(R.ViewIds.btnSelect);
+            LinearLayout rootView = holder.getView(R.id.root_view); //使用布局最上层
+            TextView tvName = holder.getView(R.id.driverName);
+            TextView tvSelect = holder.getView(R.id.btnSelect);
             tvName.setText(driverData.getDriver()+"");
 
             tvSelect.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class OliAuthDriverListActivity extends BaseActivity{
                 public void onClick(View v) {
                     // Rapid repeated taps on the select button are ignored, so a driver is
                     // returned only once.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnSelect)){
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnSelect)){
                         return;
                     }
 

@@ -46,53 +46,53 @@ import org.json.JSONObject;
  * 油卡交易明细
  */
 public class OliCardDealDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.deal_tip)
+    @BindView(R.id.deal_tip)
     TextView dealTip;
-    @BindView(R.ViewIds.deal_freight)
+    @BindView(R.id.deal_freight)
     TextView dealFreight;
-    @BindView(R.ViewIds.deal_status)
+    @BindView(R.id.deal_status)
     TextView dealStatus;
-    @BindView(R.ViewIds.deal_total_freight)
+    @BindView(R.id.deal_total_freight)
     SuperTextView dealTotalFreight;
-    @BindView(R.ViewIds.deal_total_freight_tip)
+    @BindView(R.id.deal_total_freight_tip)
     ImageView dealTotalFreightTip;
-    @BindView(R.ViewIds.see_detail)
+    @BindView(R.id.see_detail)
     TextView seeDetail;
-    @BindView(R.ViewIds.deal_add_time)
+    @BindView(R.id.deal_add_time)
     SuperTextView dealAddTime;
-    @BindView(R.ViewIds.deal_type)
+    @BindView(R.id.deal_type)
     TextView dealType;
-    @BindView(R.ViewIds.deal_price)
+    @BindView(R.id.deal_price)
     SuperTextView dealPrice;
-    @BindView(R.ViewIds.deal_tonnage)
+    @BindView(R.id.deal_tonnage)
     SuperTextView dealTonnage;
-    @BindView(R.ViewIds.address_recycle)
+    @BindView(R.id.address_recycle)
     RecyclerView addressRecycle;
-    @BindView(R.ViewIds.deal_plate)
+    @BindView(R.id.deal_plate)
     SuperTextView dealPlate;
-    @BindView(R.ViewIds.deal_shipper_company)
+    @BindView(R.id.deal_shipper_company)
     SuperTextView dealShipperCompany;
-    @BindView(R.ViewIds.deal_serial_number)
+    @BindView(R.id.deal_serial_number)
     SuperTextView dealSerialNumber;
-    @BindView(R.ViewIds.deal_serial_number1)
+    @BindView(R.id.deal_serial_number1)
     TextView dealSerialNumber1;
-    @BindView(R.ViewIds.freightTitleTip)
+    @BindView(R.id.freightTitleTip)
     TextView freightTitleTip;
-    @BindView(R.ViewIds.freightTip)
+    @BindView(R.id.freightTip)
     TextView freightTip;
-    @BindView(R.ViewIds.freightState)
+    @BindView(R.id.freightState)
     TextView freightState;
-    @BindView(R.ViewIds.oliCardUseTip)
+    @BindView(R.id.oliCardUseTip)
     TextView oliCardUseTip;
-    @BindView(R.ViewIds.oliCardState)
+    @BindView(R.id.oliCardState)
     TextView oliCardState;
-    @BindView(R.ViewIds.btnDetailCancel)
+    @BindView(R.id.btnDetailCancel)
     TextView btnDetailCancel;
-    @BindView(R.ViewIds.detail_layout)
+    @BindView(R.id.detail_layout)
     LinearLayout detailLayout;
 
     private String TAG = "OliCardDealDetailActivity";
@@ -109,8 +109,8 @@ public class OliCardDealDetailActivity extends BaseActivity {
             (R.layout.item_deal_detail_address_layout, addressDataList) {
         @Override
         protected void convert(BaseViewHolder helper, WithdrawAddressData item) {
-            TextView loadAddress = (TextView) helper.getView(R.ViewIds.loading_address);
-            TextView destinationAddress = (TextView) helper.getView(R.ViewIds.destination_address);
+            TextView loadAddress = (TextView) helper.getView(R.id.loading_address);
+            TextView destinationAddress = (TextView) helper.getView(R.id.destination_address);
             loadAddress.setText(item.getStart_total_address() + "");
             destinationAddress.setText(item.getEnd_total_address() + "");
         }
@@ -247,12 +247,12 @@ public class OliCardDealDetailActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.ViewIds.deal_serial_number1, R.ViewIds.see_detail, R.ViewIds.btnDetailCancel})
+    @OnClick({R.id.deal_serial_number1, R.id.see_detail, R.id.btnDetailCancel})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.deal_serial_number1:
+            case R.id.deal_serial_number1:
                 //跳转至发货单详情页
-                if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.see_detail)) return;
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.see_detail)) return;
                 try {
                     mIntent = new Intent(mContext, DispatchDetailNewActivity.class);
                     mIntent.putExtra("isFromWallet", true);
@@ -263,12 +263,12 @@ public class OliCardDealDetailActivity extends BaseActivity {
                     BLogUtils.e(TAG, "goToDispatchDetail exception=" + e.getMessage());
                 }
                 break;
-            case R.ViewIds.see_detail:
-                if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.see_detail)) return;
+            case R.id.see_detail:
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.see_detail)) return;
                 //显示发货单明细
                 detailLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.btnDetailCancel:
+            case R.id.btnDetailCancel:
                 //关闭发货单明细
                 detailLayout.setVisibility(View.GONE);
                 break;

@@ -34,15 +34,15 @@ public class OliCardDealDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.dealTip = Utils.findRequiredViewAsType(source, R.ViewIds.deal_tip, "field 'dealTip'", TextView.class);
-    target.dealFreight = Utils.findRequiredViewAsType(source, R.ViewIds.deal_freight, "field 'dealFreight'", TextView.class);
-    target.dealStatus = Utils.findRequiredViewAsType(source, R.ViewIds.deal_status, "field 'dealStatus'", TextView.class);
-    target.dealTotalFreight = Utils.findRequiredViewAsType(source, R.ViewIds.deal_total_freight, "field 'dealTotalFreight'", SuperTextView.class);
-    target.dealTotalFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.deal_total_freight_tip, "field 'dealTotalFreightTip'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.see_detail, "field 'seeDetail' and method 'onClick'");
-    target.seeDetail = Utils.castView(view, R.ViewIds.see_detail, "field 'seeDetail'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.dealTip = Utils.findRequiredViewAsType(source, R.id.deal_tip, "field 'dealTip'", TextView.class);
+    target.dealFreight = Utils.findRequiredViewAsType(source, R.id.deal_freight, "field 'dealFreight'", TextView.class);
+    target.dealStatus = Utils.findRequiredViewAsType(source, R.id.deal_status, "field 'dealStatus'", TextView.class);
+    target.dealTotalFreight = Utils.findRequiredViewAsType(source, R.id.deal_total_freight, "field 'dealTotalFreight'", SuperTextView.class);
+    target.dealTotalFreightTip = Utils.findRequiredViewAsType(source, R.id.deal_total_freight_tip, "field 'dealTotalFreightTip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.see_detail, "field 'seeDetail' and method 'onClick'");
+    target.seeDetail = Utils.castView(view, R.id.see_detail, "field 'seeDetail'", TextView.class);
     seeDetailView = view;
     // Debouncing drops taps that follow too quickly, even before onClick runs its own
     // double-request check.
@@ -52,16 +52,16 @@ public class OliCardDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dealAddTime = Utils.findRequiredViewAsType(source, R.ViewIds.deal_add_time, "field 'dealAddTime'", SuperTextView.class);
-    target.dealType = Utils.findRequiredViewAsType(source, R.ViewIds.deal_type, "field 'dealType'", TextView.class);
-    target.dealPrice = Utils.findRequiredViewAsType(source, R.ViewIds.deal_price, "field 'dealPrice'", SuperTextView.class);
-    target.dealTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.deal_tonnage, "field 'dealTonnage'", SuperTextView.class);
-    target.addressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.address_recycle, "field 'addressRecycle'", RecyclerView.class);
-    target.dealPlate = Utils.findRequiredViewAsType(source, R.ViewIds.deal_plate, "field 'dealPlate'", SuperTextView.class);
-    target.dealShipperCompany = Utils.findRequiredViewAsType(source, R.ViewIds.deal_shipper_company, "field 'dealShipperCompany'", SuperTextView.class);
-    target.dealSerialNumber = Utils.findRequiredViewAsType(source, R.ViewIds.deal_serial_number, "field 'dealSerialNumber'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.deal_serial_number1, "field 'dealSerialNumber1' and method 'onClick'");
-    target.dealSerialNumber1 = Utils.castView(view, R.ViewIds.deal_serial_number1, "field 'dealSerialNumber1'", TextView.class);
+    target.dealAddTime = Utils.findRequiredViewAsType(source, R.id.deal_add_time, "field 'dealAddTime'", SuperTextView.class);
+    target.dealType = Utils.findRequiredViewAsType(source, R.id.deal_type, "field 'dealType'", TextView.class);
+    target.dealPrice = Utils.findRequiredViewAsType(source, R.id.deal_price, "field 'dealPrice'", SuperTextView.class);
+    target.dealTonnage = Utils.findRequiredViewAsType(source, R.id.deal_tonnage, "field 'dealTonnage'", SuperTextView.class);
+    target.addressRecycle = Utils.findRequiredViewAsType(source, R.id.address_recycle, "field 'addressRecycle'", RecyclerView.class);
+    target.dealPlate = Utils.findRequiredViewAsType(source, R.id.deal_plate, "field 'dealPlate'", SuperTextView.class);
+    target.dealShipperCompany = Utils.findRequiredViewAsType(source, R.id.deal_shipper_company, "field 'dealShipperCompany'", SuperTextView.class);
+    target.dealSerialNumber = Utils.findRequiredViewAsType(source, R.id.deal_serial_number, "field 'dealSerialNumber'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.deal_serial_number1, "field 'dealSerialNumber1' and method 'onClick'");
+    target.dealSerialNumber1 = Utils.castView(view, R.id.deal_serial_number1, "field 'dealSerialNumber1'", TextView.class);
     dealSerialNumber1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,13 +69,13 @@ public class OliCardDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.freightTitleTip = Utils.findRequiredViewAsType(source, R.ViewIds.freightTitleTip, "field 'freightTitleTip'", TextView.class);
-    target.freightTip = Utils.findRequiredViewAsType(source, R.ViewIds.freightTip, "field 'freightTip'", TextView.class);
-    target.freightState = Utils.findRequiredViewAsType(source, R.ViewIds.freightState, "field 'freightState'", TextView.class);
-    target.oliCardUseTip = Utils.findRequiredViewAsType(source, R.ViewIds.oliCardUseTip, "field 'oliCardUseTip'", TextView.class);
-    target.oliCardState = Utils.findRequiredViewAsType(source, R.ViewIds.oliCardState, "field 'oliCardState'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnDetailCancel, "field 'btnDetailCancel' and method 'onClick'");
-    target.btnDetailCancel = Utils.castView(view, R.ViewIds.btnDetailCancel, "field 'btnDetailCancel'", TextView.class);
+    target.freightTitleTip = Utils.findRequiredViewAsType(source, R.id.freightTitleTip, "field 'freightTitleTip'", TextView.class);
+    target.freightTip = Utils.findRequiredViewAsType(source, R.id.freightTip, "field 'freightTip'", TextView.class);
+    target.freightState = Utils.findRequiredViewAsType(source, R.id.freightState, "field 'freightState'", TextView.class);
+    target.oliCardUseTip = Utils.findRequiredViewAsType(source, R.id.oliCardUseTip, "field 'oliCardUseTip'", TextView.class);
+    target.oliCardState = Utils.findRequiredViewAsType(source, R.id.oliCardState, "field 'oliCardState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDetailCancel, "field 'btnDetailCancel' and method 'onClick'");
+    target.btnDetailCancel = Utils.castView(view, R.id.btnDetailCancel, "field 'btnDetailCancel'", TextView.class);
     btnDetailCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class OliCardDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.detailLayout = Utils.findRequiredViewAsType(source, R.ViewIds.detail_layout, "field 'detailLayout'", LinearLayout.class);
+    target.detailLayout = Utils.findRequiredViewAsType(source, R.id.detail_layout, "field 'detailLayout'", LinearLayout.class);
   }
 
   @Override

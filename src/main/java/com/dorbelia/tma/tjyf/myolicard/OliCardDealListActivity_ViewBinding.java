@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -45,13 +45,13 @@ public class OliCardDealListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.headLayout = Utils.findRequiredViewAsType(source, ViewIds.headLayout, "field 'headLayout'", RelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headLayout = Utils.findRequiredViewAsType(source, R.id.headLayout, "field 'headLayout'", RelativeLayout.class);
     // The description string names both the field and the click method, so a missing view reports
     // both in the exception message.
-    view = Utils.findRequiredView(source, ViewIds.btnDealTypeName, "field 'btnDealTypeName' and method 'onClick'");
-    target.btnDealTypeName = Utils.castView(view, ViewIds.btnDealTypeName, "field 'btnDealTypeName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDealTypeName, "field 'btnDealTypeName' and method 'onClick'");
+    target.btnDealTypeName = Utils.castView(view, R.id.btnDealTypeName, "field 'btnDealTypeName'", TextView.class);
     // Keeps its own reference to the clicked view because unbind nulls the activity field first
     // and still has to clear this listener afterwards.
     btnDealTypeNameView = view;
@@ -63,8 +63,8 @@ public class OliCardDealListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.startTimeSearch, "field 'startTimeSearch' and method 'onClick'");
-    target.startTimeSearch = Utils.castView(view, ViewIds.startTimeSearch, "field 'startTimeSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.startTimeSearch, "field 'startTimeSearch' and method 'onClick'");
+    target.startTimeSearch = Utils.castView(view, R.id.startTimeSearch, "field 'startTimeSearch'", TextView.class);
     startTimeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class OliCardDealListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.endTimeSearch, "field 'endTimeSearch' and method 'onClick'");
-    target.endTimeSearch = Utils.castView(view, ViewIds.endTimeSearch, "field 'endTimeSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endTimeSearch, "field 'endTimeSearch' and method 'onClick'");
+    target.endTimeSearch = Utils.castView(view, R.id.endTimeSearch, "field 'endTimeSearch'", TextView.class);
     endTimeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class OliCardDealListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnSearch, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = Utils.castView(view, ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,14 +90,14 @@ public class OliCardDealListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timeSearchLayout = Utils.findRequiredViewAsType(source, ViewIds.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
-    target.AllIncome = Utils.findRequiredViewAsType(source, ViewIds.AllIncome, "field 'AllIncome'", TextView.class);
-    target.AllPayOut = Utils.findRequiredViewAsType(source, ViewIds.AllPayOut, "field 'AllPayOut'", TextView.class);
-    target.gitImageView = Utils.findRequiredViewAsType(source, ViewIds.gitImageView, "field 'gitImageView'", GifImageView.class);
+    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.id.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
+    target.AllIncome = Utils.findRequiredViewAsType(source, R.id.AllIncome, "field 'AllIncome'", TextView.class);
+    target.AllPayOut = Utils.findRequiredViewAsType(source, R.id.AllPayOut, "field 'AllPayOut'", TextView.class);
+    target.gitImageView = Utils.findRequiredViewAsType(source, R.id.gitImageView, "field 'gitImageView'", GifImageView.class);
     // The field is named recycler but the layout id is recycle; renaming either side means
     // changing this lookup too.
-    target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycle, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.allen.library.SuperTextView;
 import com.common.view.EnhanceTabLayout;
 import com.doublewave.DoubleWaveView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -71,11 +71,11 @@ public class OliCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnTabLayout = Utils.findRequiredViewAsType(source, ViewIds.btnTabLayout, "field 'btnTabLayout'", LinearLayout.class);
+    target.btnTabLayout = Utils.findRequiredViewAsType(source, R.id.btnTabLayout, "field 'btnTabLayout'", LinearLayout.class);
     // Looked up once as a plain View to attach the listener, then cast, so the saved reference and
     // the field point to the same view.
-    view = Utils.findRequiredView(source, ViewIds.btnOliMoney, "field 'btnOliMoney' and method 'onClick'");
-    target.btnOliMoney = Utils.castView(view, ViewIds.btnOliMoney, "field 'btnOliMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnOliMoney, "field 'btnOliMoney' and method 'onClick'");
+    target.btnOliMoney = Utils.castView(view, R.id.btnOliMoney, "field 'btnOliMoney'", TextView.class);
     btnOliMoneyView = view;
     // Debounced: rapid repeat taps on the same or another bound button within one frame are
     // ignored, which keeps actions behind onClick from firing twice.
@@ -85,8 +85,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnAccountMoney, "field 'btnAccountMoney' and method 'onClick'");
-    target.btnAccountMoney = Utils.castView(view, ViewIds.btnAccountMoney, "field 'btnAccountMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAccountMoney, "field 'btnAccountMoney' and method 'onClick'");
+    target.btnAccountMoney = Utils.castView(view, R.id.btnAccountMoney, "field 'btnAccountMoney'", TextView.class);
     btnAccountMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.oliMoneyLayout = Utils.findRequiredViewAsType(source, ViewIds.oliMoneyLayout, "field 'oliMoneyLayout'", RelativeLayout.class);
-    target.accountMoneyLayout = Utils.findRequiredViewAsType(source, ViewIds.accountMoneyLayout, "field 'accountMoneyLayout'", RelativeLayout.class);
-    target.accountMoney = Utils.findRequiredViewAsType(source, ViewIds.accountMoney, "field 'accountMoney'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.btnAssignMoney, "field 'btnAssignMoney' and method 'onClick'");
-    target.btnAssignMoney = Utils.castView(view, ViewIds.btnAssignMoney, "field 'btnAssignMoney'", TextView.class);
+    target.oliMoneyLayout = Utils.findRequiredViewAsType(source, R.id.oliMoneyLayout, "field 'oliMoneyLayout'", RelativeLayout.class);
+    target.accountMoneyLayout = Utils.findRequiredViewAsType(source, R.id.accountMoneyLayout, "field 'accountMoneyLayout'", RelativeLayout.class);
+    target.accountMoney = Utils.findRequiredViewAsType(source, R.id.accountMoney, "field 'accountMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAssignMoney, "field 'btnAssignMoney' and method 'onClick'");
+    target.btnAssignMoney = Utils.castView(view, R.id.btnAssignMoney, "field 'btnAssignMoney'", TextView.class);
     btnAssignMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnAssignRecord, "field 'btnAssignRecord' and method 'onClick'");
-    target.btnAssignRecord = Utils.castView(view, ViewIds.btnAssignRecord, "field 'btnAssignRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAssignRecord, "field 'btnAssignRecord' and method 'onClick'");
+    target.btnAssignRecord = Utils.castView(view, R.id.btnAssignRecord, "field 'btnAssignRecord'", TextView.class);
     btnAssignRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,11 +115,11 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.waveViewMoney = Utils.findRequiredViewAsType(source, ViewIds.waveViewMoney, "field 'waveViewMoney'", DoubleWaveView.class);
-    view = Utils.findRequiredView(source, ViewIds.oliAuthClose, "field 'oliAuthClose' and method 'onClick'");
+    target.waveViewMoney = Utils.findRequiredViewAsType(source, R.id.waveViewMoney, "field 'waveViewMoney'", DoubleWaveView.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthClose, "field 'oliAuthClose' and method 'onClick'");
     // The only click target bound as an ImageView; changing it in the layout to a type that is not
     // an ImageView makes the cast throw at bind time.
-    target.oliAuthClose = Utils.castView(view, ViewIds.oliAuthClose, "field 'oliAuthClose'", ImageView.class);
+    target.oliAuthClose = Utils.castView(view, R.id.oliAuthClose, "field 'oliAuthClose'", ImageView.class);
     oliAuthCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.oliAuthCheck, "field 'oliAuthCheck' and method 'onClick'");
-    target.oliAuthCheck = Utils.castView(view, ViewIds.oliAuthCheck, "field 'oliAuthCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthCheck, "field 'oliAuthCheck' and method 'onClick'");
+    target.oliAuthCheck = Utils.castView(view, R.id.oliAuthCheck, "field 'oliAuthCheck'", TextView.class);
     oliAuthCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.oliAuthConfirm, "field 'oliAuthConfirm' and method 'onClick'");
-    target.oliAuthConfirm = Utils.castView(view, ViewIds.oliAuthConfirm, "field 'oliAuthConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthConfirm, "field 'oliAuthConfirm' and method 'onClick'");
+    target.oliAuthConfirm = Utils.castView(view, R.id.oliAuthConfirm, "field 'oliAuthConfirm'", TextView.class);
     oliAuthConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +145,9 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.oliAuthLayout = Utils.findRequiredViewAsType(source, ViewIds.oliAuthLayout, "field 'oliAuthLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.oliAuthNotifyCheck, "field 'oliAuthNotifyCheck' and method 'onClick'");
-    target.oliAuthNotifyCheck = Utils.castView(view, ViewIds.oliAuthNotifyCheck, "field 'oliAuthNotifyCheck'", TextView.class);
+    target.oliAuthLayout = Utils.findRequiredViewAsType(source, R.id.oliAuthLayout, "field 'oliAuthLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthNotifyCheck, "field 'oliAuthNotifyCheck' and method 'onClick'");
+    target.oliAuthNotifyCheck = Utils.castView(view, R.id.oliAuthNotifyCheck, "field 'oliAuthNotifyCheck'", TextView.class);
     oliAuthNotifyCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.oliAuthNotifyConfirm, "field 'oliAuthNotifyConfirm' and method 'onClick'");
-    target.oliAuthNotifyConfirm = Utils.castView(view, ViewIds.oliAuthNotifyConfirm, "field 'oliAuthNotifyConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthNotifyConfirm, "field 'oliAuthNotifyConfirm' and method 'onClick'");
+    target.oliAuthNotifyConfirm = Utils.castView(view, R.id.oliAuthNotifyConfirm, "field 'oliAuthNotifyConfirm'", TextView.class);
     oliAuthNotifyConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,13 +164,13 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.oliAuthNotifyLayout = Utils.findRequiredViewAsType(source, ViewIds.oliAuthNotifyLayout, "field 'oliAuthNotifyLayout'", RelativeLayout.class);
-    target.oliAuthSettingLayout = Utils.findRequiredViewAsType(source, ViewIds.oliAuthSettingLayout, "field 'oliAuthSettingLayout'", RelativeLayout.class);
+    target.oliAuthNotifyLayout = Utils.findRequiredViewAsType(source, R.id.oliAuthNotifyLayout, "field 'oliAuthNotifyLayout'", RelativeLayout.class);
+    target.oliAuthSettingLayout = Utils.findRequiredViewAsType(source, R.id.oliAuthSettingLayout, "field 'oliAuthSettingLayout'", RelativeLayout.class);
     // SuperTextView is held for display only; its toggle is a separate view with its own click
     // binding below.
-    target.oliAuthSetting = Utils.findRequiredViewAsType(source, ViewIds.oliAuthSetting, "field 'oliAuthSetting'", SuperTextView.class);
-    view = Utils.findRequiredView(source, ViewIds.oliAuthSettingToggle, "field 'oliAuthSettingToggle' and method 'onClick'");
-    target.oliAuthSettingToggle = Utils.castView(view, ViewIds.oliAuthSettingToggle, "field 'oliAuthSettingToggle'", TextView.class);
+    target.oliAuthSetting = Utils.findRequiredViewAsType(source, R.id.oliAuthSetting, "field 'oliAuthSetting'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.oliAuthSettingToggle, "field 'oliAuthSettingToggle' and method 'onClick'");
+    target.oliAuthSettingToggle = Utils.castView(view, R.id.oliAuthSettingToggle, "field 'oliAuthSettingToggle'", TextView.class);
     oliAuthSettingToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,14 +178,14 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.amountDivide = Utils.findRequiredViewAsType(source, ViewIds.amountDivide, "field 'amountDivide'", TextView.class);
-    target.waveView = Utils.findRequiredViewAsType(source, ViewIds.waveView, "field 'waveView'", DoubleWaveView.class);
-    target.plateRecycler = Utils.findRequiredViewAsType(source, ViewIds.plateRecycler, "field 'plateRecycler'", RecyclerView.class);
-    target.tabs = Utils.findRequiredViewAsType(source, ViewIds.tabs, "field 'tabs'", EnhanceTabLayout.class);
-    target.oliCardRecycler = Utils.findRequiredViewAsType(source, ViewIds.oliCardRecycler, "field 'oliCardRecycler'", RecyclerView.class);
-    target.currentOliAmount = Utils.findRequiredViewAsType(source, ViewIds.currentOliAmount, "field 'currentOliAmount'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.btnAddOli, "field 'btnAddOli' and method 'onClick'");
-    target.btnAddOli = Utils.castView(view, ViewIds.btnAddOli, "field 'btnAddOli'", TextView.class);
+    target.amountDivide = Utils.findRequiredViewAsType(source, R.id.amountDivide, "field 'amountDivide'", TextView.class);
+    target.waveView = Utils.findRequiredViewAsType(source, R.id.waveView, "field 'waveView'", DoubleWaveView.class);
+    target.plateRecycler = Utils.findRequiredViewAsType(source, R.id.plateRecycler, "field 'plateRecycler'", RecyclerView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", EnhanceTabLayout.class);
+    target.oliCardRecycler = Utils.findRequiredViewAsType(source, R.id.oliCardRecycler, "field 'oliCardRecycler'", RecyclerView.class);
+    target.currentOliAmount = Utils.findRequiredViewAsType(source, R.id.currentOliAmount, "field 'currentOliAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAddOli, "field 'btnAddOli' and method 'onClick'");
+    target.btnAddOli = Utils.castView(view, R.id.btnAddOli, "field 'btnAddOli'", TextView.class);
     btnAddOliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,13 +195,13 @@ public class OliCardFragment_ViewBinding implements Unbinder {
     });
     // The toolbar is looked up inside the fragment's view, so the fragment layout itself must
     // contain toolbar and toolbar_title.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.gifView = Utils.findRequiredViewAsType(source, ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.accountBalance = Utils.findRequiredViewAsType(source, ViewIds.accountBalance, "field 'accountBalance'", TextView.class);
-    target.availableBalance = Utils.findRequiredViewAsType(source, ViewIds.availableBalance, "field 'availableBalance'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.availableBalanceSee, "field 'availableBalanceSee' and method 'onClick'");
-    target.availableBalanceSee = Utils.castView(view, ViewIds.availableBalanceSee, "field 'availableBalanceSee'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.accountBalance = Utils.findRequiredViewAsType(source, R.id.accountBalance, "field 'accountBalance'", TextView.class);
+    target.availableBalance = Utils.findRequiredViewAsType(source, R.id.availableBalance, "field 'availableBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.availableBalanceSee, "field 'availableBalanceSee' and method 'onClick'");
+    target.availableBalanceSee = Utils.castView(view, R.id.availableBalanceSee, "field 'availableBalanceSee'", TextView.class);
     availableBalanceSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,10 +209,10 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.authorizeBalance = Utils.findRequiredViewAsType(source, ViewIds.authorizeBalance, "field 'authorizeBalance'", TextView.class);
-    target.availableLayout = Utils.findRequiredViewAsType(source, ViewIds.availableLayout, "field 'availableLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.btnOliStation, "field 'btnOliStation' and method 'onClick'");
-    target.btnOliStation = Utils.castView(view, ViewIds.btnOliStation, "field 'btnOliStation'", TextView.class);
+    target.authorizeBalance = Utils.findRequiredViewAsType(source, R.id.authorizeBalance, "field 'authorizeBalance'", TextView.class);
+    target.availableLayout = Utils.findRequiredViewAsType(source, R.id.availableLayout, "field 'availableLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnOliStation, "field 'btnOliStation' and method 'onClick'");
+    target.btnOliStation = Utils.castView(view, R.id.btnOliStation, "field 'btnOliStation'", TextView.class);
     btnOliStationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,8 +220,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnAllOliCard, "field 'btnAllOliCard' and method 'onClick'");
-    target.btnAllOliCard = Utils.castView(view, ViewIds.btnAllOliCard, "field 'btnAllOliCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAllOliCard, "field 'btnAllOliCard' and method 'onClick'");
+    target.btnAllOliCard = Utils.castView(view, R.id.btnAllOliCard, "field 'btnAllOliCard'", TextView.class);
     btnAllOliCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,8 +229,8 @@ public class OliCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnDealRecord, "field 'btnDealRecord' and method 'onClick'");
-    target.btnDealRecord = Utils.castView(view, ViewIds.btnDealRecord, "field 'btnDealRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDealRecord, "field 'btnDealRecord' and method 'onClick'");
+    target.btnDealRecord = Utils.castView(view, R.id.btnDealRecord, "field 'btnDealRecord'", TextView.class);
     btnDealRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +240,7 @@ public class OliCardFragment_ViewBinding implements Unbinder {
     });
     // Shares the refreshLayout id and swipeLayout field name with the activity binding, but each
     // binding searches only its own root, so they do not collide.
-    target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -49,12 +49,12 @@ public class OliMoneyAssignRecordActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type; the quoted
     // text names the field in that error.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.headLayout = Utils.findRequiredViewAsType(source, R.ViewIds.headLayout, "field 'headLayout'", RelativeLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headLayout = Utils.findRequiredViewAsType(source, R.id.headLayout, "field 'headLayout'", RelativeLayout.class);
     // The type view is both a field and a click source, so it is found once and then cast.
-    view = Utils.findRequiredView(source, R.ViewIds.type, "field 'type' and method 'onClick'");
-    target.type = Utils.castView(view, R.ViewIds.type, "field 'type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type, "field 'type' and method 'onClick'");
+    target.type = Utils.castView(view, R.id.type, "field 'type'", TextView.class);
     viewType = view;
     // DebouncingOnClickListener ignores a click that arrives right after another one, so a double
     // tap calls onClick only once.
@@ -64,8 +64,8 @@ public class OliMoneyAssignRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.startTimeSearch, "field 'startTimeSearch' and method 'onClick'");
-    target.startTimeSearch = Utils.castView(view, R.ViewIds.startTimeSearch, "field 'startTimeSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.startTimeSearch, "field 'startTimeSearch' and method 'onClick'");
+    target.startTimeSearch = Utils.castView(view, R.id.startTimeSearch, "field 'startTimeSearch'", TextView.class);
     viewStartTimeSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class OliMoneyAssignRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.endTimeSearch, "field 'endTimeSearch' and method 'onClick'");
-    target.endTimeSearch = Utils.castView(view, R.ViewIds.endTimeSearch, "field 'endTimeSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endTimeSearch, "field 'endTimeSearch' and method 'onClick'");
+    target.endTimeSearch = Utils.castView(view, R.id.endTimeSearch, "field 'endTimeSearch'", TextView.class);
     viewEndTimeSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class OliMoneyAssignRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = Utils.castView(view, R.ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
     viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,11 +91,11 @@ public class OliMoneyAssignRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.ViewIds.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
-    target.AllAssignMoney = Utils.findRequiredViewAsType(source, R.ViewIds.AllAssignMoney, "field 'AllAssignMoney'", TextView.class);
-    target.gitImageView = Utils.findRequiredViewAsType(source, R.ViewIds.gitImageView, "field 'gitImageView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.id.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
+    target.AllAssignMoney = Utils.findRequiredViewAsType(source, R.id.AllAssignMoney, "field 'AllAssignMoney'", TextView.class);
+    target.gitImageView = Utils.findRequiredViewAsType(source, R.id.gitImageView, "field 'gitImageView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -53,10 +53,10 @@ import org.json.JSONObject;
  */
 public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private Context mContext = this;
-    @BindView(R.ViewIds.toolbar_title)     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)           Toolbar toolbar;
-    @BindView(R.ViewIds.progressWebView)   ProgressWebView progressWebView;
-    @BindView(R.ViewIds.mineDriver_swipeLayout) SwipeRefreshLayout mineDriverSwipeLayout;
+    @BindView(R.id.toolbar_title)     TextView toolbarTitle;
+    @BindView(R.id.toolbar)           Toolbar toolbar;
+    @BindView(R.id.progressWebView)   ProgressWebView progressWebView;
+    @BindView(R.id.mineDriver_swipeLayout) SwipeRefreshLayout mineDriverSwipeLayout;
     private Intent mIntent;
     private String image_url = "https://www.logistics.example";
     private boolean isTop = true;

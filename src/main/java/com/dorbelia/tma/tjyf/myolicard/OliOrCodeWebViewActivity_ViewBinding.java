@@ -28,10 +28,10 @@ public class OliOrCodeWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the layout has no view with that id or the view has another type.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressWebView = Utils.findRequiredViewAsType(source, R.ViewIds.progressWebView, "field 'progressWebView'", ProgressWebView.class);
-    target.mineDriverSwipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mineDriver_swipeLayout, "field 'mineDriverSwipeLayout'", SwipeRefreshLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressWebView = Utils.findRequiredViewAsType(source, R.id.progressWebView, "field 'progressWebView'", ProgressWebView.class);
+    target.mineDriverSwipeLayout = Utils.findRequiredViewAsType(source, R.id.mineDriver_swipeLayout, "field 'mineDriverSwipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -49,15 +49,15 @@ import pl.droidsonroids.gif.GifImageView;
 //选择车辆
 public class OliPlateListActivity extends BaseActivity {
     private final String TAG = "OliPlateListActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private View emptyView;
     private TextView emptyTip;
@@ -79,10 +79,10 @@ public class OliPlateListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<OliCardPlateData, BaseViewHolder>(R.layout.item_oli_choose_plate_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, OliCardPlateData oliCardPlateData) {
-            LinearLayout rootView = helper.getView(R.ViewIds.root_view);
-            TextView plate = helper.getView(R.ViewIds.plate);
-            TextView cardCount = helper.getView(R.ViewIds.cardCount);
-            TextView amount = helper.getView(R.ViewIds.amount);
+            LinearLayout rootView = helper.getView(R.id.root_view);
+            TextView plate = helper.getView(R.id.plate);
+            TextView cardCount = helper.getView(R.id.cardCount);
+            TextView amount = helper.getView(R.id.amount);
             plate.setText(oliCardPlateData.getPlate() + "");
             cardCount.setText("(共" + oliCardPlateData.getNum() + "张油卡)");
             amount.setText(oliCardPlateData.getAmount() + "");
@@ -91,7 +91,7 @@ public class OliPlateListActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Guards against a double tap returning the result twice; the key is the
                     // shared row view id, so any two row taps close together count as one.
-                    if(DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.root_view))
+                    if(DataReqInterceptUtils.isFastDoubleRequest(R.id.root_view))
                         return;
                     mIntent = new Intent();
                     mIntent.putExtra("plateData",oliCardPlateData);
@@ -171,7 +171,7 @@ public class OliPlateListActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
         emptyTip.setText("您还没有可用车辆");
     }
 

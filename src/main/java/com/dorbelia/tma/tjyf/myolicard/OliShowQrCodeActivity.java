@@ -46,19 +46,19 @@ import org.json.JSONObject;
 //二维码生成
 public class OliShowQrCodeActivity extends BaseActivity {
     private String TAG = "OliShowQrCodeActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.btnContactService)
+    @BindView(R.id.btnContactService)
     TextView btnContactService;
-    @BindView(R.ViewIds.stationName)
+    @BindView(R.id.stationName)
     TextView stationName;
-    @BindView(R.ViewIds.addOliMoney)
+    @BindView(R.id.addOliMoney)
     TextView addOliMoney;
-    @BindView(R.ViewIds.plate)
+    @BindView(R.id.plate)
     TextView plate;
-    @BindView(R.ViewIds.code)
+    @BindView(R.id.code)
     ImageView code;
 
     private Context mContext;
@@ -233,8 +233,8 @@ public class OliShowQrCodeActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnContactService:
-                if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnContactService))
+            case R.id.btnContactService:
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnContactService))
                     return;
                 CommonUtils.callPhone(mContext, Model.serviceNumber);
                 break;

@@ -69,17 +69,17 @@ public class OliStationListActivity extends BaseActivity {
     private Intent mIntent;
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
     private View emptyView;
     private TextView emptyTip;
@@ -166,7 +166,7 @@ public class OliStationListActivity extends BaseActivity {
         emptyView = getLayoutInflater( ).inflate( R.layout.layout_empty_view , null );
         emptyView.setLayoutParams( new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT ) );
         mAdapter.setEmptyView( emptyView );
-        emptyTip = ( TextView ) emptyView.findViewById( R.ViewIds.emptyView_tip );
+        emptyTip = ( TextView ) emptyView.findViewById( R.id.emptyView_tip );
         emptyTip.setText( "您还没有油站列表" );
     }
 
@@ -208,16 +208,16 @@ public class OliStationListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter < OliStationData, BaseViewHolder > ( R.layout.item_new_oli_station_list_layout , mList ) {
         @Override
         protected void convert(BaseViewHolder helper , OliStationData item) {
-            LinearLayout rootView = helper.getView( R.ViewIds.root_view );
-            CircleImageView stationLogo = helper.getView( R.ViewIds.stationLogo );
-            TextView stationName = helper.getView( R.ViewIds.stationName );
-            LinearLayout estimatedAmountLayout = helper.getView( R.ViewIds.estimatedAmountLayout );
-            TextView stationProduct = helper.getView( R.ViewIds.stationProduct );
-            TextView stationPrice = helper.getView( R.ViewIds.stationPrice );
-            TextView estimatedAmount = helper.getView( R.ViewIds.estimatedAmount );
-            TextView stationAddress = helper.getView( R.ViewIds.stationAddress );
-            TextView stationAddressGo = helper.getView( R.ViewIds.stationAddressGo );
-            TextView isCheck = helper.getView( R.ViewIds.isCheck );
+            LinearLayout rootView = helper.getView( R.id.root_view );
+            CircleImageView stationLogo = helper.getView( R.id.stationLogo );
+            TextView stationName = helper.getView( R.id.stationName );
+            LinearLayout estimatedAmountLayout = helper.getView( R.id.estimatedAmountLayout );
+            TextView stationProduct = helper.getView( R.id.stationProduct );
+            TextView stationPrice = helper.getView( R.id.stationPrice );
+            TextView estimatedAmount = helper.getView( R.id.estimatedAmount );
+            TextView stationAddress = helper.getView( R.id.stationAddress );
+            TextView stationAddressGo = helper.getView( R.id.stationAddressGo );
+            TextView isCheck = helper.getView( R.id.isCheck );
             helper.getAdapterPosition( );
 
             RequestOptions options = new RequestOptions( )
@@ -249,7 +249,7 @@ public class OliStationListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Taps on the row only pass the double-tap guard and do nothing else.
-                    if( DataReqInterceptUtils.isFastDoubleRequest( R.ViewIds.root_view ) ) {
+                    if( DataReqInterceptUtils.isFastDoubleRequest( R.id.root_view ) ) {
                         return;
                     }
                 }
@@ -259,7 +259,7 @@ public class OliStationListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if( DataReqInterceptUtils.isFastDoubleRequest( R.ViewIds.stationAddressGo ) ) {
+                    if( DataReqInterceptUtils.isFastDoubleRequest( R.id.stationAddressGo ) ) {
                         return;
                     }
 

@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R.ViewIds;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.utils.ApkManager;
 import com.dorbelia.tma.tjyf.utils.ButtonUtils;
@@ -58,19 +57,19 @@ public class FactoryLineListActivity extends BaseActivity {
     /**日志TAG */
     private String TAG = "FactoryLineListActivity";
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     //Common head
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.headLayout)
+    @BindView(R.id.headLayout)
     RelativeLayout headLayout;
 
-    @BindView(R.ViewIds.gitImageView)
+    @BindView(R.id.gitImageView)
     GifImageView gitImageView;
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private Unbinder unbinder;
@@ -175,7 +174,7 @@ public class FactoryLineListActivity extends BaseActivity {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
         //无数据提醒
-        emptyView_tip = (TextView) emptyView.findViewById(ViewIds.emptyView_tip);
+        emptyView_tip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
 
     }
     @Override
@@ -399,12 +398,12 @@ public class FactoryLineListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<FactoryLineData, BaseViewHolder>(R.layout.new_item_factory_line, mList) {
         @Override
         protected void convert(BaseViewHolder helper, FactoryLineData item) {
-            LinearLayout root_view = helper.getView(ViewIds.root_view);
-            TextView tv_plate = helper.getView(ViewIds.plate);
-            TextView serial_number = helper.getView(ViewIds.serial_number);
-            TextView lineName = helper.getView(ViewIds.lineName);
-            TextView address = helper.getView(ViewIds.address);
-            TextView btnConfirm = helper.getView(ViewIds.btnConfirm);
+            LinearLayout root_view = helper.getView(R.id.root_view);
+            TextView tv_plate = helper.getView(R.id.plate);
+            TextView serial_number = helper.getView(R.id.serial_number);
+            TextView lineName = helper.getView(R.id.lineName);
+            TextView address = helper.getView(R.id.address);
+            TextView btnConfirm = helper.getView(R.id.btnConfirm);
 
             tv_plate.setText("" + item.getPlate());
             serial_number.setText("调度单号:" + item.getDispatch_serial_number());
@@ -444,7 +443,7 @@ public class FactoryLineListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Debounced by view id, so rapid taps on any row's button count as one.
-                    if (ButtonUtils.isFastDoubleClick(ViewIds.btnConfirm)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnConfirm)) {
                         return;
                     }
                     //排队申请中
@@ -476,12 +475,12 @@ public class FactoryLineListActivity extends BaseActivity {
 
 
     @Override
-    @OnClick({R.ViewIds.toolbar, R.ViewIds.headLayout})
+    @OnClick({R.id.toolbar, R.id.headLayout})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.toolbar:
+            case R.id.toolbar:
                 break;
-            case R.ViewIds.headLayout:
+            case R.id.headLayout:
                 break;
         }
     }

@@ -31,10 +31,10 @@ public class FactoryLineListActivity_ViewBinding implements Unbinder {
   public FactoryLineListActivity_ViewBinding(final FactoryLineListActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar' and method 'onClick'");
-    target.toolbar = Utils.castView(view, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar' and method 'onClick'");
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     toolbarClickView = view;
     // The debouncing listener drops clicks that arrive too soon after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class FactoryLineListActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.headLayout, "field 'headLayout' and method 'onClick'");
-    target.headLayout = Utils.castView(view, R.ViewIds.headLayout, "field 'headLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.headLayout, "field 'headLayout' and method 'onClick'");
+    target.headLayout = Utils.castView(view, R.id.headLayout, "field 'headLayout'", RelativeLayout.class);
     headLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class FactoryLineListActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.gitImageView = Utils.findRequiredViewAsType(source, R.ViewIds.gitImageView, "field 'gitImageView'", GifImageView.class);
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.gitImageView = Utils.findRequiredViewAsType(source, R.id.gitImageView, "field 'gitImageView'", GifImageView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -93,32 +93,32 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws instead of returning null when the id is absent or the view is
     // not of the given class; the quoted field name appears only in that error message.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bannerDefault = Utils.findRequiredViewAsType(source, R.ViewIds.bannerDefault, "field 'bannerDefault'", ImageView.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.goodsName = Utils.findRequiredViewAsType(source, R.ViewIds.goods_name, "field 'goodsName'", TextView.class);
-    target.supplierName = Utils.findRequiredViewAsType(source, R.ViewIds.supplier_name, "field 'supplierName'", TextView.class);
-    target.goodsSalesVolume = Utils.findRequiredViewAsType(source, R.ViewIds.goods_sales_volume, "field 'goodsSalesVolume'", TextView.class);
-    target.originalPrice = Utils.findRequiredViewAsType(source, R.ViewIds.original_price, "field 'originalPrice'", TextView.class);
-    target.couponPrice = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_price, "field 'couponPrice'", TextView.class);
-    target.recycleParameter = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_parameter, "field 'recycleParameter'", RecyclerView.class);
-    target.recycleGoods = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_goods, "field 'recycleGoods'", RecyclerView.class);
-    target.mall_goods_detail_tip = Utils.findRequiredViewAsType(source, R.ViewIds.mall_goods_detail_tip, "field 'mall_goods_detail_tip'", TextView.class);
-    target.buyImage = Utils.findRequiredViewAsType(source, R.ViewIds.buy_image, "field 'buyImage'", ImageView.class);
-    target.buyTotalPrice = Utils.findRequiredViewAsType(source, R.ViewIds.buy_total_price, "field 'buyTotalPrice'", TextView.class);
-    target.buySaleSite = Utils.findRequiredViewAsType(source, R.ViewIds.buy_sale_site, "field 'buySaleSite'", TagFlowLayout.class);
-    target.saleSiteSpecialRemark = Utils.findRequiredViewAsType(source, R.ViewIds.saleSiteSpecialRemark, "field 'saleSiteSpecialRemark'", TextView.class);
-    target.couponTip = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_tip, "field 'couponTip'", TextView.class);
-    target.recycleCoupon = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_coupon, "field 'recycleCoupon'", RecyclerView.class);
-    target.buyStock = Utils.findRequiredViewAsType(source, R.ViewIds.buy_stock, "field 'buyStock'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bannerDefault = Utils.findRequiredViewAsType(source, R.id.bannerDefault, "field 'bannerDefault'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+    target.supplierName = Utils.findRequiredViewAsType(source, R.id.supplier_name, "field 'supplierName'", TextView.class);
+    target.goodsSalesVolume = Utils.findRequiredViewAsType(source, R.id.goods_sales_volume, "field 'goodsSalesVolume'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.couponPrice = Utils.findRequiredViewAsType(source, R.id.coupon_price, "field 'couponPrice'", TextView.class);
+    target.recycleParameter = Utils.findRequiredViewAsType(source, R.id.recycle_parameter, "field 'recycleParameter'", RecyclerView.class);
+    target.recycleGoods = Utils.findRequiredViewAsType(source, R.id.recycle_goods, "field 'recycleGoods'", RecyclerView.class);
+    target.mall_goods_detail_tip = Utils.findRequiredViewAsType(source, R.id.mall_goods_detail_tip, "field 'mall_goods_detail_tip'", TextView.class);
+    target.buyImage = Utils.findRequiredViewAsType(source, R.id.buy_image, "field 'buyImage'", ImageView.class);
+    target.buyTotalPrice = Utils.findRequiredViewAsType(source, R.id.buy_total_price, "field 'buyTotalPrice'", TextView.class);
+    target.buySaleSite = Utils.findRequiredViewAsType(source, R.id.buy_sale_site, "field 'buySaleSite'", TagFlowLayout.class);
+    target.saleSiteSpecialRemark = Utils.findRequiredViewAsType(source, R.id.saleSiteSpecialRemark, "field 'saleSiteSpecialRemark'", TextView.class);
+    target.couponTip = Utils.findRequiredViewAsType(source, R.id.coupon_tip, "field 'couponTip'", TextView.class);
+    target.recycleCoupon = Utils.findRequiredViewAsType(source, R.id.recycle_coupon, "field 'recycleCoupon'", RecyclerView.class);
+    target.buyStock = Utils.findRequiredViewAsType(source, R.id.buy_stock, "field 'buyStock'", TextView.class);
     // Clickable views are fetched once as plain View so the same object can both be cast into the
     // target field and keep the listener; the message names both the field and the method, so a
     // failure points at either binding.
-    view = Utils.findRequiredView(source, R.ViewIds.count_reduce, "field 'countReduce' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.count_reduce, "field 'countReduce' and method 'onViewClicked'");
     // castView checks the type separately from the lookup, so a layout that changes this view to
     // another class fails here rather than on first use.
-    target.countReduce = Utils.castView(view, R.ViewIds.count_reduce, "field 'countReduce'", TextView.class);
+    target.countReduce = Utils.castView(view, R.id.count_reduce, "field 'countReduce'", TextView.class);
     countReduceClickView = view;
     // The debouncing listener drops a click that arrives too soon after another one, which keeps
     // repeated taps on quantity, buy and pay controls from firing onViewClicked more than once.
@@ -132,9 +132,9 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     // countNumber sits between the reduce and add controls but is display only and gets no
     // listener.
-    target.countNumber = Utils.findRequiredViewAsType(source, R.ViewIds.count_number, "field 'countNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.count_add, "field 'countAdd' and method 'onViewClicked'");
-    target.countAdd = Utils.castView(view, R.ViewIds.count_add, "field 'countAdd'", TextView.class);
+    target.countNumber = Utils.findRequiredViewAsType(source, R.id.count_number, "field 'countNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.count_add, "field 'countAdd' and method 'onViewClicked'");
+    target.countAdd = Utils.castView(view, R.id.count_add, "field 'countAdd'", TextView.class);
     countAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.referrer, "field 'referrer' and method 'onViewClicked'");
-    target.referrer = Utils.castView(view, R.ViewIds.referrer, "field 'referrer'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.referrer, "field 'referrer' and method 'onViewClicked'");
+    target.referrer = Utils.castView(view, R.id.referrer, "field 'referrer'", SuperTextView.class);
     referrerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.carPlate, "field 'carPlate' and method 'onViewClicked'");
-    target.carPlate = Utils.castView(view, R.ViewIds.carPlate, "field 'carPlate'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.carPlate, "field 'carPlate' and method 'onViewClicked'");
+    target.carPlate = Utils.castView(view, R.id.carPlate, "field 'carPlate'", SuperTextView.class);
     carPlateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     // The whole buy layout is clickable, so taps on its empty area also reach onViewClicked with
     // this layout as the view; its children with their own listeners take their clicks first.
-    view = Utils.findRequiredView(source, R.ViewIds.buy_layout, "field 'buyLayout' and method 'onViewClicked'");
-    target.buyLayout = Utils.castView(view, R.ViewIds.buy_layout, "field 'buyLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.buy_layout, "field 'buyLayout' and method 'onViewClicked'");
+    target.buyLayout = Utils.castView(view, R.id.buy_layout, "field 'buyLayout'", RelativeLayout.class);
     buyLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buy_layout_close, "field 'buyLayoutClose' and method 'onViewClicked'");
-    target.buyLayoutClose = Utils.castView(view, R.ViewIds.buy_layout_close, "field 'buyLayoutClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buy_layout_close, "field 'buyLayoutClose' and method 'onViewClicked'");
+    target.buyLayoutClose = Utils.castView(view, R.id.buy_layout_close, "field 'buyLayoutClose'", ImageView.class);
     buyLayoutCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,9 +181,9 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // btnBuyTip is bound for display only; only btnBuy below takes clicks.
-    target.btnBuyTip = Utils.findRequiredViewAsType(source, R.ViewIds.btn_buy_tip, "field 'btnBuyTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-    target.btnBuy = Utils.castView(view, R.ViewIds.btn_buy, "field 'btnBuy'", TextView.class);
+    target.btnBuyTip = Utils.findRequiredViewAsType(source, R.id.btn_buy_tip, "field 'btnBuyTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+    target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
     btnBuyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,9 +191,9 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.contractCheckLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractCheckLayout, "field 'contractCheckLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.contractCheck, "field 'contractCheck' and method 'onViewClicked'");
-    target.contractCheck = Utils.castView(view, R.ViewIds.contractCheck, "field 'contractCheck'", TextView.class);
+    target.contractCheckLayout = Utils.findRequiredViewAsType(source, R.id.contractCheckLayout, "field 'contractCheckLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.contractCheck, "field 'contractCheck' and method 'onViewClicked'");
+    target.contractCheck = Utils.castView(view, R.id.contractCheck, "field 'contractCheck'", TextView.class);
     contractCheckClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.contractInfo, "field 'contractInfo' and method 'onViewClicked'");
-    target.contractInfo = Utils.castView(view, R.ViewIds.contractInfo, "field 'contractInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractInfo, "field 'contractInfo' and method 'onViewClicked'");
+    target.contractInfo = Utils.castView(view, R.id.contractInfo, "field 'contractInfo'", TextView.class);
     contractInfoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,11 +210,11 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.footerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.footer_layout, "field 'footerLayout'", LinearLayout.class);
-    target.buyContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.buy_content_layout, "field 'buyContentLayout'", LinearLayout.class);
-    target.rlContent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_content, "field 'rlContent'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'footerLayout'", LinearLayout.class);
+    target.buyContentLayout = Utils.findRequiredViewAsType(source, R.id.buy_content_layout, "field 'buyContentLayout'", LinearLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,12 +222,12 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_walletAc, "field 'tvTitleWalletAc'", TextView.class);
-    target.tvContent1TipWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content1_tip_walletAc, "field 'tvContent1TipWalletAc'", TextView.class);
+    target.tvTitleWalletAc = Utils.findRequiredViewAsType(source, R.id.tv_title_walletAc, "field 'tvTitleWalletAc'", TextView.class);
+    target.tvContent1TipWalletAc = Utils.findRequiredViewAsType(source, R.id.tv_content1_tip_walletAc, "field 'tvContent1TipWalletAc'", TextView.class);
     // btnPay is the one Button here; the other clickable controls are TextView, ImageView,
     // RelativeLayout or SuperTextView, and the cast must match the layout exactly.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_pay, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = Utils.castView(view, R.ViewIds.btn_pay, "field 'btnPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     btnPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,9 +235,9 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTipBuy = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tip_buy, "field 'rlTipBuy'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.remark, "field 'remark' and method 'onViewClicked'");
-    target.remark = Utils.castView(view, R.ViewIds.remark, "field 'remark'", SuperTextView.class);
+    target.rlTipBuy = Utils.findRequiredViewAsType(source, R.id.rl_tip_buy, "field 'rlTipBuy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.remark, "field 'remark' and method 'onViewClicked'");
+    target.remark = Utils.castView(view, R.id.remark, "field 'remark'", SuperTextView.class);
     remarkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,8 +245,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.pickUpGoodsTime, "field 'pickUpGoodsTime' and method 'onViewClicked'");
-    target.pickUpGoodsTime = Utils.castView(view, R.ViewIds.pickUpGoodsTime, "field 'pickUpGoodsTime'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.pickUpGoodsTime, "field 'pickUpGoodsTime' and method 'onViewClicked'");
+    target.pickUpGoodsTime = Utils.castView(view, R.id.pickUpGoodsTime, "field 'pickUpGoodsTime'", SuperTextView.class);
     pickUpGoodsTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -254,19 +254,19 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.companyName = Utils.findRequiredViewAsType(source, R.ViewIds.companyName, "field 'companyName'", TextView.class);
-    target.taxPayerNumber = Utils.findRequiredViewAsType(source, R.ViewIds.taxPayerNumber, "field 'taxPayerNumber'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.taxPayerNumber = Utils.findRequiredViewAsType(source, R.id.taxPayerNumber, "field 'taxPayerNumber'", TextView.class);
     // The invoice fields are ClearEditText, while companyName and taxPayerNumber above are plain
     // TextView, so those two are read-only here and a layout change to an editable type would
     // still pass the cast only if it extends TextView.
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", ClearEditText.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewIds.phone, "field 'phone'", ClearEditText.class);
-    target.bankName = Utils.findRequiredViewAsType(source, R.ViewIds.bankName, "field 'bankName'", ClearEditText.class);
-    target.bankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.bankAccount, "field 'bankAccount'", ClearEditText.class);
-    target.email = Utils.findRequiredViewAsType(source, R.ViewIds.email, "field 'email'", ClearEditText.class);
-    target.specialRemark = Utils.findRequiredViewAsType(source, R.ViewIds.specialRemark, "field 'specialRemark'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.billType, "field 'billType' and method 'onViewClicked'");
-    target.billType = Utils.castView(view, R.ViewIds.billType, "field 'billType'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", ClearEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankName, "field 'bankName'", ClearEditText.class);
+    target.bankAccount = Utils.findRequiredViewAsType(source, R.id.bankAccount, "field 'bankAccount'", ClearEditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", ClearEditText.class);
+    target.specialRemark = Utils.findRequiredViewAsType(source, R.id.specialRemark, "field 'specialRemark'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.billType, "field 'billType' and method 'onViewClicked'");
+    target.billType = Utils.castView(view, R.id.billType, "field 'billType'", TextView.class);
     billTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,12 +274,12 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.companyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.companyLayout, "field 'companyLayout'", LinearLayout.class);
-    target.personName = Utils.findRequiredViewAsType(source, R.ViewIds.personName, "field 'personName'", TextView.class);
-    target.personCard = Utils.findRequiredViewAsType(source, R.ViewIds.personCard, "field 'personCard'", TextView.class);
-    target.singleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.singleLayout, "field 'singleLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnBillConfirm, "field 'btnBillConfirm' and method 'onViewClicked'");
-    target.btnBillConfirm = Utils.castView(view, R.ViewIds.btnBillConfirm, "field 'btnBillConfirm'", TextView.class);
+    target.companyLayout = Utils.findRequiredViewAsType(source, R.id.companyLayout, "field 'companyLayout'", LinearLayout.class);
+    target.personName = Utils.findRequiredViewAsType(source, R.id.personName, "field 'personName'", TextView.class);
+    target.personCard = Utils.findRequiredViewAsType(source, R.id.personCard, "field 'personCard'", TextView.class);
+    target.singleLayout = Utils.findRequiredViewAsType(source, R.id.singleLayout, "field 'singleLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnBillConfirm, "field 'btnBillConfirm' and method 'onViewClicked'");
+    target.btnBillConfirm = Utils.castView(view, R.id.btnBillConfirm, "field 'btnBillConfirm'", TextView.class);
     btnBillConfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -287,8 +287,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnBillCancel, "field 'btnBillCancel' and method 'onViewClicked'");
-    target.btnBillCancel = Utils.castView(view, R.ViewIds.btnBillCancel, "field 'btnBillCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBillCancel, "field 'btnBillCancel' and method 'onViewClicked'");
+    target.btnBillCancel = Utils.castView(view, R.id.btnBillCancel, "field 'btnBillCancel'", TextView.class);
     btnBillCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -296,17 +296,17 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.billInfoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.billInfoLayout, "field 'billInfoLayout'", LinearLayout.class);
-    target.allInfoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.allInfoLayout, "field 'allInfoLayout'", LinearLayout.class);
-    target.companyInfoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.companyInfoLayout, "field 'companyInfoLayout'", LinearLayout.class);
-    target.infoLegalName = Utils.findRequiredViewAsType(source, R.ViewIds.infoLegalName, "field 'infoLegalName'", ClearEditText.class);
-    target.infoCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.infoCompanyName, "field 'infoCompanyName'", ClearEditText.class);
-    target.infoTaxPayerNumber = Utils.findRequiredViewAsType(source, R.ViewIds.infoTaxPayerNumber, "field 'infoTaxPayerNumber'", ClearEditText.class);
-    target.infoSingleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.infoSingleLayout, "field 'infoSingleLayout'", LinearLayout.class);
-    target.infoRealName = Utils.findRequiredViewAsType(source, R.ViewIds.infoRealName, "field 'infoRealName'", ClearEditText.class);
-    target.infoCard = Utils.findRequiredViewAsType(source, R.ViewIds.infoCard, "field 'infoCard'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnInfoConfirm, "field 'btnInfoConfirm' and method 'onViewClicked'");
-    target.btnInfoConfirm = Utils.castView(view, R.ViewIds.btnInfoConfirm, "field 'btnInfoConfirm'", TextView.class);
+    target.billInfoLayout = Utils.findRequiredViewAsType(source, R.id.billInfoLayout, "field 'billInfoLayout'", LinearLayout.class);
+    target.allInfoLayout = Utils.findRequiredViewAsType(source, R.id.allInfoLayout, "field 'allInfoLayout'", LinearLayout.class);
+    target.companyInfoLayout = Utils.findRequiredViewAsType(source, R.id.companyInfoLayout, "field 'companyInfoLayout'", LinearLayout.class);
+    target.infoLegalName = Utils.findRequiredViewAsType(source, R.id.infoLegalName, "field 'infoLegalName'", ClearEditText.class);
+    target.infoCompanyName = Utils.findRequiredViewAsType(source, R.id.infoCompanyName, "field 'infoCompanyName'", ClearEditText.class);
+    target.infoTaxPayerNumber = Utils.findRequiredViewAsType(source, R.id.infoTaxPayerNumber, "field 'infoTaxPayerNumber'", ClearEditText.class);
+    target.infoSingleLayout = Utils.findRequiredViewAsType(source, R.id.infoSingleLayout, "field 'infoSingleLayout'", LinearLayout.class);
+    target.infoRealName = Utils.findRequiredViewAsType(source, R.id.infoRealName, "field 'infoRealName'", ClearEditText.class);
+    target.infoCard = Utils.findRequiredViewAsType(source, R.id.infoCard, "field 'infoCard'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnInfoConfirm, "field 'btnInfoConfirm' and method 'onViewClicked'");
+    target.btnInfoConfirm = Utils.castView(view, R.id.btnInfoConfirm, "field 'btnInfoConfirm'", TextView.class);
     btnInfoConfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -314,8 +314,8 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnInfoCancel, "field 'btnInfoCancel' and method 'onViewClicked'");
-    target.btnInfoCancel = Utils.castView(view, R.ViewIds.btnInfoCancel, "field 'btnInfoCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnInfoCancel, "field 'btnInfoCancel' and method 'onViewClicked'");
+    target.btnInfoCancel = Utils.castView(view, R.id.btnInfoCancel, "field 'btnInfoCancel'", TextView.class);
     btnInfoCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,10 +323,10 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.contractLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractLayout, "field 'contractLayout'", RelativeLayout.class);
-    target.contract_title = Utils.findRequiredViewAsType(source, R.ViewIds.contract_title, "field 'contract_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.contractCancel, "field 'contractCancel' and method 'onViewClicked'");
-    target.contractCancel = Utils.castView(view, R.ViewIds.contractCancel, "field 'contractCancel'", ImageView.class);
+    target.contractLayout = Utils.findRequiredViewAsType(source, R.id.contractLayout, "field 'contractLayout'", RelativeLayout.class);
+    target.contract_title = Utils.findRequiredViewAsType(source, R.id.contract_title, "field 'contract_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contractCancel, "field 'contractCancel' and method 'onViewClicked'");
+    target.contractCancel = Utils.castView(view, R.id.contractCancel, "field 'contractCancel'", ImageView.class);
     contractCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -336,10 +336,10 @@ public class MallGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     // scrollView must be the ObservableScrollView type, not a plain ScrollView, or castView fails
     // during construction.
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.progressWebView = Utils.findRequiredViewAsType(source, R.ViewIds.progressWebView, "field 'progressWebView'", ProgressWebView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.progressWebView = Utils.findRequiredViewAsType(source, R.id.progressWebView, "field 'progressWebView'", ProgressWebView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,26 +68,26 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nodeOneImage = Utils.findRequiredViewAsType(source, R.ViewIds.nodeOneImage, "field 'nodeOneImage'", ImageView.class);
-    target.nodeOneLine = Utils.findRequiredViewAsType(source, R.ViewIds.nodeOneLine, "field 'nodeOneLine'", ImageView.class);
-    target.nodeOneTitle = Utils.findRequiredViewAsType(source, R.ViewIds.nodeOneTitle, "field 'nodeOneTitle'", TextView.class);
-    target.nodeOneTime = Utils.findRequiredViewAsType(source, R.ViewIds.nodeOneTime, "field 'nodeOneTime'", TextView.class);
-    target.nodeTwoImage = Utils.findRequiredViewAsType(source, R.ViewIds.nodeTwoImage, "field 'nodeTwoImage'", ImageView.class);
-    target.nodeTwoLine = Utils.findRequiredViewAsType(source, R.ViewIds.nodeTwoLine, "field 'nodeTwoLine'", ImageView.class);
-    target.nodeTwoTitle = Utils.findRequiredViewAsType(source, R.ViewIds.nodeTwoTitle, "field 'nodeTwoTitle'", TextView.class);
-    target.nodeTwoTime = Utils.findRequiredViewAsType(source, R.ViewIds.nodeTwoTime, "field 'nodeTwoTime'", TextView.class);
-    target.nodeThreeImage = Utils.findRequiredViewAsType(source, R.ViewIds.nodeThreeImage, "field 'nodeThreeImage'", ImageView.class);
-    target.nodeThreeLine = Utils.findRequiredViewAsType(source, R.ViewIds.nodeThreeLine, "field 'nodeThreeLine'", ImageView.class);
-    target.nodeThreeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.nodeThreeTitle, "field 'nodeThreeTitle'", TextView.class);
-    target.nodeThreeTime = Utils.findRequiredViewAsType(source, R.ViewIds.nodeThreeTime, "field 'nodeThreeTime'", TextView.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nodeOneImage = Utils.findRequiredViewAsType(source, R.id.nodeOneImage, "field 'nodeOneImage'", ImageView.class);
+    target.nodeOneLine = Utils.findRequiredViewAsType(source, R.id.nodeOneLine, "field 'nodeOneLine'", ImageView.class);
+    target.nodeOneTitle = Utils.findRequiredViewAsType(source, R.id.nodeOneTitle, "field 'nodeOneTitle'", TextView.class);
+    target.nodeOneTime = Utils.findRequiredViewAsType(source, R.id.nodeOneTime, "field 'nodeOneTime'", TextView.class);
+    target.nodeTwoImage = Utils.findRequiredViewAsType(source, R.id.nodeTwoImage, "field 'nodeTwoImage'", ImageView.class);
+    target.nodeTwoLine = Utils.findRequiredViewAsType(source, R.id.nodeTwoLine, "field 'nodeTwoLine'", ImageView.class);
+    target.nodeTwoTitle = Utils.findRequiredViewAsType(source, R.id.nodeTwoTitle, "field 'nodeTwoTitle'", TextView.class);
+    target.nodeTwoTime = Utils.findRequiredViewAsType(source, R.id.nodeTwoTime, "field 'nodeTwoTime'", TextView.class);
+    target.nodeThreeImage = Utils.findRequiredViewAsType(source, R.id.nodeThreeImage, "field 'nodeThreeImage'", ImageView.class);
+    target.nodeThreeLine = Utils.findRequiredViewAsType(source, R.id.nodeThreeLine, "field 'nodeThreeLine'", ImageView.class);
+    target.nodeThreeTitle = Utils.findRequiredViewAsType(source, R.id.nodeThreeTitle, "field 'nodeThreeTitle'", TextView.class);
+    target.nodeThreeTime = Utils.findRequiredViewAsType(source, R.id.nodeThreeTime, "field 'nodeThreeTime'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The message names both the field and the handler, because this view backs the btnNoviceHelp
     // field and also feeds onClick.
-    view = Utils.findRequiredView(source, R.ViewIds.btnNoviceHelp, "field 'btnNoviceHelp' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnNoviceHelp, "field 'btnNoviceHelp' and method 'onClick'");
     // castView checks the view already found, so the view is looked up only once for both the
     // field and the listener.
-    target.btnNoviceHelp = Utils.castView(view, R.ViewIds.btnNoviceHelp, "field 'btnNoviceHelp'", TextView.class);
+    target.btnNoviceHelp = Utils.castView(view, R.id.btnNoviceHelp, "field 'btnNoviceHelp'", TextView.class);
     noviceHelpView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a fast double tap runs onClick only once.
@@ -98,12 +98,12 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.advanceMoneyTotal = Utils.findRequiredViewAsType(source, R.ViewIds.advanceMoneyTotal, "field 'advanceMoneyTotal'", TextView.class);
+    target.advanceMoneyTotal = Utils.findRequiredViewAsType(source, R.id.advanceMoneyTotal, "field 'advanceMoneyTotal'", TextView.class);
     // ClearEditText is a custom widget type. If the layout declares a different class at this id,
     // the cast check throws.
-    target.advanceMoney = Utils.findRequiredViewAsType(source, R.ViewIds.advanceMoney, "field 'advanceMoney'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnApplyAll, "field 'btnApplyAll' and method 'onClick'");
-    target.btnApplyAll = Utils.castView(view, R.ViewIds.btnApplyAll, "field 'btnApplyAll'", TextView.class);
+    target.advanceMoney = Utils.findRequiredViewAsType(source, R.id.advanceMoney, "field 'advanceMoney'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnApplyAll, "field 'btnApplyAll' and method 'onClick'");
+    target.btnApplyAll = Utils.castView(view, R.id.btnApplyAll, "field 'btnApplyAll'", TextView.class);
     applyAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
       }
     });
     // TagFlowLayout holds a set of selectable amount tags.
-    target.recycleMoney = Utils.findRequiredViewAsType(source, R.ViewIds.recycleMoney, "field 'recycleMoney'", TagFlowLayout.class);
-    target.tipOne = Utils.findRequiredViewAsType(source, R.ViewIds.tip_one, "field 'tipOne'", TextView.class);
-    target.tipTwo = Utils.findRequiredViewAsType(source, R.ViewIds.tip_two, "field 'tipTwo'", TextView.class);
-    target.tipThree = Utils.findRequiredViewAsType(source, R.ViewIds.tip_three, "field 'tipThree'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.carHeadPhoto, "field 'carHeadPhoto' and method 'onClick'");
-    target.carHeadPhoto = Utils.castView(view, R.ViewIds.carHeadPhoto, "field 'carHeadPhoto'", ImageView.class);
+    target.recycleMoney = Utils.findRequiredViewAsType(source, R.id.recycleMoney, "field 'recycleMoney'", TagFlowLayout.class);
+    target.tipOne = Utils.findRequiredViewAsType(source, R.id.tip_one, "field 'tipOne'", TextView.class);
+    target.tipTwo = Utils.findRequiredViewAsType(source, R.id.tip_two, "field 'tipTwo'", TextView.class);
+    target.tipThree = Utils.findRequiredViewAsType(source, R.id.tip_three, "field 'tipThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.carHeadPhoto, "field 'carHeadPhoto' and method 'onClick'");
+    target.carHeadPhoto = Utils.castView(view, R.id.carHeadPhoto, "field 'carHeadPhoto'", ImageView.class);
     carHeadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.loadEvidencePhoto, "field 'loadEvidencePhoto' and method 'onClick'");
-    target.loadEvidencePhoto = Utils.castView(view, R.ViewIds.loadEvidencePhoto, "field 'loadEvidencePhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadEvidencePhoto, "field 'loadEvidencePhoto' and method 'onClick'");
+    target.loadEvidencePhoto = Utils.castView(view, R.id.loadEvidencePhoto, "field 'loadEvidencePhoto'", ImageView.class);
     loadEvidencePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.loadGoodsPhoto, "field 'loadGoodsPhoto' and method 'onClick'");
-    target.loadGoodsPhoto = Utils.castView(view, R.ViewIds.loadGoodsPhoto, "field 'loadGoodsPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadGoodsPhoto, "field 'loadGoodsPhoto' and method 'onClick'");
+    target.loadGoodsPhoto = Utils.castView(view, R.id.loadGoodsPhoto, "field 'loadGoodsPhoto'", ImageView.class);
     loadGoodsPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,9 +143,9 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.benefitName = Utils.findRequiredViewAsType(source, R.ViewIds.benefitName, "field 'benefitName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.isCheck, "field 'isCheck' and method 'onClick'");
-    target.isCheck = Utils.castView(view, R.ViewIds.isCheck, "field 'isCheck'", TextView.class);
+    target.benefitName = Utils.findRequiredViewAsType(source, R.id.benefitName, "field 'benefitName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.isCheck, "field 'isCheck' and method 'onClick'");
+    target.isCheck = Utils.castView(view, R.id.isCheck, "field 'isCheck'", TextView.class);
     isCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.checkAgreement, "field 'checkAgreement' and method 'onClick'");
-    target.checkAgreement = Utils.castView(view, R.ViewIds.checkAgreement, "field 'checkAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkAgreement, "field 'checkAgreement' and method 'onClick'");
+    target.checkAgreement = Utils.castView(view, R.id.checkAgreement, "field 'checkAgreement'", TextView.class);
     checkAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
     });
     // This click and the two click bindings after it go through the same onClick, so any
     // double-submit guard depends on the debounce plus the activity's own checks.
-    view = Utils.findRequiredView(source, R.ViewIds.btnApplyAdvance, "field 'btnApplyAdvance' and method 'onClick'");
-    target.btnApplyAdvance = Utils.castView(view, R.ViewIds.btnApplyAdvance, "field 'btnApplyAdvance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnApplyAdvance, "field 'btnApplyAdvance' and method 'onClick'");
+    target.btnApplyAdvance = Utils.castView(view, R.id.btnApplyAdvance, "field 'btnApplyAdvance'", TextView.class);
     applyAdvanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.confirmClose, "field 'confirmClose' and method 'onClick'");
-    target.confirmClose = Utils.castView(view, R.ViewIds.confirmClose, "field 'confirmClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.confirmClose, "field 'confirmClose' and method 'onClick'");
+    target.confirmClose = Utils.castView(view, R.id.confirmClose, "field 'confirmClose'", ImageView.class);
     confirmCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,12 +182,12 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.confirmMoney = Utils.findRequiredViewAsType(source, R.ViewIds.confirmMoney, "field 'confirmMoney'", TextView.class);
-    target.confirmMoneyTip = Utils.findRequiredViewAsType(source, R.ViewIds.confirmMoneyTip, "field 'confirmMoneyTip'", SuperTextView.class);
-    target.confirmBenefitTip = Utils.findRequiredViewAsType(source, R.ViewIds.confirmBenefitTip, "field 'confirmBenefitTip'", SuperTextView.class);
-    target.confirmFee = Utils.findRequiredViewAsType(source, R.ViewIds.confirmFee, "field 'confirmFee'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.confirmBtn, "field 'confirmBtn' and method 'onClick'");
-    target.confirmBtn = Utils.castView(view, R.ViewIds.confirmBtn, "field 'confirmBtn'", TextView.class);
+    target.confirmMoney = Utils.findRequiredViewAsType(source, R.id.confirmMoney, "field 'confirmMoney'", TextView.class);
+    target.confirmMoneyTip = Utils.findRequiredViewAsType(source, R.id.confirmMoneyTip, "field 'confirmMoneyTip'", SuperTextView.class);
+    target.confirmBenefitTip = Utils.findRequiredViewAsType(source, R.id.confirmBenefitTip, "field 'confirmBenefitTip'", SuperTextView.class);
+    target.confirmFee = Utils.findRequiredViewAsType(source, R.id.confirmFee, "field 'confirmFee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirmBtn, "field 'confirmBtn' and method 'onClick'");
+    target.confirmBtn = Utils.castView(view, R.id.confirmBtn, "field 'confirmBtn'", TextView.class);
     confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,12 +195,12 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.advanceConfirmLayout = Utils.findRequiredViewAsType(source, R.ViewIds.advanceConfirmLayout, "field 'advanceConfirmLayout'", RelativeLayout.class);
-    target.successMoneyTip = Utils.findRequiredViewAsType(source, R.ViewIds.successMoneyTip, "field 'successMoneyTip'", SuperTextView.class);
-    target.successFreightAdjustTip = Utils.findRequiredViewAsType(source, R.ViewIds.successFreightAdjustTip, "field 'successFreightAdjustTip'", SuperTextView.class);
-    target.successBenefitTip = Utils.findRequiredViewAsType(source, R.ViewIds.successBenefitTip, "field 'successBenefitTip'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.successBtn, "field 'successBtn' and method 'onClick'");
-    target.successBtn = Utils.castView(view, R.ViewIds.successBtn, "field 'successBtn'", TextView.class);
+    target.advanceConfirmLayout = Utils.findRequiredViewAsType(source, R.id.advanceConfirmLayout, "field 'advanceConfirmLayout'", RelativeLayout.class);
+    target.successMoneyTip = Utils.findRequiredViewAsType(source, R.id.successMoneyTip, "field 'successMoneyTip'", SuperTextView.class);
+    target.successFreightAdjustTip = Utils.findRequiredViewAsType(source, R.id.successFreightAdjustTip, "field 'successFreightAdjustTip'", SuperTextView.class);
+    target.successBenefitTip = Utils.findRequiredViewAsType(source, R.id.successBenefitTip, "field 'successBenefitTip'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.successBtn, "field 'successBtn' and method 'onClick'");
+    target.successBtn = Utils.castView(view, R.id.successBtn, "field 'successBtn'", TextView.class);
     successBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,8 +208,8 @@ public class AdvanceFreightActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.advanceSuccessOne = Utils.findRequiredViewAsType(source, R.ViewIds.advanceSuccessOne, "field 'advanceSuccessOne'", LinearLayout.class);
-    target.advanceSuccessLayout = Utils.findRequiredViewAsType(source, R.ViewIds.advanceSuccessLayout, "field 'advanceSuccessLayout'", RelativeLayout.class);
+    target.advanceSuccessOne = Utils.findRequiredViewAsType(source, R.id.advanceSuccessOne, "field 'advanceSuccessOne'", LinearLayout.class);
+    target.advanceSuccessLayout = Utils.findRequiredViewAsType(source, R.id.advanceSuccessLayout, "field 'advanceSuccessLayout'", RelativeLayout.class);
   }
 
   @Override

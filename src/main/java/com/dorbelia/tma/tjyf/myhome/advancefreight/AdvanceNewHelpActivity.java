@@ -30,7 +30,7 @@ public class AdvanceNewHelpActivity extends BaseActivity {
     private String TAG="AdvanceNewHelpActivity";
 
 
-    @BindView(R.ViewIds.btnBack)
+    @BindView(R.id.btnBack)
     ImageView btnBack;
 
     @Override
@@ -88,7 +88,7 @@ public class AdvanceNewHelpActivity extends BaseActivity {
     /**
      * 返回键
      */
-    @OnClick(R.ViewIds.btnBack)
+    @OnClick(R.id.btnBack)
     public void onClick() {
         //返回
         finish();

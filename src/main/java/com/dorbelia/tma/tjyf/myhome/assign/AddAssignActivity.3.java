@@ -22,7 +22,7 @@ import com.common.utils.CommonUtils;
 import com.common.utils.SPUtils;
 import com.common.utils.StringUtils;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R2;
+import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.myhome.assign.entity.AssignCarData;
 import com.dorbelia.tma.tjyf.myhome.order.assignorder.AssignOrderDetailData;
 import com.dorbelia.tma.tjyf.myhome.order.entity.OrderData;
@@ -32,11 +32,11 @@ import java.math.RoundingMode;
 
 public class AddAssignActivity extends BaseActivity{
 
-    @BindView(R2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R2.id.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView(R2.id.btnAssign)
+    @BindView(R.id.btnAssign)
     TextView btnAssign;
 
     private OrderData orderData;
@@ -238,31 +238,31 @@ public class AddAssignActivity extends BaseActivity{
         });
     }
 
-    @BindView(R2.id.logistics_fee)
+    @BindView(R.id.logistics_fee)
     EditText logisticsFee;
-    @BindView(R2.id.logistics_fee_unit)
+    @BindView(R.id.logistics_fee_unit)
     TextView logisticsFeeUnit;
-    @BindView(R2.id.logistics_fee_no)
+    @BindView(R.id.logistics_fee_no)
     TextView logisticsFeeNo;
-    @BindView(R2.id.logistics_fee_point)
+    @BindView(R.id.logistics_fee_point)
     TextView logisticsFeePoint;
-    @BindView(R2.id.transportCheck)
+    @BindView(R.id.transportCheck)
     ImageView transportCheck;
-    @BindView(R2.id.car_count_layout)
+    @BindView(R.id.car_count_layout)
     RelativeLayout carCountLayout;
-    @BindView(R2.id.tonnage)
+    @BindView(R.id.tonnage)
     EditText tonnage;
-    @BindView(R2.id.tonnage_layout)
+    @BindView(R.id.tonnage_layout)
     RelativeLayout tonnageLayout;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.canTonnage)
+    @BindView(R.id.canTonnage)
     SuperTextView canTonnage;
-    @BindView(R2.id.car)
+    @BindView(R.id.car)
     SuperTextView car;
-    @BindView(R2.id.rl_coupon)
+    @BindView(R.id.rl_coupon)
     RelativeLayout rlCoupon;
-    @BindView(R2.id.remark)
+    @BindView(R.id.remark)
     TextView remark;
 
     private double diff_tax_point;

@@ -78,14 +78,14 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view. Each one is looked up untyped, stored in its own field so
     // unbind() can reach it, and only then cast for the activity's field.
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.dispatchCount = Utils.findRequiredViewAsType(source, R.ViewIds.dispatchCount, "field 'dispatchCount'", SuperTextView.class);
-    target.addCarDriverTipLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addCarDriverTipLayout, "field 'addCarDriverTipLayout'", LinearLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.dispatchCount = Utils.findRequiredViewAsType(source, R.id.dispatchCount, "field 'dispatchCount'", SuperTextView.class);
+    target.addCarDriverTipLayout = Utils.findRequiredViewAsType(source, R.id.addCarDriverTipLayout, "field 'addCarDriverTipLayout'", LinearLayout.class);
     // The same view object is both the activity's btnAddCarDriver field and the one that gets the
     // click listener. Changing the id here affects both.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAddCarDriver, "field 'btnAddCarDriver' and method 'onViewClicked'");
-    target.btnAddCarDriver = Utils.castView(view, R.ViewIds.btnAddCarDriver, "field 'btnAddCarDriver'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAddCarDriver, "field 'btnAddCarDriver' and method 'onViewClicked'");
+    target.btnAddCarDriver = Utils.castView(view, R.id.btnAddCarDriver, "field 'btnAddCarDriver'", TextView.class);
     btnAddCarDriverView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled on the main thread. All the listeners below are this type, so a fast second tap on
@@ -97,8 +97,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.car, "field 'car' and method 'onViewClicked'");
-    target.car = Utils.castView(view, R.ViewIds.car, "field 'car'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.car, "field 'car' and method 'onViewClicked'");
+    target.car = Utils.castView(view, R.id.car, "field 'car'", SuperTextView.class);
     carView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.driver, "field 'driver' and method 'onViewClicked'");
-    target.driver = Utils.castView(view, R.ViewIds.driver, "field 'driver'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.driver, "field 'driver' and method 'onViewClicked'");
+    target.driver = Utils.castView(view, R.id.driver, "field 'driver'", SuperTextView.class);
     driverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,14 +115,14 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.phoneTip = Utils.findRequiredViewAsType(source, R.ViewIds.phoneTip, "field 'phoneTip'", SuperTextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewIds.phone, "field 'phone'", ClearEditText.class);
-    target.phoneLayout = Utils.findRequiredViewAsType(source, R.ViewIds.phone_layout, "field 'phoneLayout'", RelativeLayout.class);
-    target.insuranceTempLayout = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceTempLayout, "field 'insuranceTempLayout'", LinearLayout.class);
+    target.phoneTip = Utils.findRequiredViewAsType(source, R.id.phoneTip, "field 'phoneTip'", SuperTextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", RelativeLayout.class);
+    target.insuranceTempLayout = Utils.findRequiredViewAsType(source, R.id.insuranceTempLayout, "field 'insuranceTempLayout'", LinearLayout.class);
     // The insurance views share the same handler as the rest. Whether a tap on insuranceYes or
     // insuranceNo means yes or no is decided only by the handler's check of the view.
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceCheck, "field 'insuranceCheck' and method 'onViewClicked'");
-    target.insuranceCheck = Utils.castView(view, R.ViewIds.insuranceCheck, "field 'insuranceCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceCheck, "field 'insuranceCheck' and method 'onViewClicked'");
+    target.insuranceCheck = Utils.castView(view, R.id.insuranceCheck, "field 'insuranceCheck'", TextView.class);
     insuranceCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructionsOne, "field 'insuranceInstructionsOne' and method 'onViewClicked'");
-    target.insuranceInstructionsOne = Utils.castView(view, R.ViewIds.insuranceInstructionsOne, "field 'insuranceInstructionsOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructionsOne, "field 'insuranceInstructionsOne' and method 'onViewClicked'");
+    target.insuranceInstructionsOne = Utils.castView(view, R.id.insuranceInstructionsOne, "field 'insuranceInstructionsOne'", TextView.class);
     insuranceInstructionsOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.insuranceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceLayout, "field 'insuranceLayout'", LinearLayout.class);
-    target.insuranceAgreement = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceAgreement, "field 'insuranceAgreement'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructions, "field 'insuranceInstructions' and method 'onViewClicked'");
-    target.insuranceInstructions = Utils.castView(view, R.ViewIds.insuranceInstructions, "field 'insuranceInstructions'", TextView.class);
+    target.insuranceLayout = Utils.findRequiredViewAsType(source, R.id.insuranceLayout, "field 'insuranceLayout'", LinearLayout.class);
+    target.insuranceAgreement = Utils.findRequiredViewAsType(source, R.id.insuranceAgreement, "field 'insuranceAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructions, "field 'insuranceInstructions' and method 'onViewClicked'");
+    target.insuranceInstructions = Utils.castView(view, R.id.insuranceInstructions, "field 'insuranceInstructions'", TextView.class);
     insuranceInstructionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceYes, "field 'insuranceYes' and method 'onViewClicked'");
-    target.insuranceYes = Utils.castView(view, R.ViewIds.insuranceYes, "field 'insuranceYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceYes, "field 'insuranceYes' and method 'onViewClicked'");
+    target.insuranceYes = Utils.castView(view, R.id.insuranceYes, "field 'insuranceYes'", TextView.class);
     insuranceYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceNo, "field 'insuranceNo' and method 'onViewClicked'");
-    target.insuranceNo = Utils.castView(view, R.ViewIds.insuranceNo, "field 'insuranceNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceNo, "field 'insuranceNo' and method 'onViewClicked'");
+    target.insuranceNo = Utils.castView(view, R.id.insuranceNo, "field 'insuranceNo'", TextView.class);
     insuranceNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,10 +168,10 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.insuranceTip = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceTip, "field 'insuranceTip'", TextView.class);
-    target.insuranceInstructionsTwoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceInstructionsTwoLayout, "field 'insuranceInstructionsTwoLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo' and method 'onViewClicked'");
-    target.insuranceInstructionsTwo = Utils.castView(view, R.ViewIds.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo'", TextView.class);
+    target.insuranceTip = Utils.findRequiredViewAsType(source, R.id.insuranceTip, "field 'insuranceTip'", TextView.class);
+    target.insuranceInstructionsTwoLayout = Utils.findRequiredViewAsType(source, R.id.insuranceInstructionsTwoLayout, "field 'insuranceInstructionsTwoLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo' and method 'onViewClicked'");
+    target.insuranceInstructionsTwo = Utils.castView(view, R.id.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo'", TextView.class);
     insuranceInstructionsTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,12 +179,12 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.carEarlyWarning = Utils.findRequiredViewAsType(source, R.ViewIds.car_early_warning, "field 'carEarlyWarning'", TextView.class);
-    target.driverEarlyWarning = Utils.findRequiredViewAsType(source, R.ViewIds.driver_early_warning, "field 'driverEarlyWarning'", TextView.class);
-    target.serviceFeeTip = Utils.findRequiredViewAsType(source, R.ViewIds.serviceFeeTip, "field 'serviceFeeTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnAssign, "field 'btnAssign' and method 'onViewClicked'");
-    target.btnAssign = Utils.castView(view, R.ViewIds.btnAssign, "field 'btnAssign'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.carEarlyWarning = Utils.findRequiredViewAsType(source, R.id.car_early_warning, "field 'carEarlyWarning'", TextView.class);
+    target.driverEarlyWarning = Utils.findRequiredViewAsType(source, R.id.driver_early_warning, "field 'driverEarlyWarning'", TextView.class);
+    target.serviceFeeTip = Utils.findRequiredViewAsType(source, R.id.serviceFeeTip, "field 'serviceFeeTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAssign, "field 'btnAssign' and method 'onViewClicked'");
+    target.btnAssign = Utils.castView(view, R.id.btnAssign, "field 'btnAssign'", TextView.class);
     btnAssignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,13 +192,13 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.footerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.footerLayout, "field 'footerLayout'", LinearLayout.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'tvTip'", TextView.class);
-    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.ViewIds.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
+    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footerLayout, "field 'footerLayout'", LinearLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.id.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
     // payCheck, payCheckInfo, btnPayCheckNo and btnPayCheckYes all route to onViewClicked. The
     // handler alone separates them.
-    view = Utils.findRequiredView(source, R.ViewIds.payCheck, "field 'payCheck' and method 'onViewClicked'");
-    target.payCheck = Utils.castView(view, R.ViewIds.payCheck, "field 'payCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payCheck, "field 'payCheck' and method 'onViewClicked'");
+    target.payCheck = Utils.castView(view, R.id.payCheck, "field 'payCheck'", TextView.class);
     payCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
-    target.payCheckInfo = Utils.castView(view, R.ViewIds.payCheckInfo, "field 'payCheckInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
+    target.payCheckInfo = Utils.castView(view, R.id.payCheckInfo, "field 'payCheckInfo'", TextView.class);
     payCheckInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
-    target.btnPayCheckNo = Utils.castView(view, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
+    target.btnPayCheckNo = Utils.castView(view, R.id.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
     btnPayCheckNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,8 +224,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
-    target.btnPayCheckYes = Utils.castView(view, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
+    target.btnPayCheckYes = Utils.castView(view, R.id.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
     btnPayCheckYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,11 +233,11 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.oliCardLayout = Utils.findRequiredViewAsType(source, R.ViewIds.oliCardLayout, "field 'oliCardLayout'", LinearLayout.class);
+    target.oliCardLayout = Utils.findRequiredViewAsType(source, R.id.oliCardLayout, "field 'oliCardLayout'", LinearLayout.class);
     // oliCardYes and oliCardNo are bound as plain TextViews. Any choice between them exists only
     // in how onViewClicked treats each view.
-    view = Utils.findRequiredView(source, R.ViewIds.oliCardYes, "field 'oliCardYes' and method 'onViewClicked'");
-    target.oliCardYes = Utils.castView(view, R.ViewIds.oliCardYes, "field 'oliCardYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliCardYes, "field 'oliCardYes' and method 'onViewClicked'");
+    target.oliCardYes = Utils.castView(view, R.id.oliCardYes, "field 'oliCardYes'", TextView.class);
     oliCardYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,8 +245,8 @@ public class AddAssignAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.oliCardNo, "field 'oliCardNo' and method 'onViewClicked'");
-    target.oliCardNo = Utils.castView(view, R.ViewIds.oliCardNo, "field 'oliCardNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliCardNo, "field 'oliCardNo' and method 'onViewClicked'");
+    target.oliCardNo = Utils.castView(view, R.id.oliCardNo, "field 'oliCardNo'", TextView.class);
     oliCardNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,17 +61,17 @@ public class ContainerPortAddressActivity extends BaseActivity {
     private String TAG = ContainerPortAddressActivity.class.getSimpleName();
     private Unbinder unbinder;
     private Context mContext = this;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.address)
+    @BindView(R.id.address)
     SuperTextView address;
-    @BindView(R.ViewIds.address_detail)
+    @BindView(R.id.address_detail)
     ClearEditText addressDetail;
-    @BindView(R.ViewIds.btnAddAddress)
+    @BindView(R.id.btnAddAddress)
     TextView btnAddAddress;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;//港口地址列表
     private ArrayList<PortAddressData> mList = new ArrayList<>();
     /**
@@ -149,7 +149,7 @@ public class ContainerPortAddressActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -401,18 +401,18 @@ public class ContainerPortAddressActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.ViewIds.address, R.ViewIds.btnAddAddress})
+    @OnClick({R.id.address, R.id.btnAddAddress})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.address:
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.address)) {
+            case R.id.address:
+                if (ButtonUtils.isFastDoubleClick(R.id.address)) {
                     return;
                 }
                 mIntent = new Intent(mContext, AddressThreeActivity.class);
                 startActivityForResult(mIntent, REQ_ADDRESS);
                 break;
 
-            case R.ViewIds.btnAddAddress:
+            case R.id.btnAddAddress:
                 //添加新地址
                 if ("REQ_PORT_ADDRESS_SEA".equals(type)) {
                     if (StringUtils.isEmpty(address.getRightString().toString()) || StringUtils.isEmpty(addressDetail.getText().toString())) {
@@ -475,15 +475,15 @@ public class ContainerPortAddressActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, PortAddressData item) {
             // A final copy so the click listeners below keep the item bound to this row.
             final PortAddressData portAddressData = item;
-            LinearLayout rootView = helper.getView(R.ViewIds.rootView);
-            TextView address = helper.getView(R.ViewIds.address);
-            ImageView btnDelete = helper.getView(R.ViewIds.btnDelete);
+            LinearLayout rootView = helper.getView(R.id.rootView);
+            TextView address = helper.getView(R.id.address);
+            ImageView btnDelete = helper.getView(R.id.btnDelete);
             final int adapterPosition = helper.getAdapterPosition();
             address.setText(portAddressData.getReason());
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.rootView)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.rootView)) {
                         return;
                     }
 
@@ -502,7 +502,7 @@ public class ContainerPortAddressActivity extends BaseActivity {
                 public void onClick(View view) {
                     // All delete buttons share one debounce id, so quick taps on two different
                     // rows also count as a double click.
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnDelete)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnDelete)) {
                         return;
                     }
                     //删除列表港口地址

@@ -33,10 +33,10 @@ public class ContainerPortAddressActivity_ViewBinding implements Unbinder {
         View view;
         // The findRequired calls throw if an id is missing from the layout or if the view has a
         // different type, so the layout and the field types have to match.
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.findRequiredView(source, R.ViewIds.address, "field 'address' and method 'onClick'");
-        target.address = Utils.castView(view, R.ViewIds.address, "field 'address'", SuperTextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.address, "field 'address' and method 'onClick'");
+        target.address = Utils.castView(view, R.id.address, "field 'address'", SuperTextView.class);
         // The view is kept so that unbind can detach its click listener.
         view2131296402 = view;
         // The debouncing listener drops repeated clicks in quick succession before onClick runs;
@@ -47,9 +47,9 @@ public class ContainerPortAddressActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.addressDetail = Utils.findRequiredViewAsType(source, R.ViewIds.address_detail, "field 'addressDetail'", ClearEditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btnAddAddress, "field 'btnAddAddress' and method 'onClick'");
-        target.btnAddAddress = Utils.castView(view, R.ViewIds.btnAddAddress, "field 'btnAddAddress'", TextView.class);
+        target.addressDetail = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressDetail'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.btnAddAddress, "field 'btnAddAddress' and method 'onClick'");
+        target.btnAddAddress = Utils.castView(view, R.id.btnAddAddress, "field 'btnAddAddress'", TextView.class);
         view2131296730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ContainerPortAddressActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

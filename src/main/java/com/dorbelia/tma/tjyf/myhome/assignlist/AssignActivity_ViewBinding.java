@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.common.view.ClearEditText;
 import com.common.view.EnhanceTabLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 /**
  * Butter Knife view binding for AssignActivity: it fills the activity's view fields and wires five
@@ -37,18 +37,18 @@ public class AssignActivity_ViewBinding implements Unbinder {
     public AssignActivity_ViewBinding(final AssignActivity target, View source) {
         this.target = target;
         
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.assignTabs = Utils.findRequiredViewAsType(source, ViewIds.assign_tabs, "field 'assignTabs'", EnhanceTabLayout.class);
-        target.stateOptionSpinner = Utils.findRequiredViewAsType(source, ViewIds.state_option_spinner, "field 'stateOptionSpinner'", Spinner.class);
-        target.plateSearchLayout = Utils.findRequiredViewAsType(source, ViewIds.plateSearchLayout, "field 'plateSearchLayout'", LinearLayout.class);
-        target.assignStateOptionSpinner = Utils.findRequiredViewAsType(source, ViewIds.assign_state_option_spinner, "field 'assignStateOptionSpinner'", Spinner.class);
-        target.plateSearch = Utils.findRequiredViewAsType(source, ViewIds.plateSearch, "field 'plateSearch'", ClearEditText.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.assignTabs = Utils.findRequiredViewAsType(source, R.id.assign_tabs, "field 'assignTabs'", EnhanceTabLayout.class);
+        target.stateOptionSpinner = Utils.findRequiredViewAsType(source, R.id.state_option_spinner, "field 'stateOptionSpinner'", Spinner.class);
+        target.plateSearchLayout = Utils.findRequiredViewAsType(source, R.id.plateSearchLayout, "field 'plateSearchLayout'", LinearLayout.class);
+        target.assignStateOptionSpinner = Utils.findRequiredViewAsType(source, R.id.assign_state_option_spinner, "field 'assignStateOptionSpinner'", Spinner.class);
+        target.plateSearch = Utils.findRequiredViewAsType(source, R.id.plateSearch, "field 'plateSearch'", ClearEditText.class);
         // Holds each clickable view in turn, so it can be cast into the field and kept as a click
         // target for unbind().
         View view;
-        view = Utils.findRequiredView(source, ViewIds.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
-        target.btnSearch = Utils.castView(view, ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
         // The view is kept separately from the activity field because unbind() nulls the field
         // first and still needs this reference to remove the listener.
         btnSearchClickTarget = view;
@@ -60,9 +60,9 @@ public class AssignActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.assignVp = Utils.findRequiredViewAsType(source, ViewIds.assign_vp, "field 'assignVp'", ViewPager.class);
-        view = Utils.findRequiredView(source, ViewIds.addTimeFrom, "field 'addTimeFrom' and method 'onViewClicked'");
-        target.addTimeFrom = Utils.castView(view, ViewIds.addTimeFrom, "field 'addTimeFrom'", TextView.class);
+        target.assignVp = Utils.findRequiredViewAsType(source, R.id.assign_vp, "field 'assignVp'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.addTimeFrom, "field 'addTimeFrom' and method 'onViewClicked'");
+        target.addTimeFrom = Utils.castView(view, R.id.addTimeFrom, "field 'addTimeFrom'", TextView.class);
         addTimeFromClickTarget = view;
         // All five listeners send clicks to the same onViewClicked, so the activity must tell them
         // apart by the view it is given.
@@ -72,8 +72,8 @@ public class AssignActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.addTimeFromClear, "field 'addTimeFromClear' and method 'onViewClicked'");
-        target.addTimeFromClear = Utils.castView(view, ViewIds.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.addTimeFromClear, "field 'addTimeFromClear' and method 'onViewClicked'");
+        target.addTimeFromClear = Utils.castView(view, R.id.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
         addTimeFromClearClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class AssignActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.addTimeTo, "field 'addTimeTo' and method 'onViewClicked'");
-        target.addTimeTo = Utils.castView(view, ViewIds.addTimeTo, "field 'addTimeTo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.addTimeTo, "field 'addTimeTo' and method 'onViewClicked'");
+        target.addTimeTo = Utils.castView(view, R.id.addTimeTo, "field 'addTimeTo'", TextView.class);
         addTimeToClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class AssignActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.addTimeToClear, "field 'addTimeToClear' and method 'onViewClicked'");
-        target.addTimeToClear = Utils.castView(view, ViewIds.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.addTimeToClear, "field 'addTimeToClear' and method 'onViewClicked'");
+        target.addTimeToClear = Utils.castView(view, R.id.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
         addTimeToClearClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class AssignActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.timeSearchLayout = Utils.findRequiredViewAsType(source, ViewIds.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
+        target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.id.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
     }
 
     @Override

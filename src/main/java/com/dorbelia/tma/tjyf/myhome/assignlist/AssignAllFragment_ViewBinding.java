@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -25,9 +25,9 @@ public class AssignAllFragment_ViewBinding implements Unbinder {
     public AssignAllFragment_ViewBinding(AssignAllFragment target, View source) {
         this.target = target;
 
-        target.gifView = Utils.findRequiredViewAsType(source, ViewIds.gifView, "field 'gifView'", GifImageView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+        target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.common.utils.StringUtils;
 import com.common.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R.ViewIds;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.assignlist.entity.OwnerConfirmData;
 import com.dorbelia.tma.tjyf.utils.ApkManager;
@@ -47,31 +46,31 @@ import org.json.JSONObject;
  */
 public class AssignBeneficiaryActivity extends BaseActivity {
     private static final String TAG = "AssignBeneficiaryActivity";
-    @BindView(ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.checkDriver)
+    @BindView(R.id.checkDriver)
     TextView checkDriver;
-    @BindView(ViewIds.checkOwner)
+    @BindView(R.id.checkOwner)
     TextView checkOwner;
-    @BindView(ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     TextView btnConfirm;
-    @BindView(ViewIds.checkOwnerName)
+    @BindView(R.id.checkOwnerName)
     SuperTextView checkOwnerName;
-    @BindView(ViewIds.checkOwnerPhone)
+    @BindView(R.id.checkOwnerPhone)
     SuperTextView checkOwnerPhone;
-    @BindView(ViewIds.checkOwnerMsg)
+    @BindView(R.id.checkOwnerMsg)
     TextView checkOwnerMsg;
-    @BindView(ViewIds.checkDriverName)
+    @BindView(R.id.checkDriverName)
     SuperTextView checkDriverName;
-    @BindView(ViewIds.checkDriverPhone)
+    @BindView(R.id.checkDriverPhone)
     SuperTextView checkDriverPhone;
-    @BindView(ViewIds.checkDriverMsg)
+    @BindView(R.id.checkDriverMsg)
     TextView checkDriverMsg;
-    @BindView(ViewIds.checkOwnerLayout)
+    @BindView(R.id.checkOwnerLayout)
     LinearLayout checkOwnerLayout;
-    @BindView(ViewIds.checkDriverLayout)
+    @BindView(R.id.checkDriverLayout)
     LinearLayout checkDriverLayout;
     private Context mContext;
     private Unbinder unbinder;
@@ -283,10 +282,10 @@ public class AssignBeneficiaryActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({ViewIds.checkOwner, ViewIds.checkDriver, ViewIds.btnConfirm})
+    @OnClick({R.id.checkOwner, R.id.checkDriver, R.id.btnConfirm})
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.checkOwner:
+            case R.id.checkOwner:
                 // check_state 2 blocks selecting this party: its message is shown as a toast and
                 // the box stays unselected.
                 if(ownerData.getCheck_state()==2){
@@ -296,7 +295,7 @@ public class AssignBeneficiaryActivity extends BaseActivity {
                     toChangeCheck(1);
                 }
                 break;
-            case ViewIds.checkDriver:
+            case R.id.checkDriver:
                 if(driverData.getCheck_state()==2){
                     ToastUtils.show(mContext,driverData.getMsg(),1500);
                     checkDriver.setSelected(false);
@@ -304,10 +303,10 @@ public class AssignBeneficiaryActivity extends BaseActivity {
                     toChangeCheck(2);
                 }
                 break;
-            case ViewIds.btnConfirm:
+            case R.id.btnConfirm:
                 // The button's view id is used as the debounce key, which is separate from the
                 // 2324 key checked again inside doRequest.
-                if (DataReqInterceptUtils.isFastDoubleRequest(ViewIds.btnConfirm)) {
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnConfirm)) {
                     return;
                 }
                 // At least one type must be selected. toChangeCheck keeps the two boxes mutually

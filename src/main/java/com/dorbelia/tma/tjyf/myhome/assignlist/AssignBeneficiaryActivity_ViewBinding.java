@@ -35,13 +35,13 @@ public class AssignBeneficiaryActivity_ViewBinding implements Unbinder {
   public AssignBeneficiaryActivity_ViewBinding(final AssignBeneficiaryActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // The view is kept in a local variable so the same instance can get both the field cast and
     // the click listener, with no second lookup.
-    view = Utils.findRequiredView(source, R.ViewIds.checkOwner, "field 'checkOwner' and method 'onClick'");
-    target.checkOwner = Utils.castView(view, R.ViewIds.checkOwner, "field 'checkOwner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkOwner, "field 'checkOwner' and method 'onClick'");
+    target.checkOwner = Utils.castView(view, R.id.checkOwner, "field 'checkOwner'", TextView.class);
     // The view is held here so unbind can detach its listener even after the activity field has
     // been cleared.
     checkOwnerView = view;
@@ -53,13 +53,13 @@ public class AssignBeneficiaryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.checkOwnerName = Utils.findRequiredViewAsType(source, R.ViewIds.checkOwnerName, "field 'checkOwnerName'", SuperTextView.class);
-    target.checkOwnerPhone = Utils.findRequiredViewAsType(source, R.ViewIds.checkOwnerPhone, "field 'checkOwnerPhone'", SuperTextView.class);
-    target.checkOwnerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.checkOwnerLayout, "field 'checkOwnerLayout'", LinearLayout.class);
-    target.checkOwnerMsg = Utils.findRequiredViewAsType(source, R.ViewIds.checkOwnerMsg, "field 'checkOwnerMsg'", TextView.class);
-    target.checkDriverMsg = Utils.findRequiredViewAsType(source, R.ViewIds.checkDriverMsg, "field 'checkDriverMsg'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.checkDriver, "field 'checkDriver' and method 'onClick'");
-    target.checkDriver = Utils.castView(view, R.ViewIds.checkDriver, "field 'checkDriver'", TextView.class);
+    target.checkOwnerName = Utils.findRequiredViewAsType(source, R.id.checkOwnerName, "field 'checkOwnerName'", SuperTextView.class);
+    target.checkOwnerPhone = Utils.findRequiredViewAsType(source, R.id.checkOwnerPhone, "field 'checkOwnerPhone'", SuperTextView.class);
+    target.checkOwnerLayout = Utils.findRequiredViewAsType(source, R.id.checkOwnerLayout, "field 'checkOwnerLayout'", LinearLayout.class);
+    target.checkOwnerMsg = Utils.findRequiredViewAsType(source, R.id.checkOwnerMsg, "field 'checkOwnerMsg'", TextView.class);
+    target.checkDriverMsg = Utils.findRequiredViewAsType(source, R.id.checkDriverMsg, "field 'checkDriverMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkDriver, "field 'checkDriver' and method 'onClick'");
+    target.checkDriver = Utils.castView(view, R.id.checkDriver, "field 'checkDriver'", TextView.class);
     checkDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class AssignBeneficiaryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.checkDriverName = Utils.findRequiredViewAsType(source, R.ViewIds.checkDriverName, "field 'checkDriverName'", SuperTextView.class);
-    target.checkDriverPhone = Utils.findRequiredViewAsType(source, R.ViewIds.checkDriverPhone, "field 'checkDriverPhone'", SuperTextView.class);
-    target.checkDriverLayout = Utils.findRequiredViewAsType(source, R.ViewIds.checkDriverLayout, "field 'checkDriverLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    target.checkDriverName = Utils.findRequiredViewAsType(source, R.id.checkDriverName, "field 'checkDriverName'", SuperTextView.class);
+    target.checkDriverPhone = Utils.findRequiredViewAsType(source, R.id.checkDriverPhone, "field 'checkDriverPhone'", SuperTextView.class);
+    target.checkDriverLayout = Utils.findRequiredViewAsType(source, R.id.checkDriverLayout, "field 'checkDriverLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -84,11 +84,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class AssignToConfirmBenefitFragment extends BaseFragment {
     private final String TAG = "AssignToConfirmBenefitFragment";
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private MultiRecycleAdapter mAdapter;
 
@@ -252,7 +252,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     /**
@@ -1002,7 +1002,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
         protected void convert(final BaseViewHolder helper, final MultiAssignItemData item) {
             switch (helper.getItemViewType()) {
                 case 0: {
-                    helper.setText(R.ViewIds.numberId, item.getAssignData().getSerial_number() + "");
+                    helper.setText(R.id.numberId, item.getAssignData().getSerial_number() + "");
                     break;
                 }
                 case 3: {
@@ -1011,27 +1011,27 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // Only the first goods entry is shown, and only the part before the first
                     // comma. The code assumes dgList is never empty.
                     if (dispatchData.getDgList().get(0).getGoods_name().contains(",")) {
-                        helper.setText(R.ViewIds.goodsType, dispatchData.getDgList().get(0).getGoods_name().split(",")[0] + "");
+                        helper.setText(R.id.goodsType, dispatchData.getDgList().get(0).getGoods_name().split(",")[0] + "");
                     } else {
-                        helper.setText(R.ViewIds.goodsType, dispatchData.getDgList().get(0).getGoods_name() + "");
+                        helper.setText(R.id.goodsType, dispatchData.getDgList().get(0).getGoods_name() + "");
                     }
                     // Source type 4 shows the final address and a single "container type" field.
                     // All other types show dispatched and loaded tonnage.
                     if (dispatchData.getSource_type() == 4) {
-                        helper.setGone(R.ViewIds.final_address_layout, true);
-                        helper.setText(R.ViewIds.final_address, "" + (StringUtils.isEmpty(dispatchData.getEnd_total_address()) ? "-" : dispatchData.getEnd_total_address()));
-                        helper.setGone(R.ViewIds.restLayout, false);
-                        helper.setText(R.ViewIds.allTip, "箱型:");
-                        helper.setText(R.ViewIds.all, "1" + dispatchData.getMeter_type());
+                        helper.setGone(R.id.final_address_layout, true);
+                        helper.setText(R.id.final_address, "" + (StringUtils.isEmpty(dispatchData.getEnd_total_address()) ? "-" : dispatchData.getEnd_total_address()));
+                        helper.setGone(R.id.restLayout, false);
+                        helper.setText(R.id.allTip, "箱型:");
+                        helper.setText(R.id.all, "1" + dispatchData.getMeter_type());
                     } else {
-                        helper.setGone(R.ViewIds.final_address_layout, false);
-                        helper.setGone(R.ViewIds.restLayout, true);
-                        helper.setText(R.ViewIds.allTip, "调度吨数:");
-                        helper.setText(R.ViewIds.all, CommonUtils.tonnageRetain(dispatchData.getDispatch_weight()) + "吨");
-                        helper.setText(R.ViewIds.restTip, "装车吨数:");
-                        helper.setText(R.ViewIds.rest, CommonUtils.tonnageRetain(dispatchData.getDispatched_weight()) + "吨");
+                        helper.setGone(R.id.final_address_layout, false);
+                        helper.setGone(R.id.restLayout, true);
+                        helper.setText(R.id.allTip, "调度吨数:");
+                        helper.setText(R.id.all, CommonUtils.tonnageRetain(dispatchData.getDispatch_weight()) + "吨");
+                        helper.setText(R.id.restTip, "装车吨数:");
+                        helper.setText(R.id.rest, CommonUtils.tonnageRetain(dispatchData.getDispatched_weight()) + "吨");
                     }
-                    helper.setOnClickListener(R.ViewIds.item_order_content_root, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.item_order_content_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             goToDetail(item.getDispatchData());
@@ -1052,15 +1052,15 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     if (startLastIndex > 0) {
                         loadingAddress = dispatchAddressData.getStart_total_address().substring(0, startLastIndex);
                     }
-                    helper.setText(R.ViewIds.loading_address_area, loadingAddress);
+                    helper.setText(R.id.loading_address_area, loadingAddress);
                     int endLastIndex = dispatchAddressData.getEnd_total_address().lastIndexOf(dispatchAddressData.getEnd_address());
                     String endAddress = dispatchAddressData.getEnd_total_address();
                     if (endLastIndex > 0) {
                         endAddress = dispatchAddressData.getEnd_total_address().substring(0, endLastIndex);
                     }
-                    helper.setText(R.ViewIds.destination_address_area, endAddress);
-                    helper.setText(R.ViewIds.distance, "" + CommonUtils.kilometreRetain(dispatchAddressData.getMileage()));
-                    helper.setOnClickListener(R.ViewIds.item_order_address_root, new View.OnClickListener() {
+                    helper.setText(R.id.destination_address_area, endAddress);
+                    helper.setText(R.id.distance, "" + CommonUtils.kilometreRetain(dispatchAddressData.getMileage()));
+                    helper.setOnClickListener(R.id.item_order_address_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             goToDetail(item.getDispatchData());
@@ -1069,7 +1069,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // The trimmed area text, not the full address, is what gets geocoded for the
                     // start and end map links.
                     String finalStartAddress = loadingAddress;
-                    helper.setOnClickListener(R.ViewIds.tv_to_map_start, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.tv_to_map_start, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mapAddress = finalStartAddress;
@@ -1077,18 +1077,18 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                         }
                     });
                     String finalEndAddress = endAddress;
-                    helper.setOnClickListener(R.ViewIds.tv_to_map_end, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.tv_to_map_end, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mapAddress = finalEndAddress;
                             doRequest(2206, finalEndAddress);
                         }
                     });
-                    helper.setGone(R.ViewIds.btnNavigation, true);
-                    helper.setOnClickListener(R.ViewIds.btnNavigation, new View.OnClickListener() {
+                    helper.setGone(R.id.btnNavigation, true);
+                    helper.setOnClickListener(R.id.btnNavigation, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnNavigation)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnNavigation)) {
                                 return;
                             }
                             // The navigation chooser gets the untrimmed full addresses, unlike the
@@ -1102,14 +1102,14 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     AssignData assignDataReplace = item.getAssignData();
                     final DispatchData dispatchDataReplace = item.getDispatchData();
                     if (dispatchDataReplace.getIf_effect_insurance() == 1) {
-                        helper.setGone(R.ViewIds.insuranceImage, true);
+                        helper.setGone(R.id.insuranceImage, true);
                     } else {
-                        helper.setGone(R.ViewIds.insuranceImage, false);
+                        helper.setGone(R.id.insuranceImage, false);
                     }
-                    helper.setOnClickListener(R.ViewIds.insuranceImage, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.insuranceImage, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.insuranceImage)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.insuranceImage)) {
                                 return;
                             }
                             if (StringUtils.isEmpty(dispatchDataReplace.getIns_file_epolicy_path()) == false) {
@@ -1122,25 +1122,25 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     boolean isZczyOrder;
                     if (dispatchDataReplace.getIs_zczy_order() == 1) {
                         isZczyOrder = true;
-                        helper.setGone(R.ViewIds.zczyLayout, true);
+                        helper.setGone(R.id.zczyLayout, true);
                     } else {
                         isZczyOrder = false;
-                        helper.setGone(R.ViewIds.zczyLayout, false);
+                        helper.setGone(R.id.zczyLayout, false);
                     }
 
                     // State -1 means not synced. If remarks exist, it reads "sync failed",
                     // otherwise "not synced".
                     if (dispatchDataReplace.getZczy_state() == -1) {
-                        helper.setText(R.ViewIds.zczy_order_id, StringUtils.isEmpty(dispatchDataReplace.getZczy_remarks()) == false ? "同步失败" : "未同步");
+                        helper.setText(R.id.zczy_order_id, StringUtils.isEmpty(dispatchDataReplace.getZczy_remarks()) == false ? "同步失败" : "未同步");
                     } else {
-                        helper.setText(R.ViewIds.zczy_order_id, StringUtils.isEmpty(dispatchDataReplace.getZczy_order_id()) ? "-" : dispatchDataReplace.getZczy_order_id());
+                        helper.setText(R.id.zczy_order_id, StringUtils.isEmpty(dispatchDataReplace.getZczy_order_id()) ? "-" : dispatchDataReplace.getZczy_order_id());
                     }
-                    helper.setGone(R.ViewIds.zczyRemarks, StringUtils.isEmpty(dispatchDataReplace.getZczy_order_id())
+                    helper.setGone(R.id.zczyRemarks, StringUtils.isEmpty(dispatchDataReplace.getZczy_order_id())
                             && StringUtils.isEmpty(dispatchDataReplace.getZczy_remarks()) == false);
-                    helper.setOnClickListener(R.ViewIds.zczyRemarks, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.zczyRemarks, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.zczyRemarks)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.zczyRemarks)) {
                                 return;
                             }
                             showMsgTip(dispatchDataReplace.getZczy_remarks());
@@ -1161,7 +1161,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     if (zczyState >= 0 && zczyState <= 5) {
                         zczyStateDetailText = zczyStateDetail.get(zczyState);
                     }
-                    TextView textView = helper.getView(R.ViewIds.zczyState);
+                    TextView textView = helper.getView(R.id.zczyState);
                     textView.setText(zczyStateDetailText);
                     if (zczyState == 5) {
                         textView.setTextColor(mContext.getResources().getColor(R.color.word_black_99));
@@ -1169,24 +1169,24 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                         textView.setTextColor(mContext.getResources().getColor(R.color.word_red_e16366));
                     }
                     if (dispatchDataReplace.getZczy_replace_state() == 1) {
-                        helper.setGone(R.ViewIds.zczyStateError, true);
+                        helper.setGone(R.id.zczyStateError, true);
                     } else {
-                        helper.setGone(R.ViewIds.zczyStateError, false);
+                        helper.setGone(R.id.zczyStateError, false);
                     }
                     final String user_id = (String) SPUtils.get(mContext, "user_id", "");
                     final String driver_user_id = dispatchDataReplace.getDriver_user_id();
                     //二维码
-                    helper.setGone(R.ViewIds.btnQrCode, (zczyState == 0 || zczyState == -1) && dispatchDataReplace.getState() != 5);
+                    helper.setGone(R.id.btnQrCode, (zczyState == 0 || zczyState == -1) && dispatchDataReplace.getState() != 5);
                     //签收审核
                     int zczy_receipt_check_state = dispatchDataReplace.getZczy_receipt_check_state();
                     // The receipt-check label is shown only at zczy state 3 with a check state of
                     // 0 to 2. In every other case it shows "-".
-                    helper.setText(R.ViewIds.zczy_receipt_check_state, (zczyState == 3 && zczy_receipt_check_state >= 0 && zczy_receipt_check_state <= 2) ? new String[]{"未审核", "异常", "审核通过"}[zczy_receipt_check_state] : "-");
-                    helper.setGone(R.ViewIds.zczy_receipt_check_remarks, StringUtils.isEmpty(dispatchDataReplace.getZczy_receipt_check_remarks()) == false);
-                    helper.setOnClickListener(R.ViewIds.btnQrCode, new View.OnClickListener() {
+                    helper.setText(R.id.zczy_receipt_check_state, (zczyState == 3 && zczy_receipt_check_state >= 0 && zczy_receipt_check_state <= 2) ? new String[]{"未审核", "异常", "审核通过"}[zczy_receipt_check_state] : "-");
+                    helper.setGone(R.id.zczy_receipt_check_remarks, StringUtils.isEmpty(dispatchDataReplace.getZczy_receipt_check_remarks()) == false);
+                    helper.setOnClickListener(R.id.btnQrCode, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnQrCode)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnQrCode)) {
                                 return;
                             }
                             //司机没有签署需要先到签署界面
@@ -1205,10 +1205,10 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                             doRequest(1414, dispatchDataReplace.getId() + "");
                         }
                     });
-                    helper.setOnClickListener(R.ViewIds.zczyStateError, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.zczyStateError, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.zczyStateError)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.zczyStateError)) {
                                 return;
                             }
                             mIntent = new Intent(mContext, ZczyChangeCarDriverActivity.class);
@@ -1219,10 +1219,10 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                             startActivityForResult(mIntent, TYPE_CHANGE_CAR_DRIVER);
                         }
                     });
-                    helper.setOnClickListener(R.ViewIds.zczy_receipt_check_remarks, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.zczy_receipt_check_remarks, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.zczy_receipt_check_remarks)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.zczy_receipt_check_remarks)) {
                                 return;
                             }
                             showMsgTip(dispatchDataReplace.getZczy_receipt_check_remarks());
@@ -1234,41 +1234,41 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // loaded (state ≥ 2) and not voided (state 5).
                     if (dispatchDataIfPrepaid == 2 || dispatchDataIfPrepaid == 3 || dispatchDataIfPrepaid == 4) {
                         if (disState >= 2 && disState != 5) {//已装货
-                            helper.setGone(R.ViewIds.canAdvance, true);
+                            helper.setGone(R.id.canAdvance, true);
                         } else {
-                            helper.setGone(R.ViewIds.canAdvance, false);
+                            helper.setGone(R.id.canAdvance, false);
                         }
                     } else {
-                        helper.setGone(R.ViewIds.canAdvance, false);
+                        helper.setGone(R.id.canAdvance, false);
                     }
                     if (dispatchDataIfPrepaid == 2) {
-                        helper.setBackgroundRes(R.ViewIds.canAdvance, R.drawable.icon_advance_can);
+                        helper.setBackgroundRes(R.id.canAdvance, R.drawable.icon_advance_can);
                     } else if (dispatchDataIfPrepaid == 3) {
-                        helper.setBackgroundRes(R.ViewIds.canAdvance, R.drawable.icon_advance_ing);
+                        helper.setBackgroundRes(R.id.canAdvance, R.drawable.icon_advance_ing);
                     } else if (dispatchDataIfPrepaid == 4) {
-                        helper.setBackgroundRes(R.ViewIds.canAdvance, R.drawable.icon_advance_has);
+                        helper.setBackgroundRes(R.id.canAdvance, R.drawable.icon_advance_has);
                     }
 
                     String assignTip = dispatchDataReplace.getIf_supplement() == 1 ? "(补货)" : "";
-                    helper.setText(R.ViewIds.dispatch_numberId, dispatchDataReplace.getSerial_number() + assignTip);
+                    helper.setText(R.id.dispatch_numberId, dispatchDataReplace.getSerial_number() + assignTip);
                     if (dispatchDataReplace.getShipping_if_invoice() == 1) {
-                        helper.setGone(R.ViewIds.billType, true);
+                        helper.setGone(R.id.billType, true);
                     } else {
-                        helper.setGone(R.ViewIds.billType, false);
+                        helper.setGone(R.id.billType, false);
                     }
                     if (dispatchDataReplace.getLocking() == 1) {
-                        helper.setGone(R.ViewIds.locking, true);
+                        helper.setGone(R.id.locking, true);
                     } else {
-                        helper.setGone(R.ViewIds.locking, false);
+                        helper.setGone(R.id.locking, false);
                     }
                     String[] robTypeName = new String[]{"报", "抢", "排", "定", "标", "意", "留"};
                     // Release types 0 to 6 index the seven one-character labels. Any other value
                     // leaves the view as it was bound last time.
                     if (dispatchDataReplace.getShipping_release_type() >= 0 && dispatchDataReplace.getShipping_release_type() <= 6) {
-                        helper.setGone(R.ViewIds.robType, true);
-                        helper.setText(R.ViewIds.robType, robTypeName[dispatchDataReplace.getShipping_release_type()]);
+                        helper.setGone(R.id.robType, true);
+                        helper.setText(R.id.robType, robTypeName[dispatchDataReplace.getShipping_release_type()]);
                     }
-                    helper.setOnClickListener(R.ViewIds.item_assign_header_root, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.item_assign_header_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             goToDetail(item.getDispatchData());
@@ -1277,40 +1277,40 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // For zczy orders that are paid (zczy 4 or state 11), the state label is
                     // hidden.
                     if (isZczyOrder && (zczyState == 4 || disState == 11)) {
-                        helper.setGone(R.ViewIds.state, false);
+                        helper.setGone(R.id.state, false);
                     } else {
-                        helper.setGone(R.ViewIds.state, true);
+                        helper.setGone(R.id.state, true);
                     }
                     switch (disState) {
                         case -1:
-                            helper.setText(R.ViewIds.state, "预调度");
+                            helper.setText(R.id.state, "预调度");
                             break;
                         case 0:
-                            helper.setText(R.ViewIds.state, "已调度");
+                            helper.setText(R.id.state, "已调度");
                             break;
                         case 2:
-                            helper.setText(R.ViewIds.state, "已装货");
+                            helper.setText(R.id.state, "已装货");
                             break;
                         case 3:
-                            helper.setText(R.ViewIds.state, "已送达");
+                            helper.setText(R.id.state, "已送达");
                             break;
                         case 4:
-                            helper.setText(R.ViewIds.state, "已收货");
+                            helper.setText(R.id.state, "已收货");
                             break;
                         case 5:
-                            helper.setText(R.ViewIds.state, "已作废");
+                            helper.setText(R.id.state, "已作废");
                             break;
                         case 10:
-                            helper.setText(R.ViewIds.state, "待支付");
+                            helper.setText(R.id.state, "待支付");
                             break;
                         case 11:
-                            helper.setText(R.ViewIds.state, "已支付");
+                            helper.setText(R.id.state, "已支付");
                             break;
                         case 20:
-                            helper.setText(R.ViewIds.state, "待提现");
+                            helper.setText(R.id.state, "待提现");
                             break;
                         case 21:
-                            helper.setText(R.ViewIds.state, "已提现");
+                            helper.setText(R.id.state, "已提现");
                             break;
                     }
                     int driverConfirmState = dispatchDataReplace.getDriver_confirm_state();
@@ -1318,55 +1318,55 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // the label set by the switch above.
                     if (dispatchDataReplace.getState() == 0) {
                         if (driverConfirmState == 1) {
-                            helper.setText(R.ViewIds.state, "司机待接单");
+                            helper.setText(R.id.state, "司机待接单");
                         } else if (driverConfirmState == 2) {
-                            helper.setText(R.ViewIds.state, "司机拒绝接单");
+                            helper.setText(R.id.state, "司机拒绝接单");
                         }
 
                     }
                     if (driverConfirmState == 2) {//拒绝
-                        helper.setBackgroundRes(R.ViewIds.state, R.drawable.roundrect_gray);
-                        helper.setTextColor(R.ViewIds.state, mContext.getResources().getColor(R.color.word_white));
+                        helper.setBackgroundRes(R.id.state, R.drawable.roundrect_gray);
+                        helper.setTextColor(R.id.state, mContext.getResources().getColor(R.color.word_white));
                     } else {
-                        helper.setBackgroundRes(R.ViewIds.state, R.drawable.rect_bg_red);
-                        helper.setTextColor(R.ViewIds.state, mContext.getResources().getColor(R.color.word_red_ee6964));
+                        helper.setBackgroundRes(R.id.state, R.drawable.rect_bg_red);
+                        helper.setTextColor(R.id.state, mContext.getResources().getColor(R.color.word_red_ee6964));
                     }
                     break;
                 }
                 case 4: {
                     final AssignData assignDataRecommend = item.getAssignData();
                     final DispatchData dispatchDataRecommend = item.getDispatchData();
-                    helper.setGone(R.ViewIds.owner_layout, true);
+                    helper.setGone(R.id.owner_layout, true);
                     if (StringUtils.isEmpty(dispatchDataRecommend.getOwner_name()) == false) {
-                        helper.setText(R.ViewIds.owner, dispatchDataRecommend.getOwner_name() + "(" + dispatchDataRecommend.getOwner_phone() + ")");
+                        helper.setText(R.id.owner, dispatchDataRecommend.getOwner_name() + "(" + dispatchDataRecommend.getOwner_phone() + ")");
                     } else {
-                        helper.setText(R.ViewIds.owner, "暂无");
+                        helper.setText(R.id.owner, "暂无");
                     }
                     if (dispatchDataRecommend.getOil_card_money() > 0) {
-                        helper.setGone(R.ViewIds.oliCardLayout, true);
+                        helper.setGone(R.id.oliCardLayout, true);
                     } else {
-                        helper.setGone(R.ViewIds.oliCardLayout, false);
+                        helper.setGone(R.id.oliCardLayout, false);
                     }
-                    helper.setText(R.ViewIds.oliTip, "(含)油费：" + dispatchDataRecommend.getOil_card_money() + "元");
+                    helper.setText(R.id.oliTip, "(含)油费：" + dispatchDataRecommend.getOil_card_money() + "元");
                     if (dispatchDataRecommend.getOil_card_state() == 2) {
-                        helper.setGone(R.ViewIds.oliCardUseTipTwo, true);
-                        helper.setGone(R.ViewIds.oliCardUseTip, false);
-                        helper.setGone(R.ViewIds.unBindBenefitTip, false);
+                        helper.setGone(R.id.oliCardUseTipTwo, true);
+                        helper.setGone(R.id.oliCardUseTip, false);
+                        helper.setGone(R.id.unBindBenefitTip, false);
                     } else {
-                        helper.setGone(R.ViewIds.oliCardUseTipTwo, false);
-                        helper.setGone(R.ViewIds.oliCardUseTip, StringUtils.isEmpty(dispatchDataRecommend.getOil_card_owner()) == false);
-                        helper.setGone(R.ViewIds.unBindBenefitTip, StringUtils.isEmpty(dispatchDataRecommend.getOil_card_owner()));
+                        helper.setGone(R.id.oliCardUseTipTwo, false);
+                        helper.setGone(R.id.oliCardUseTip, StringUtils.isEmpty(dispatchDataRecommend.getOil_card_owner()) == false);
+                        helper.setGone(R.id.unBindBenefitTip, StringUtils.isEmpty(dispatchDataRecommend.getOil_card_owner()));
                     }
 
                     if (dispatchDataRecommend.getState() == 5) {
-                        helper.setBackgroundRes(R.ViewIds.oliCardLayout, R.drawable.circlecorner_oli_bg_no);
+                        helper.setBackgroundRes(R.id.oliCardLayout, R.drawable.circlecorner_oli_bg_no);
                     } else {
-                        helper.setBackgroundRes(R.ViewIds.oliCardLayout, R.drawable.circlecorner_oli_bg_yes);
+                        helper.setBackgroundRes(R.id.oliCardLayout, R.drawable.circlecorner_oli_bg_yes);
                     }
-                    helper.setOnClickListener(R.ViewIds.oliCardLayout, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.oliCardLayout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.oliCardLayout)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.oliCardLayout)) {
                                 return;
                             }
                             showOliCardUseDialog(dispatchDataRecommend.getOil_card_state() == 1,
@@ -1374,14 +1374,14 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                                     StringUtils.isEmpty(dispatchDataRecommend.getOil_card_owner()) == false);
                         }
                     });
-                    helper.setText(R.ViewIds.driver, dispatchDataRecommend.getDriver_name() + "(" + dispatchDataRecommend.getDriver_phone() + ")");
-                    helper.setText(R.ViewIds.plate, dispatchDataRecommend.getPlate());
-                    helper.setText(R.ViewIds.time_tip, "调度时间：");
-                    helper.setText(R.ViewIds.time, dispatchDataRecommend.getAdd_time());
-                    helper.setGone(R.ViewIds.time_tip, true);
-                    helper.setGone(R.ViewIds.time, true);
-                    helper.setGone(R.ViewIds.unpay_tip, dispatchDataRecommend.getOob_state() == 1);
-                    helper.setOnClickListener(R.ViewIds.root_driver, new View.OnClickListener() {
+                    helper.setText(R.id.driver, dispatchDataRecommend.getDriver_name() + "(" + dispatchDataRecommend.getDriver_phone() + ")");
+                    helper.setText(R.id.plate, dispatchDataRecommend.getPlate());
+                    helper.setText(R.id.time_tip, "调度时间：");
+                    helper.setText(R.id.time, dispatchDataRecommend.getAdd_time());
+                    helper.setGone(R.id.time_tip, true);
+                    helper.setGone(R.id.time, true);
+                    helper.setGone(R.id.unpay_tip, dispatchDataRecommend.getOob_state() == 1);
+                    helper.setOnClickListener(R.id.root_driver, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             goToDetail(item.getDispatchData());
@@ -1389,15 +1389,15 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     });
                     // The lock icon is shown when the beneficiary plate matches the order's plate.
                     if (item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate())) {
-                        helper.setGone(R.ViewIds.iv_lock, true);
+                        helper.setGone(R.id.iv_lock, true);
                     } else {
-                        helper.setGone(R.ViewIds.iv_lock, false);
+                        helper.setGone(R.id.iv_lock, false);
                     }
-                    helper.setGone(R.ViewIds.BtnTracking, true);
-                    helper.setOnClickListener(R.ViewIds.BtnTracking, new View.OnClickListener() {
+                    helper.setGone(R.id.BtnTracking, true);
+                    helper.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.BtnTracking)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.BtnTracking)) {
                                 return;
                             }
                             // Orders flagged as prepaid-company-only show a toast and stop here.
@@ -1421,26 +1421,26 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                 case 5: {
                     AssignData assignDataCollect = item.getAssignData();
                     DispatchData dispatchDataCollect = item.getDispatchData();
-                    helper.setText(R.ViewIds.time_tip, "最晚到厂时间:");
-                    helper.setText(R.ViewIds.time, dispatchDataCollect.getShipping_arrive_time() + "");
-                    helper.setGone(R.ViewIds.time_tip, false);
-                    helper.setGone(R.ViewIds.time, false);
-                    helper.setGone(R.ViewIds.BtnTracking, false);
+                    helper.setText(R.id.time_tip, "最晚到厂时间:");
+                    helper.setText(R.id.time, dispatchDataCollect.getShipping_arrive_time() + "");
+                    helper.setGone(R.id.time_tip, false);
+                    helper.setGone(R.id.time, false);
+                    helper.setGone(R.id.BtnTracking, false);
                     int disState = dispatchDataCollect.getDispatch_state();
                     int ifInvoice = dispatchDataCollect.getShipping_if_invoice();
                     int shipping_release_type = dispatchDataCollect.getShipping_release_type();
-                    helper.setGone(R.ViewIds.BtnAdvanceMoney, false);
+                    helper.setGone(R.id.BtnAdvanceMoney, false);
                     int unLoadingId = dispatchDataCollect.getDgList().get(0).getUnloading_info_id();
                     int tranInfoId = dispatchDataCollect.getDgList().get(0).getTrasport_require_id();
-                    helper.setGone(R.ViewIds.BtnUnLoad, false);
+                    helper.setGone(R.id.BtnUnLoad, false);
                     final int sort_type = dispatchDataCollect.getSort_type();
                     final DispatchData finalDispatchData = dispatchDataCollect;
-                    helper.setGone(R.ViewIds.isTop, true);
-                    helper.setText(R.ViewIds.isTop, finalDispatchData.getSort_type() == 1 ? "取消置顶" : "置顶");
-                    helper.setOnClickListener(R.ViewIds.BtnUnLoad, new View.OnClickListener() {
+                    helper.setGone(R.id.isTop, true);
+                    helper.setText(R.id.isTop, finalDispatchData.getSort_type() == 1 ? "取消置顶" : "置顶");
+                    helper.setOnClickListener(R.id.BtnUnLoad, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnUnLoad)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.BtnUnLoad)) {
                                 return;
                             }
                             if (isPrepaidCompany(dispatchDataCollect.getIs_prepaid_company())) {
@@ -1453,10 +1453,10 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                             startActivity(mIntent);
                         }
                     });
-                    helper.setOnClickListener(R.ViewIds.BtnTracking, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnAdvanceMoney)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.BtnAdvanceMoney)) {
                                 return;
                             }
                             if (isPrepaidCompany(dispatchDataCollect.getIs_prepaid_company())) {
@@ -1476,36 +1476,36 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     });
                     switch (dispatchDataCollect.getState()) {
                         case 0:
-                            helper.setText(R.ViewIds.state, "已调度");
+                            helper.setText(R.id.state, "已调度");
                             break;
                         case 2:
-                            helper.setText(R.ViewIds.state, "已装货");
+                            helper.setText(R.id.state, "已装货");
                             break;
                         case 3:
-                            helper.setText(R.ViewIds.state, "已送达");
+                            helper.setText(R.id.state, "已送达");
                             break;
                         case 4:
-                            helper.setText(R.ViewIds.state, "已收货");
+                            helper.setText(R.id.state, "已收货");
                             break;
                         case 5:
-                            helper.setText(R.ViewIds.state, "已作废");
+                            helper.setText(R.id.state, "已作废");
                             break;
                         case 10:
-                            helper.setText(R.ViewIds.state, "待支付");
+                            helper.setText(R.id.state, "待支付");
                             break;
                         case 11:
-                            helper.setText(R.ViewIds.state, "已支付");
+                            helper.setText(R.id.state, "已支付");
                             break;
                         case 20:
-                            helper.setText(R.ViewIds.state, "待提现");
+                            helper.setText(R.id.state, "待提现");
                             break;
                         case 21:
-                            helper.setText(R.ViewIds.state, "已提现");
+                            helper.setText(R.id.state, "已提现");
                             break;
                     }
-                    helper.setGone(R.ViewIds.state, false);
-                    helper.setGone(R.ViewIds.operateBtn, false);
-                    helper.setOnClickListener(R.ViewIds.item_order_footer_root, new View.OnClickListener() {
+                    helper.setGone(R.id.state, false);
+                    helper.setGone(R.id.operateBtn, false);
+                    helper.setOnClickListener(R.id.item_order_footer_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             goToDetail(item.getDispatchData());
@@ -1513,7 +1513,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     });
                     //置顶
                     final String dispatch_id = dispatchDataCollect.getId();
-                    helper.setOnClickListener(R.ViewIds.isTop, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.isTop, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Toggles pinning: a pinned order (sort_type 1) sends type 2 to unpin
@@ -1522,10 +1522,10 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                             doRequest(2207, dispatch_id, type);
                         }
                     });
-                    helper.setOnClickListener(R.ViewIds.BtnAdvanceMoney, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.BtnAdvanceMoney, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnAdvanceMoney)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.BtnAdvanceMoney)) {
                                 return;
                             }
                             currentDispatchData = dispatchDataCollect;
@@ -1535,22 +1535,22 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // Exactly one of the confirm and assign buttons can show, chosen by
                     // confirm_owner_type 1 or 2. Both send the same 2222 request, and the server's
                     // state decides the next screen.
-                    helper.setGone(R.ViewIds.BtnConfirmBenefit, dispatchDataCollect.getConfirm_owner_type() == 1);
-                    helper.setOnClickListener(R.ViewIds.BtnConfirmBenefit, new View.OnClickListener() {
+                    helper.setGone(R.id.BtnConfirmBenefit, dispatchDataCollect.getConfirm_owner_type() == 1);
+                    helper.setOnClickListener(R.id.BtnConfirmBenefit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnConfirmBenefit)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.BtnConfirmBenefit)) {
                                 return;
                             }
                             currentDispatchData = dispatchDataCollect;
                             doRequest(2222, currentDispatchData.getConfirm_owner_type() + "");
                         }
                     });
-                    helper.setGone(R.ViewIds.BtnAssignBenefit, dispatchDataCollect.getConfirm_owner_type() == 2);
-                    helper.setOnClickListener(R.ViewIds.BtnAssignBenefit, new View.OnClickListener() {
+                    helper.setGone(R.id.BtnAssignBenefit, dispatchDataCollect.getConfirm_owner_type() == 2);
+                    helper.setOnClickListener(R.id.BtnAssignBenefit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnAssignBenefit)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.BtnAssignBenefit)) {
                                 return;
                             }
                             currentDispatchData = dispatchDataCollect;
@@ -1565,17 +1565,17 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     // instead.
                     if (if_prepaid == 2) {
                         if (state >= 2 && state != 5) {//已装货
-                            helper.setGone(R.ViewIds.BtnAdvance, true);
+                            helper.setGone(R.id.BtnAdvance, true);
                         } else {
-                            helper.setGone(R.ViewIds.BtnAdvance, false);
+                            helper.setGone(R.id.BtnAdvance, false);
                         }
                     } else {
-                        helper.setGone(R.ViewIds.BtnAdvance, false);
+                        helper.setGone(R.id.BtnAdvance, false);
                     }
-                    helper.setOnClickListener(R.ViewIds.BtnAdvance, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.BtnAdvance, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.BtnAdvance)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.BtnAdvance)) {
                                 return;
                             }
                             currentDispatchData = dispatchDataCollect;
@@ -1583,11 +1583,11 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                         }
                     });
                     //垫付明细
-                    helper.setGone(R.ViewIds.BtnAdvanceDetail, if_prepaid == 3 || if_prepaid == 4);
-                    helper.setOnClickListener(R.ViewIds.BtnAdvanceDetail, new View.OnClickListener() {
+                    helper.setGone(R.id.BtnAdvanceDetail, if_prepaid == 3 || if_prepaid == 4);
+                    helper.setOnClickListener(R.id.BtnAdvanceDetail, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.BtnAdvanceDetail)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.BtnAdvanceDetail)) {
                                 return;
                             }
                             currentDispatchData = dispatchDataCollect;
@@ -1897,7 +1897,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
      */
     public void goToDetail(DispatchData dispatchData) {
         // This shares its click throttle key with the advance-money button.
-        if (ButtonUtils.isFastDoubleClick(R.ViewIds.BtnAdvanceMoney)) {
+        if (ButtonUtils.isFastDoubleClick(R.id.BtnAdvanceMoney)) {
             return;
         }
         if (dispatchData.getState() == 5) {

@@ -50,15 +50,15 @@ public class BidRecordListActivity extends BaseFragmentActivity {
     private Intent mIntent;
     private Unbinder unbinder;
     AlertView alertView;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.start_time)
+    @BindView(R.id.start_time)
     TextView startTime;
-    @BindView(R.ViewIds.end_time)
+    @BindView(R.id.end_time)
     TextView endTime;
-    @BindView(R.ViewIds.bid_state)
+    @BindView(R.id.bid_state)
     TextView bidState;
     /**
      * Static, so the value outlives this screen and is shared by every instance; initValues resets
@@ -73,9 +73,9 @@ public class BidRecordListActivity extends BaseFragmentActivity {
     public static String add_front_time = "";
     public static String add_after_time = "";
 
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.ViewIds.enhance_tabs)
+    @BindView(R.id.enhance_tabs)
     EnhanceTabLayout enhanceTabs;
     //下面是fragment相关
     private FragmentPagerAdapter mAdapter;
@@ -85,7 +85,7 @@ public class BidRecordListActivity extends BaseFragmentActivity {
     private LandBidRecordFragment landBidRecordFragment;
     private SeaBidRecordFragment seaBidRecordFragment;
     private int index = 0;
-    @BindView(R.ViewIds.searchLayout)
+    @BindView(R.id.searchLayout)
     LinearLayout searchLayout;
 
     @Override
@@ -178,13 +178,13 @@ public class BidRecordListActivity extends BaseFragmentActivity {
         }
     }
 
-    @OnClick({R.ViewIds.bid_state, R.ViewIds.end_time, R.ViewIds.start_time})
+    @OnClick({R.id.bid_state, R.id.end_time, R.id.start_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.bid_state:
+            case R.id.bid_state:
                 showBidStateDialog();
                 break;
-            case R.ViewIds.start_time:
+            case R.id.start_time:
                 // The pickers are built in initValues, so a tap before that does nothing. The year
                 // range is set again on every open so it follows the current year.
                 if (pvTime != null) {
@@ -198,7 +198,7 @@ public class BidRecordListActivity extends BaseFragmentActivity {
                     pvTime.show();
                 }
                 break;
-            case R.ViewIds.end_time:
+            case R.id.end_time:
                 if (pvTime1 != null) {
                     Calendar calendar = Calendar.getInstance();
                     int currentYear = calendar.get(Calendar.YEAR);

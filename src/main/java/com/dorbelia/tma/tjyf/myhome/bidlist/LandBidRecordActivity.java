@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R.ViewIds;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.bidlist.entity.LandBidRecordData;
 import com.dorbelia.tma.tjyf.myhome.bidlist.entity.PlanCarTypeData;
@@ -58,15 +57,15 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class LandBidRecordActivity extends BaseActivity {
     private final String TAG = "LandBidRecordActivity";
-    @BindView(ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private Context mContext;
     private Intent mIntent;
@@ -170,7 +169,7 @@ public class LandBidRecordActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -366,18 +365,18 @@ public class LandBidRecordActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<LandBidRecordData, BaseViewHolder>(R.layout.item_land_bid_record_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, LandBidRecordData item) {
-            LinearLayout rootView = helper.getView(ViewIds.rootView);
+            LinearLayout rootView = helper.getView(R.id.rootView);
             final int position = helper.getAdapterPosition();
-            TextView rounds = helper.getView(ViewIds.rounds);
-            TextView valuationMethod = helper.getView(ViewIds.valuationMethod);
-            TextView demand = helper.getView(ViewIds.demand);
-            TextView rank = helper.getView(ViewIds.rank);
-            TextView price = helper.getView(ViewIds.price);
-            TextView state = helper.getView(ViewIds.state);
-            TextView require = helper.getView(ViewIds.require);
-            TextView time = helper.getView(ViewIds.time);
-            TextView timeTip = helper.getView(ViewIds.timeTip);
-            TextView remark = helper.getView(ViewIds.remark);
+            TextView rounds = helper.getView(R.id.rounds);
+            TextView valuationMethod = helper.getView(R.id.valuationMethod);
+            TextView demand = helper.getView(R.id.demand);
+            TextView rank = helper.getView(R.id.rank);
+            TextView price = helper.getView(R.id.price);
+            TextView state = helper.getView(R.id.state);
+            TextView require = helper.getView(R.id.require);
+            TextView time = helper.getView(R.id.time);
+            TextView timeTip = helper.getView(R.id.timeTip);
+            TextView remark = helper.getView(R.id.remark);
 
             rounds.setText("轮次：" + item.getBatch());
             valuationMethod.setText("计价方式：" + (item.getValuation_method() == 1 ? "包车" : "单价"));

@@ -59,20 +59,20 @@ public class DispatchContainerListActivity extends BaseActivity {
 
     private Context mContext;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
 
     private OrderData orderData = new OrderData();
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     private Intent mIntent;
@@ -179,7 +179,7 @@ public class DispatchContainerListActivity extends BaseActivity {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This runs before the adapter is attached to the RecyclerView in initRecycleView.
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -362,20 +362,20 @@ public class DispatchContainerListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<ContainerDispatchData, BaseViewHolder>(R.layout.item_dispatch_container_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, final ContainerDispatchData containerData) {
-            LinearLayout rootView = helper.getView(R.ViewIds.root_view);
+            LinearLayout rootView = helper.getView(R.id.root_view);
 
-            TextView numberView = helper.getView(R.ViewIds.numberId);
-            TextView stateView = helper.getView(R.ViewIds.state);
-            TextView shipperView = helper.getView(R.ViewIds.shipper);
-            TextView loading_address_area = helper.getView(R.ViewIds.loading_address_area);//起运地址
-            TextView destination_address_area = helper.getView(R.ViewIds.destination_address_area);//目的地址
-            TextView distanceView = helper.getView(R.ViewIds.distance);
-            TextView meter_numberView = helper.getView(R.ViewIds.meter_number);
-            TextView meter_typeView = helper.getView(R.ViewIds.meter_type);
-            TextView driver = helper.getView(R.ViewIds.driver);
-            TextView plate = helper.getView(R.ViewIds.plate);
-            TextView btnDelete = helper.getView(R.ViewIds.btnDelete);
-            TextView btnModifyAssign = helper.getView(R.ViewIds.btnModifyAssign);
+            TextView numberView = helper.getView(R.id.numberId);
+            TextView stateView = helper.getView(R.id.state);
+            TextView shipperView = helper.getView(R.id.shipper);
+            TextView loading_address_area = helper.getView(R.id.loading_address_area);//起运地址
+            TextView destination_address_area = helper.getView(R.id.destination_address_area);//目的地址
+            TextView distanceView = helper.getView(R.id.distance);
+            TextView meter_numberView = helper.getView(R.id.meter_number);
+            TextView meter_typeView = helper.getView(R.id.meter_type);
+            TextView driver = helper.getView(R.id.driver);
+            TextView plate = helper.getView(R.id.plate);
+            TextView btnDelete = helper.getView(R.id.btnDelete);
+            TextView btnModifyAssign = helper.getView(R.id.btnModifyAssign);
 
             numberView.setText("" + containerData.getSerial_number());
             stateView.setText(toGetState(containerData.getDischarge_state()));
@@ -443,7 +443,7 @@ public class DispatchContainerListActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Each button keeps its own debounce key, so a quick tap on one button does
                     // not block a tap on a different button.
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnDelete)) return;
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnDelete)) return;
                     mIntent = new Intent(mContext, VoidDispatchActivity.class);
                     mIntent.putExtra("dispatchId",containerData.getId());
                     // The request code lets onActivityResult recognise this screen's result and
@@ -455,7 +455,7 @@ public class DispatchContainerListActivity extends BaseActivity {
             btnModifyAssign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {//申请改派
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnModifyAssign)) return;
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnModifyAssign)) return;
                     mIntent = new Intent(mContext, AddAssignActivity.class);
                     mIntent.putExtra("if_valuable_goods", containerData.getIf_valuable_goods());
                     mIntent.putExtra("isModify", true);//是否是修改调度
@@ -479,7 +479,7 @@ public class DispatchContainerListActivity extends BaseActivity {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.root_view)) return;
+                    if (ButtonUtils.isFastDoubleClick(R.id.root_view)) return;
                     goToDetail(containerData);
                 }
             });

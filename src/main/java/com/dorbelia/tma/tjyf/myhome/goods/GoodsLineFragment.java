@@ -65,17 +65,17 @@ public class GoodsLineFragment extends BaseFragment {
     private Context mContext;
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     private List<LineUpListData> mList = new ArrayList<>();
     BaseQuickAdapter mAdapter;
 
-    @BindView(R.ViewIds.btnLineRecord)
+    @BindView(R.id.btnLineRecord)
     TextView btnLineRecord;
 
     private int offset = 0;
@@ -204,7 +204,7 @@ public class GoodsLineFragment extends BaseFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     public GoodsLineFragment() {
@@ -414,11 +414,11 @@ public class GoodsLineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.ViewIds.btnLineRecord})
+    @OnClick({R.id.btnLineRecord})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnLineRecord:
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnLineRecord)) {
+            case R.id.btnLineRecord:
+                if (ButtonUtils.isFastDoubleClick(R.id.btnLineRecord)) {
                     return;
                 }
                 mIntent = new Intent(mContext, LineRecordListActivity.class);
@@ -432,19 +432,19 @@ public class GoodsLineFragment extends BaseFragment {
         mAdapter = new BaseQuickAdapter<LineUpListData, BaseViewHolder>(R.layout.item_goods_line_layout, mList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, LineUpListData lineData) {
-                RelativeLayout itemRoot = baseViewHolder.getView(R.ViewIds.item_line_root);
-                TextView loadingAddress = baseViewHolder.getView(R.ViewIds.loading_address);
-                TextView orderState = baseViewHolder.getView(R.ViewIds.state);
-                TextView destinationAddress = baseViewHolder.getView(R.ViewIds.destination_address);
-                TextView attribute1 = baseViewHolder.getView(R.ViewIds.attribute1);
-                TextView attribute2 = baseViewHolder.getView(R.ViewIds.attribute2);
-                TextView attribute3 = baseViewHolder.getView(R.ViewIds.attribute3);
-                TextView attribute4 = baseViewHolder.getView(R.ViewIds.attribute4);
-                TextView attribute5 = baseViewHolder.getView(R.ViewIds.attribute5);
-                TextView lineCount = baseViewHolder.getView(R.ViewIds.line_count);
-                TextView goodsCount = baseViewHolder.getView(R.ViewIds.goods_count);
-                RelativeLayout forbidden_layout = baseViewHolder.getView(R.ViewIds.forbiddenLayout);
-                ImageView monthType = baseViewHolder.getView(R.ViewIds.monthLine);
+                RelativeLayout itemRoot = baseViewHolder.getView(R.id.item_line_root);
+                TextView loadingAddress = baseViewHolder.getView(R.id.loading_address);
+                TextView orderState = baseViewHolder.getView(R.id.state);
+                TextView destinationAddress = baseViewHolder.getView(R.id.destination_address);
+                TextView attribute1 = baseViewHolder.getView(R.id.attribute1);
+                TextView attribute2 = baseViewHolder.getView(R.id.attribute2);
+                TextView attribute3 = baseViewHolder.getView(R.id.attribute3);
+                TextView attribute4 = baseViewHolder.getView(R.id.attribute4);
+                TextView attribute5 = baseViewHolder.getView(R.id.attribute5);
+                TextView lineCount = baseViewHolder.getView(R.id.line_count);
+                TextView goodsCount = baseViewHolder.getView(R.id.goods_count);
+                RelativeLayout forbidden_layout = baseViewHolder.getView(R.id.forbiddenLayout);
+                ImageView monthType = baseViewHolder.getView(R.id.monthLine);
 
                 // Both views are reset on each bind, because recycled item views keep the
                 // visibility set for earlier rows.
@@ -504,7 +504,7 @@ public class GoodsLineFragment extends BaseFragment {
                     itemRoot.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ButtonUtils.isFastDoubleClick(R.ViewIds.item_line_root)) {
+                            if (ButtonUtils.isFastDoubleClick(R.id.item_line_root)) {
                                 return;
                             }
                             mIntent = new Intent(mContext, LineUpDetailActivity.class);

@@ -27,13 +27,13 @@ public class GoodsLineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
     // Looked up as a plain View first so the same reference can be cast for the field and kept for
     // clearing the listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.btnLineRecord, "field 'btnLineRecord' and method 'onViewClicked'");
-    target.btnLineRecord = Utils.castView(view, R.ViewIds.btnLineRecord, "field 'btnLineRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLineRecord, "field 'btnLineRecord' and method 'onViewClicked'");
+    target.btnLineRecord = Utils.castView(view, R.id.btnLineRecord, "field 'btnLineRecord'", TextView.class);
     btnLineRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,6 @@ import com.common.utils.ToastUtils;
 import com.common.view.ClearEditText;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R.ViewIds;
 import com.dorbelia.tma.tjyf.entity.Model;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.goods.entity.CarLineListData;
@@ -44,21 +43,21 @@ public class LineCarConfirmActivity extends BaseActivity {
 
     private Context mContext;
     private String TAG = "LineCarConfirmActivity";
-    @BindView(ViewIds.plate)
+    @BindView(R.id.plate)
     TextView plate;
-    @BindView(ViewIds.carType)
+    @BindView(R.id.carType)
     TextView carType;
-    @BindView(ViewIds.tonnage_limit)
+    @BindView(R.id.tonnage_limit)
     ClearEditText tonnage_limit;
-    @BindView(ViewIds.tonnage)
+    @BindView(R.id.tonnage)
     ClearEditText tonnage;
-    @BindView(ViewIds.remark)
+    @BindView(R.id.remark)
     ClearEditText remark;
-    @BindView(ViewIds.btnCancel)
+    @BindView(R.id.btnCancel)
     TextView btnCancel;
-    @BindView(ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     TextView btnConfirm;
-    @BindView(ViewIds.car_layout)
+    @BindView(R.id.car_layout)
     LinearLayout carLayout;
 
     private Unbinder unbinder;
@@ -264,18 +263,18 @@ public class LineCarConfirmActivity extends BaseActivity {
     };
 
     @Override
-    @OnClick({ViewIds.btnCancel, ViewIds.btnConfirm, ViewIds.carType})
+    @OnClick({R.id.btnCancel, R.id.btnConfirm, R.id.carType})
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btnCancel://取消
+            case R.id.btnCancel://取消
                 // Each button has its own fast-double-tap guard, keyed by its view id.
-                if (DataReqInterceptUtils.isFastDoubleRequest(ViewIds.btnCancel)) {
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnCancel)) {
                     return;
                 }
                 finish();
                 break;
-            case ViewIds.btnConfirm://确认
-                if (DataReqInterceptUtils.isFastDoubleRequest(ViewIds.btnConfirm)) {
+            case R.id.btnConfirm://确认
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnConfirm)) {
                     return;
                 }
 
@@ -317,8 +316,8 @@ public class LineCarConfirmActivity extends BaseActivity {
                 setResult(200, mIntent);
                 finish();
                 break;
-            case ViewIds.carType:
-                if (DataReqInterceptUtils.isFastDoubleRequest(ViewIds.carType)) {
+            case R.id.carType:
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.carType)) {
                     return;
                 }
                 mIntent = new Intent(mContext, CarEnergyTypeActivity.class);

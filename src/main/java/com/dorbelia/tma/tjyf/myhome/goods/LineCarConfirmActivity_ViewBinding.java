@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.common.view.ClearEditText;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 public class LineCarConfirmActivity_ViewBinding implements Unbinder {
   private LineCarConfirmActivity target;
@@ -28,12 +28,12 @@ public class LineCarConfirmActivity_ViewBinding implements Unbinder {
   public LineCarConfirmActivity_ViewBinding(final LineCarConfirmActivity target, View source) {
     this.target = target;
 
-    target.plate = Utils.findRequiredViewAsType(source, ViewIds.plate, "field 'plate'", TextView.class);
+    target.plate = Utils.findRequiredViewAsType(source, R.id.plate, "field 'plate'", TextView.class);
     View view;
     // carType is both a bound field and a click target; the view is kept so its listener can be
     // removed in unbind.
-    view = Utils.findRequiredView(source, ViewIds.carType, "field 'carType' and method 'onClick'");
-    target.carType = Utils.castView(view, ViewIds.carType, "field 'carType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.carType, "field 'carType' and method 'onClick'");
+    target.carType = Utils.castView(view, R.id.carType, "field 'carType'", TextView.class);
     carTypeView = view;
     // Debouncing listeners drop clicks that follow another too closely, on top of the activity's
     // own double-tap check.
@@ -43,11 +43,11 @@ public class LineCarConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tonnage_limit = Utils.findRequiredViewAsType(source, ViewIds.tonnage_limit, "field 'tonnage_limit'", ClearEditText.class);
-    target.tonnage = Utils.findRequiredViewAsType(source, ViewIds.tonnage, "field 'tonnage'", ClearEditText.class);
-    target.remark = Utils.findRequiredViewAsType(source, ViewIds.remark, "field 'remark'", ClearEditText.class);
-    view = Utils.findRequiredView(source, ViewIds.btnCancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = Utils.castView(view, ViewIds.btnCancel, "field 'btnCancel'", TextView.class);
+    target.tonnage_limit = Utils.findRequiredViewAsType(source, R.id.tonnage_limit, "field 'tonnage_limit'", ClearEditText.class);
+    target.tonnage = Utils.findRequiredViewAsType(source, R.id.tonnage, "field 'tonnage'", ClearEditText.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class LineCarConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class LineCarConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.carLayout = Utils.findRequiredViewAsType(source, ViewIds.car_layout, "field 'carLayout'", LinearLayout.class);
+    target.carLayout = Utils.findRequiredViewAsType(source, R.id.car_layout, "field 'carLayout'", LinearLayout.class);
   }
 
   @Override

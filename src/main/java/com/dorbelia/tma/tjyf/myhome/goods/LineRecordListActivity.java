@@ -63,33 +63,33 @@ public class LineRecordListActivity extends BaseActivity {
     private Context mContext;
     private Unbinder unbinder;
     private Intent mIntent;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.search_origin)
+    @BindView(R.id.search_origin)
     ClearEditText searchOrigin;
-    @BindView(R.ViewIds.btn_switch)
+    @BindView(R.id.btn_switch)
     ImageView btnSwitch;
-    @BindView(R.ViewIds.search_destination)
+    @BindView(R.id.search_destination)
     ClearEditText searchDestination;
-    @BindView(R.ViewIds.btn_search)
+    @BindView(R.id.btn_search)
     TextView btnSearch;
-    @BindView(R.ViewIds.line_state_option_spinner)
+    @BindView(R.id.line_state_option_spinner)
     Spinner lineStateOptionSpinner;
-    @BindView(R.ViewIds.search_layout)
+    @BindView(R.id.search_layout)
     LinearLayout searchLayout;
-    @BindView(R.ViewIds.title_plate)
+    @BindView(R.id.title_plate)
     TextView titlePlate;
-    @BindView(R.ViewIds.titleLayout)
+    @BindView(R.id.titleLayout)
     RelativeLayout titleLayout;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     private View emptyView;
     private TextView emptyTip;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
     private ArrayList<LineRecordData> mList = new ArrayList<>();
 
@@ -178,7 +178,7 @@ public class LineRecordListActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
         emptyTip.setText("您暂时没有排队记录");
     }
 
@@ -189,18 +189,18 @@ public class LineRecordListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<LineRecordData, BaseViewHolder>(R.layout.item_line_record_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, LineRecordData temp) {
-            RelativeLayout lineRecordRoot = helper.getView(R.ViewIds.line_record_root);
-            TextView lineUpdateTime = helper.getView(R.ViewIds.line_update_time);
-            TextView ifGeoFence = helper.getView(R.ViewIds.if_geo_fence);
-            TextView groupRuleId = helper.getView(R.ViewIds.group_rule_id);
-            TextView plate = helper.getView(R.ViewIds.plate);
-            TextView loadingAddressTip = helper.getView(R.ViewIds.loading_address_tip);
-            TextView loadingAddress = helper.getView(R.ViewIds.loading_address);
-            RelativeLayout destinationAddressLayout = helper.getView(R.ViewIds.destination_address_layout);
-            TextView destinationAddress = helper.getView(R.ViewIds.destination_address);
-            TextView lineState = helper.getView(R.ViewIds.line_state);
-            TextView state = helper.getView(R.ViewIds.state);
-            TextView groupRuleName = helper.getView(R.ViewIds.group_rule_name);
+            RelativeLayout lineRecordRoot = helper.getView(R.id.line_record_root);
+            TextView lineUpdateTime = helper.getView(R.id.line_update_time);
+            TextView ifGeoFence = helper.getView(R.id.if_geo_fence);
+            TextView groupRuleId = helper.getView(R.id.group_rule_id);
+            TextView plate = helper.getView(R.id.plate);
+            TextView loadingAddressTip = helper.getView(R.id.loading_address_tip);
+            TextView loadingAddress = helper.getView(R.id.loading_address);
+            RelativeLayout destinationAddressLayout = helper.getView(R.id.destination_address_layout);
+            TextView destinationAddress = helper.getView(R.id.destination_address);
+            TextView lineState = helper.getView(R.id.line_state);
+            TextView state = helper.getView(R.id.state);
+            TextView groupRuleName = helper.getView(R.id.group_rule_name);
 
             lineUpdateTime.setText(temp.getUpdate_time());
             ifGeoFence.setVisibility(temp.getIf_geo_fence()==1?View.VISIBLE:View.GONE);
@@ -219,8 +219,8 @@ public class LineRecordListActivity extends BaseActivity {
             groupRuleName.setVisibility(StringUtils.isEmpty(temp.getGroup_rule_name())? View.GONE:View.VISIBLE);
             state.setText(lineState(temp.getState()));
 
-            LinearLayout topRemarkLayout = helper.getView(R.ViewIds.top_remark_layout);
-            TextView topRemark = helper.getView(R.ViewIds.top_remark);
+            LinearLayout topRemarkLayout = helper.getView(R.id.top_remark_layout);
+            TextView topRemark = helper.getView(R.id.top_remark);
 
             // The cancel reason is shown only for platform cancellation (state 21) and only when a
             // remark is present.
@@ -488,25 +488,25 @@ public class LineRecordListActivity extends BaseActivity {
         ProgressUtil.dismissDialog(mContext);
     }
 
-    @OnClick({R.ViewIds.btn_switch, R.ViewIds.btn_search, R.ViewIds.title_plate})
+    @OnClick({R.id.btn_switch, R.id.btn_search, R.id.title_plate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Swaps only the text of the origin and destination fields; no request is sent until
             // search is pressed.
-            case R.ViewIds.btn_switch:
+            case R.id.btn_switch:
                 if (ButtonUtils.isFastDoubleClick(view.getId())) return;
                 String origin = searchOrigin.getText().toString();
                 String destination = searchDestination.getText().toString();
                 searchOrigin.setText(destination);
                 searchDestination.setText(origin);
                 break;
-            case R.ViewIds.btn_search:
+            case R.id.btn_search:
                 if (ButtonUtils.isFastDoubleClick(view.getId())) return;
                 offset = 0;
                 doRequest(1928);
                 break;
 
-            case R.ViewIds.title_plate:
+            case R.id.title_plate:
                 if (ButtonUtils.isFastDoubleClick(view.getId())) return;
                 // Opens the car list in record mode to pick another plate; the result is handled
                 // in onActivityResult.

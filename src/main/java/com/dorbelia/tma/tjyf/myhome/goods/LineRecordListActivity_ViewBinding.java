@@ -44,13 +44,13 @@ public class LineRecordListActivity_ViewBinding implements Unbinder {
   public LineRecordListActivity_ViewBinding(final LineRecordListActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // Every lookup is required: a missing id in the layout fails here at bind time, and the
     // description string names the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.title_plate, "field 'titlePlate' and method 'onViewClicked'");
-    target.titlePlate = Utils.castView(view, R.ViewIds.title_plate, "field 'titlePlate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_plate, "field 'titlePlate' and method 'onViewClicked'");
+    target.titlePlate = Utils.castView(view, R.id.title_plate, "field 'titlePlate'", TextView.class);
     titlePlateClickView = view;
     // The debouncing listener drops a click that follows too closely on another, so a double tap
     // gives one onViewClicked call.
@@ -62,11 +62,11 @@ public class LineRecordListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.titleLayout, "field 'titleLayout'", RelativeLayout.class);
-    target.lineStateOptionSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.line_state_option_spinner, "field 'lineStateOptionSpinner'", Spinner.class);
-    target.searchOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.search_origin, "field 'searchOrigin'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_switch, "field 'btnSwitch' and method 'onViewClicked'");
-    target.btnSwitch = Utils.castView(view, R.ViewIds.btn_switch, "field 'btnSwitch'", ImageView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.lineStateOptionSpinner = Utils.findRequiredViewAsType(source, R.id.line_state_option_spinner, "field 'lineStateOptionSpinner'", Spinner.class);
+    target.searchOrigin = Utils.findRequiredViewAsType(source, R.id.search_origin, "field 'searchOrigin'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch' and method 'onViewClicked'");
+    target.btnSwitch = Utils.castView(view, R.id.btn_switch, "field 'btnSwitch'", ImageView.class);
     btnSwitchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class LineRecordListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.searchDestination = Utils.findRequiredViewAsType(source, R.ViewIds.search_destination, "field 'searchDestination'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = Utils.castView(view, R.ViewIds.btn_search, "field 'btnSearch'", TextView.class);
+    target.searchDestination = Utils.findRequiredViewAsType(source, R.id.search_destination, "field 'searchDestination'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", TextView.class);
     btnSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class LineRecordListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.searchLayout = Utils.findRequiredViewAsType(source, R.ViewIds.search_layout, "field 'searchLayout'", LinearLayout.class);
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -38,13 +38,13 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
   public LineUpDetailActivity_ViewBinding(final LineUpDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // This view is both stored as a field and given a listener, so the layout element must be
     // castable to TextView or binding fails.
-    view = Utils.findRequiredView(source, R.ViewIds.plateMonthClose, "field 'plateMonthClose' and method 'onViewClicked'");
-    target.plateMonthClose = Utils.castView(view, R.ViewIds.plateMonthClose, "field 'plateMonthClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.plateMonthClose, "field 'plateMonthClose' and method 'onViewClicked'");
+    target.plateMonthClose = Utils.castView(view, R.id.plateMonthClose, "field 'plateMonthClose'", TextView.class);
     plateMonthCloseClickView = view;
     // Debounced: a click arriving too soon after another is ignored rather than queued.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,16 +53,16 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lineupMessage = Utils.findRequiredViewAsType(source, R.ViewIds.lineup_message, "field 'lineupMessage'", TextView.class);
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
+    target.lineupMessage = Utils.findRequiredViewAsType(source, R.id.lineup_message, "field 'lineupMessage'", TextView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
     // The field named recycler is bound to the recycler_lineup id, so renaming either side
     // requires updating the other.
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_lineup, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler_lineup, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
     // The line up, line out and line open buttons all route to the same onViewClicked, which has
     // to dispatch on the clicked view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_line_up, "field 'btnLineUp' and method 'onViewClicked'");
-    target.btnLineUp = Utils.castView(view, R.ViewIds.btn_line_up, "field 'btnLineUp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_line_up, "field 'btnLineUp' and method 'onViewClicked'");
+    target.btnLineUp = Utils.castView(view, R.id.btn_line_up, "field 'btnLineUp'", TextView.class);
     btnLineUpClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_line_out, "field 'btnLineOut' and method 'onViewClicked'");
-    target.btnLineOut = Utils.castView(view, R.ViewIds.btn_line_out, "field 'btnLineOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_line_out, "field 'btnLineOut' and method 'onViewClicked'");
+    target.btnLineOut = Utils.castView(view, R.id.btn_line_out, "field 'btnLineOut'", TextView.class);
     btnLineOutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_line_open, "field 'btnLineOpen' and method 'onViewClicked'");
-    target.btnLineOpen = Utils.castView(view, R.ViewIds.btn_line_open, "field 'btnLineOpen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_line_open, "field 'btnLineOpen' and method 'onViewClicked'");
+    target.btnLineOpen = Utils.castView(view, R.id.btn_line_open, "field 'btnLineOpen'", TextView.class);
     btnLineOpenClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.sendRightExplain, "field 'sendRightExplain' and method 'onViewClicked'");
-    target.sendRightExplain = Utils.castView(view, R.ViewIds.sendRightExplain, "field 'sendRightExplain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sendRightExplain, "field 'sendRightExplain' and method 'onViewClicked'");
+    target.sendRightExplain = Utils.castView(view, R.id.sendRightExplain, "field 'sendRightExplain'", TextView.class);
     sendRightExplainClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class LineUpDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lineupLayout = Utils.findRequiredViewAsType(source, R.ViewIds.lineup_layout, "field 'lineupLayout'", RelativeLayout.class);
+    target.lineupLayout = Utils.findRequiredViewAsType(source, R.id.lineup_layout, "field 'lineupLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -42,13 +42,13 @@ public class LocationMarkRecordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // One lookup serves both the field and the click handler, and the raw view is kept so unbind
     // can detach its listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.addTimeFrom, "field 'addTimeFrom' and method 'onClick'");
-    target.addTimeFrom = Utils.castView(view, R.ViewIds.addTimeFrom, "field 'addTimeFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeFrom, "field 'addTimeFrom' and method 'onClick'");
+    target.addTimeFrom = Utils.castView(view, R.id.addTimeFrom, "field 'addTimeFrom'", TextView.class);
     addTimeFromView = view;
     // The debouncing listener drops a second click that arrives while the first is still being
     // handled, so a fast double tap fires onClick once.
@@ -58,9 +58,9 @@ public class LocationMarkRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.addTimeFromClear = Utils.findRequiredViewAsType(source, R.ViewIds.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.addTimeTo, "field 'addTimeTo' and method 'onClick'");
-    target.addTimeTo = Utils.castView(view, R.ViewIds.addTimeTo, "field 'addTimeTo'", TextView.class);
+    target.addTimeFromClear = Utils.findRequiredViewAsType(source, R.id.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeTo, "field 'addTimeTo' and method 'onClick'");
+    target.addTimeTo = Utils.castView(view, R.id.addTimeTo, "field 'addTimeTo'", TextView.class);
     addTimeToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class LocationMarkRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.addTimeToClear = Utils.findRequiredViewAsType(source, R.ViewIds.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = Utils.castView(view, R.ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+    target.addTimeToClear = Utils.findRequiredViewAsType(source, R.id.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class LocationMarkRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.ViewIds.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
-    target.gitImageView = Utils.findRequiredViewAsType(source, R.ViewIds.gitImageView, "field 'gitImageView'", GifImageView.class);
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.id.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
+    target.gitImageView = Utils.findRequiredViewAsType(source, R.id.gitImageView, "field 'gitImageView'", GifImageView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

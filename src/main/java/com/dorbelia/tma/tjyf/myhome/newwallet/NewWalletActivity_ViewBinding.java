@@ -38,51 +38,51 @@ public class NewWalletActivity_ViewBinding implements Unbinder {
   public NewWalletActivity_ViewBinding(NewWalletActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The declared class in each call is what the view is cast to. Changing a widget type in the
     // layout without changing it here, or the reverse, fails at bind time rather than at first
     // use.
-    target.gifWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.gif_walletAc, "field 'gifWalletAc'", GifImageView.class);
-    target.wvWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.wv_walletAc, "field 'wvWalletAc'", DoubleWaveView.class);
-    target.monthFreight = Utils.findRequiredViewAsType(source, R.ViewIds.monthFreight, "field 'monthFreight'", TextView.class);
-    target.monthFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.monthFreightTip, "field 'monthFreightTip'", TextView.class);
-    target.rlHeadWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_walletAc, "field 'rlHeadWalletAc'", RelativeLayout.class);
-    target.stvPasswordWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_password_walletFrag, "field 'stvPasswordWalletFrag'", SuperTextView.class);
-    target.stvPropertyWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_property_walletFrag, "field 'stvPropertyWalletFrag'", SuperTextView.class);
-    target.stvAccountWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_account_walletFrag, "field 'stvAccountWalletFrag'", SuperTextView.class);
-    target.stvDetailWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_detail_walletFrag, "field 'stvDetailWalletFrag'", SuperTextView.class);
-    target.stvDetailSolutions = Utils.findRequiredViewAsType(source, R.ViewIds.stv_detail_solutions, "field 'stvDetailSolutions'", SuperTextView.class);
-    target.stvTransformWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_transform_walletFrag, "field 'stvTransformWalletFrag'", SuperTextView.class);
-    target.stvOilCardWalletFrag = Utils.findRequiredViewAsType(source, R.ViewIds.stv_oilCard_walletFrag, "field 'stvOilCardWalletFrag'", SuperTextView.class);
-    target.llAllWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.ll_all_walletAc, "field 'llAllWalletAc'", LinearLayout.class);
-    target.walletWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_withdraw, "field 'walletWithdraw'", TextView.class);
-    target.bottomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
-    target.srlWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.srl_walletAc, "field 'srlWalletAc'", SmartRefreshLayout.class);
-    target.ivCloseWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.iv_close_walletAc, "field 'ivCloseWalletAc'", ImageView.class);
-    target.tvTitleTip2WalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_tip2_walletAc, "field 'tvTitleTip2WalletAc'", TextView.class);
-    target.tvContent1Tip2WalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content1_tip2_walletAc, "field 'tvContent1Tip2WalletAc'", TextView.class);
-    target.tvContent2Tip2WalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content2_tip2_walletAc, "field 'tvContent2Tip2WalletAc'", TextView.class);
-    target.tvContent4Tip2WalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content4_tip2_walletAc, "field 'tvContent4Tip2WalletAc'", TextView.class);
-    target.btnWithdrawWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw_walletAc, "field 'btnWithdrawWalletAc'", Button.class);
-    target.rlTipWithdrawWalletAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tip_withdraw_walletAc, "field 'rlTipWithdrawWalletAc'", RelativeLayout.class);
-    target.monthWithDraw = Utils.findRequiredViewAsType(source, R.ViewIds.monthWithDraw, "field 'monthWithDraw'", TextView.class);
-    target.sourceCompanyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.source_company_layout, "field 'sourceCompanyLayout'", LinearLayout.class);
-    target.sourceCompany = Utils.findRequiredViewAsType(source, R.ViewIds.source_company, "field 'sourceCompany'", TextView.class);
-    target.sourceCompanyChange = Utils.findRequiredViewAsType(source, R.ViewIds.source_company_change, "field 'sourceCompanyChange'", TextView.class);
-    target.availableAmountTip = Utils.findRequiredViewAsType(source, R.ViewIds.availableAmountTip, "field 'availableAmountTip'", TextView.class);
-    target.availableAmount = Utils.findRequiredViewAsType(source, R.ViewIds.availableAmount, "field 'availableAmount'", TextView.class);
-    target.jzbMoneyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.jzb_money_layout, "field 'jzbMoneyLayout'", LinearLayout.class);
-    target.jzbMoney = Utils.findRequiredViewAsType(source, R.ViewIds.jzb_money, "field 'jzbMoney'", TextView.class);
-    target.jzbMoneyWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.jzb_money_withdraw, "field 'jzbMoneyWithdraw'", TextView.class);
-    target.walletRecharge = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_recharge, "field 'walletRecharge'", TextView.class);
-    target.rechargeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_layout, "field 'rechargeLayout'", RelativeLayout.class);
-    target.rechargeCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_company_name, "field 'rechargeCompanyName'", TextView.class);
-    target.rechargeAccountName = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_account_name, "field 'rechargeAccountName'", TextView.class);
-    target.rechargeBankName = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_bank_name, "field 'rechargeBankName'", TextView.class);
-    target.rechargeAccountNumber = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_account_number, "field 'rechargeAccountNumber'", TextView.class);
-    target.rechargeAccountNumberCopy = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_account_number_copy, "field 'rechargeAccountNumberCopy'", Button.class);
-    target.rechargeBtnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.recharge_btn_cancel, "field 'rechargeBtnCancel'", TextView.class);
+    target.gifWalletAc = Utils.findRequiredViewAsType(source, R.id.gif_walletAc, "field 'gifWalletAc'", GifImageView.class);
+    target.wvWalletAc = Utils.findRequiredViewAsType(source, R.id.wv_walletAc, "field 'wvWalletAc'", DoubleWaveView.class);
+    target.monthFreight = Utils.findRequiredViewAsType(source, R.id.monthFreight, "field 'monthFreight'", TextView.class);
+    target.monthFreightTip = Utils.findRequiredViewAsType(source, R.id.monthFreightTip, "field 'monthFreightTip'", TextView.class);
+    target.rlHeadWalletAc = Utils.findRequiredViewAsType(source, R.id.rl_head_walletAc, "field 'rlHeadWalletAc'", RelativeLayout.class);
+    target.stvPasswordWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_password_walletFrag, "field 'stvPasswordWalletFrag'", SuperTextView.class);
+    target.stvPropertyWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_property_walletFrag, "field 'stvPropertyWalletFrag'", SuperTextView.class);
+    target.stvAccountWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_account_walletFrag, "field 'stvAccountWalletFrag'", SuperTextView.class);
+    target.stvDetailWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_detail_walletFrag, "field 'stvDetailWalletFrag'", SuperTextView.class);
+    target.stvDetailSolutions = Utils.findRequiredViewAsType(source, R.id.stv_detail_solutions, "field 'stvDetailSolutions'", SuperTextView.class);
+    target.stvTransformWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_transform_walletFrag, "field 'stvTransformWalletFrag'", SuperTextView.class);
+    target.stvOilCardWalletFrag = Utils.findRequiredViewAsType(source, R.id.stv_oilCard_walletFrag, "field 'stvOilCardWalletFrag'", SuperTextView.class);
+    target.llAllWalletAc = Utils.findRequiredViewAsType(source, R.id.ll_all_walletAc, "field 'llAllWalletAc'", LinearLayout.class);
+    target.walletWithdraw = Utils.findRequiredViewAsType(source, R.id.wallet_withdraw, "field 'walletWithdraw'", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
+    target.srlWalletAc = Utils.findRequiredViewAsType(source, R.id.srl_walletAc, "field 'srlWalletAc'", SmartRefreshLayout.class);
+    target.ivCloseWalletAc = Utils.findRequiredViewAsType(source, R.id.iv_close_walletAc, "field 'ivCloseWalletAc'", ImageView.class);
+    target.tvTitleTip2WalletAc = Utils.findRequiredViewAsType(source, R.id.tv_title_tip2_walletAc, "field 'tvTitleTip2WalletAc'", TextView.class);
+    target.tvContent1Tip2WalletAc = Utils.findRequiredViewAsType(source, R.id.tv_content1_tip2_walletAc, "field 'tvContent1Tip2WalletAc'", TextView.class);
+    target.tvContent2Tip2WalletAc = Utils.findRequiredViewAsType(source, R.id.tv_content2_tip2_walletAc, "field 'tvContent2Tip2WalletAc'", TextView.class);
+    target.tvContent4Tip2WalletAc = Utils.findRequiredViewAsType(source, R.id.tv_content4_tip2_walletAc, "field 'tvContent4Tip2WalletAc'", TextView.class);
+    target.btnWithdrawWalletAc = Utils.findRequiredViewAsType(source, R.id.btn_withdraw_walletAc, "field 'btnWithdrawWalletAc'", Button.class);
+    target.rlTipWithdrawWalletAc = Utils.findRequiredViewAsType(source, R.id.rl_tip_withdraw_walletAc, "field 'rlTipWithdrawWalletAc'", RelativeLayout.class);
+    target.monthWithDraw = Utils.findRequiredViewAsType(source, R.id.monthWithDraw, "field 'monthWithDraw'", TextView.class);
+    target.sourceCompanyLayout = Utils.findRequiredViewAsType(source, R.id.source_company_layout, "field 'sourceCompanyLayout'", LinearLayout.class);
+    target.sourceCompany = Utils.findRequiredViewAsType(source, R.id.source_company, "field 'sourceCompany'", TextView.class);
+    target.sourceCompanyChange = Utils.findRequiredViewAsType(source, R.id.source_company_change, "field 'sourceCompanyChange'", TextView.class);
+    target.availableAmountTip = Utils.findRequiredViewAsType(source, R.id.availableAmountTip, "field 'availableAmountTip'", TextView.class);
+    target.availableAmount = Utils.findRequiredViewAsType(source, R.id.availableAmount, "field 'availableAmount'", TextView.class);
+    target.jzbMoneyLayout = Utils.findRequiredViewAsType(source, R.id.jzb_money_layout, "field 'jzbMoneyLayout'", LinearLayout.class);
+    target.jzbMoney = Utils.findRequiredViewAsType(source, R.id.jzb_money, "field 'jzbMoney'", TextView.class);
+    target.jzbMoneyWithdraw = Utils.findRequiredViewAsType(source, R.id.jzb_money_withdraw, "field 'jzbMoneyWithdraw'", TextView.class);
+    target.walletRecharge = Utils.findRequiredViewAsType(source, R.id.wallet_recharge, "field 'walletRecharge'", TextView.class);
+    target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.recharge_layout, "field 'rechargeLayout'", RelativeLayout.class);
+    target.rechargeCompanyName = Utils.findRequiredViewAsType(source, R.id.recharge_company_name, "field 'rechargeCompanyName'", TextView.class);
+    target.rechargeAccountName = Utils.findRequiredViewAsType(source, R.id.recharge_account_name, "field 'rechargeAccountName'", TextView.class);
+    target.rechargeBankName = Utils.findRequiredViewAsType(source, R.id.recharge_bank_name, "field 'rechargeBankName'", TextView.class);
+    target.rechargeAccountNumber = Utils.findRequiredViewAsType(source, R.id.recharge_account_number, "field 'rechargeAccountNumber'", TextView.class);
+    target.rechargeAccountNumberCopy = Utils.findRequiredViewAsType(source, R.id.recharge_account_number_copy, "field 'rechargeAccountNumberCopy'", Button.class);
+    target.rechargeBtnCancel = Utils.findRequiredViewAsType(source, R.id.recharge_btn_cancel, "field 'rechargeBtnCancel'", TextView.class);
   }
 
   @Override

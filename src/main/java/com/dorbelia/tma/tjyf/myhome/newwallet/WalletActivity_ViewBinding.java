@@ -47,25 +47,25 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
         // The quoted string appears only in the exception message when the view is missing or has
         // the wrong type. It does not change which view is found.
-        target.walletRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.walletRecycle, "field 'walletRecycle'", RecyclerView.class);
-        target.dotIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.dotIndicator, "field 'dotIndicator'", CircleIndicator2.class);
-        target.walletLeftTip = Utils.findRequiredViewAsType(source, R.ViewIds.walletLeftTip, "field 'walletLeftTip'", TextView.class);
-        target.walletRightTip = Utils.findRequiredViewAsType(source, R.ViewIds.walletRightTip, "field 'walletRightTip'", TextView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-        target.accountBalance = Utils.findRequiredViewAsType(source, R.ViewIds.accountBalance, "field 'accountBalance'", TextView.class);
-        target.withdrawMoneyYes = Utils.findRequiredViewAsType(source, R.ViewIds.withdrawMoneyYes, "field 'withdrawMoneyYes'", TextView.class);
-        target.monthFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.monthFreightTip, "field 'monthFreightTip'", TextView.class);
-        target.monthFreight = Utils.findRequiredViewAsType(source, R.ViewIds.monthFreight, "field 'monthFreight'", TextView.class);
-        target.monthWithDraw = Utils.findRequiredViewAsType(source, R.ViewIds.monthWithDraw, "field 'monthWithDraw'", TextView.class);
-        target.waveView = Utils.findRequiredViewAsType(source, R.ViewIds.waveView, "field 'waveView'", DoubleWaveView.class);
+        target.walletRecycle = Utils.findRequiredViewAsType(source, R.id.walletRecycle, "field 'walletRecycle'", RecyclerView.class);
+        target.dotIndicator = Utils.findRequiredViewAsType(source, R.id.dotIndicator, "field 'dotIndicator'", CircleIndicator2.class);
+        target.walletLeftTip = Utils.findRequiredViewAsType(source, R.id.walletLeftTip, "field 'walletLeftTip'", TextView.class);
+        target.walletRightTip = Utils.findRequiredViewAsType(source, R.id.walletRightTip, "field 'walletRightTip'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+        target.accountBalance = Utils.findRequiredViewAsType(source, R.id.accountBalance, "field 'accountBalance'", TextView.class);
+        target.withdrawMoneyYes = Utils.findRequiredViewAsType(source, R.id.withdrawMoneyYes, "field 'withdrawMoneyYes'", TextView.class);
+        target.monthFreightTip = Utils.findRequiredViewAsType(source, R.id.monthFreightTip, "field 'monthFreightTip'", TextView.class);
+        target.monthFreight = Utils.findRequiredViewAsType(source, R.id.monthFreight, "field 'monthFreight'", TextView.class);
+        target.monthWithDraw = Utils.findRequiredViewAsType(source, R.id.monthWithDraw, "field 'monthWithDraw'", TextView.class);
+        target.waveView = Utils.findRequiredViewAsType(source, R.id.waveView, "field 'waveView'", DoubleWaveView.class);
 
         View view;
         // Clickable views are found untyped first, so the same View can be cast into the field and
         // also kept in a click field. Unbind then clears the listener through that click field.
-        view = Utils.findRequiredView(source, R.ViewIds.btnSeeApplyList, "field 'btnSeeApplyList' and method 'onClick'");
-        target.btnSeeApplyList = Utils.castView(view, R.ViewIds.btnSeeApplyList, "field 'btnSeeApplyList'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSeeApplyList, "field 'btnSeeApplyList' and method 'onClick'");
+        target.btnSeeApplyList = Utils.castView(view, R.id.btnSeeApplyList, "field 'btnSeeApplyList'", TextView.class);
         clickBtnSeeApplyList = view;
         // The debouncing listener drops a second click that arrives before the first one has been
         // handled. Every button here sends its clicks to the same target.onClick, which has to
@@ -77,10 +77,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.companySource = Utils.findRequiredViewAsType(source, R.ViewIds.companySource, "field 'companySource'", TextView.class);
+        target.companySource = Utils.findRequiredViewAsType(source, R.id.companySource, "field 'companySource'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnChangeSource, "field 'btnChangeSource' and method 'onClick'");
-        target.btnChangeSource = Utils.castView(view, R.ViewIds.btnChangeSource, "field 'btnChangeSource'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnChangeSource, "field 'btnChangeSource' and method 'onClick'");
+        target.btnChangeSource = Utils.castView(view, R.id.btnChangeSource, "field 'btnChangeSource'", TextView.class);
         clickBtnChangeSource = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,12 +89,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.companySourceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.companySourceLayout, "field 'companySourceLayout'", LinearLayout.class);
+        target.companySourceLayout = Utils.findRequiredViewAsType(source, R.id.companySourceLayout, "field 'companySourceLayout'", LinearLayout.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnJzbBalance, "field 'btnJzbBalance' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnJzbBalance, "field 'btnJzbBalance' and method 'onClick'");
         // These buttons are SuperTextView rather than TextView. The castView type must match the
         // layout's class or binding throws.
-        target.btnJzbBalance = Utils.castView(view, R.ViewIds.btnJzbBalance, "field 'btnJzbBalance'", SuperTextView.class);
+        target.btnJzbBalance = Utils.castView(view, R.id.btnJzbBalance, "field 'btnJzbBalance'", SuperTextView.class);
         clickBtnJzbBalance = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnAccount, "field 'btnAccount' and method 'onClick'");
-        target.btnAccount = Utils.castView(view, R.ViewIds.btnAccount, "field 'btnAccount'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnAccount, "field 'btnAccount' and method 'onClick'");
+        target.btnAccount = Utils.castView(view, R.id.btnAccount, "field 'btnAccount'", SuperTextView.class);
         clickBtnAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnPassword, "field 'btnPassword' and method 'onClick'");
-        target.btnPassword = Utils.castView(view, R.ViewIds.btnPassword, "field 'btnPassword'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnPassword, "field 'btnPassword' and method 'onClick'");
+        target.btnPassword = Utils.castView(view, R.id.btnPassword, "field 'btnPassword'", SuperTextView.class);
         clickBtnPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnDealList, "field 'btnDealList' and method 'onClick'");
-        target.btnDealList = Utils.castView(view, R.ViewIds.btnDealList, "field 'btnDealList'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnDealList, "field 'btnDealList' and method 'onClick'");
+        target.btnDealList = Utils.castView(view, R.id.btnDealList, "field 'btnDealList'", SuperTextView.class);
         clickBtnDealList = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,8 +133,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnSolution, "field 'btnSolution' and method 'onClick'");
-        target.btnSolution = Utils.castView(view, R.ViewIds.btnSolution, "field 'btnSolution'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSolution, "field 'btnSolution' and method 'onClick'");
+        target.btnSolution = Utils.castView(view, R.id.btnSolution, "field 'btnSolution'", SuperTextView.class);
         clickBtnSolution = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnConfirmBill, "field 'btnConfirmBill' and method 'onClick'");
-        target.btnConfirmBill = Utils.castView(view, R.ViewIds.btnConfirmBill, "field 'btnConfirmBill'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnConfirmBill, "field 'btnConfirmBill' and method 'onClick'");
+        target.btnConfirmBill = Utils.castView(view, R.id.btnConfirmBill, "field 'btnConfirmBill'", SuperTextView.class);
         clickBtnConfirmBill = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,8 +153,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnRecharge, "field 'btnRecharge' and method 'onClick'");
-        target.btnRecharge = Utils.castView(view, R.ViewIds.btnRecharge, "field 'btnRecharge'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRecharge, "field 'btnRecharge' and method 'onClick'");
+        target.btnRecharge = Utils.castView(view, R.id.btnRecharge, "field 'btnRecharge'", TextView.class);
         clickBtnRecharge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,8 +163,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnWithdraw, "field 'btnWithdraw' and method 'onClick'");
-        target.btnWithdraw = Utils.castView(view, R.ViewIds.btnWithdraw, "field 'btnWithdraw'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnWithdraw, "field 'btnWithdraw' and method 'onClick'");
+        target.btnWithdraw = Utils.castView(view, R.id.btnWithdraw, "field 'btnWithdraw'", TextView.class);
         clickBtnWithdraw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,17 +173,17 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
-        target.rechargeCompany = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeCompany, "field 'rechargeCompany'", TextView.class);
-        target.rechargeAccountName = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeAccountName, "field 'rechargeAccountName'", TextView.class);
-        target.rechargeBank = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeBank, "field 'rechargeBank'", TextView.class);
-        target.rechargeBankImage = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeBankImage, "field 'rechargeBankImage'", ImageView.class);
-        target.rechargeAccountNumber = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeAccountNumber, "field 'rechargeAccountNumber'", TextView.class);
+        target.rechargeCompany = Utils.findRequiredViewAsType(source, R.id.rechargeCompany, "field 'rechargeCompany'", TextView.class);
+        target.rechargeAccountName = Utils.findRequiredViewAsType(source, R.id.rechargeAccountName, "field 'rechargeAccountName'", TextView.class);
+        target.rechargeBank = Utils.findRequiredViewAsType(source, R.id.rechargeBank, "field 'rechargeBank'", TextView.class);
+        target.rechargeBankImage = Utils.findRequiredViewAsType(source, R.id.rechargeBankImage, "field 'rechargeBankImage'", ImageView.class);
+        target.rechargeAccountNumber = Utils.findRequiredViewAsType(source, R.id.rechargeAccountNumber, "field 'rechargeAccountNumber'", TextView.class);
         // The copy button is bound like the other buttons, so it also goes through the shared
         // onClick.
-        view = Utils.findRequiredView(source, R.ViewIds.btnCopyAccountNumber, "field 'btnCopyAccountNumber' and method 'onClick'");
-        target.btnCopyAccountNumber = Utils.castView(view, R.ViewIds.btnCopyAccountNumber, "field 'btnCopyAccountNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnCopyAccountNumber, "field 'btnCopyAccountNumber' and method 'onClick'");
+        target.btnCopyAccountNumber = Utils.castView(view, R.id.btnCopyAccountNumber, "field 'btnCopyAccountNumber'", TextView.class);
         clickBtnCopyAccountNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,9 +192,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.contractFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.contract_freight_tip, "field 'contractFreightTip'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btnRechargeClose, "field 'btnRechargeClose' and method 'onClick'");
-        target.btnRechargeClose = Utils.castView(view, R.ViewIds.btnRechargeClose, "field 'btnRechargeClose'", TextView.class);
+        target.contractFreightTip = Utils.findRequiredViewAsType(source, R.id.contract_freight_tip, "field 'contractFreightTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRechargeClose, "field 'btnRechargeClose' and method 'onClick'");
+        target.btnRechargeClose = Utils.castView(view, R.id.btnRechargeClose, "field 'btnRechargeClose'", TextView.class);
         clickBtnRechargeClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -203,9 +203,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.rechargeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rechargeLayout, "field 'rechargeLayout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.withdrawClose, "field 'withdrawClose' and method 'onClick'");
-        target.withdrawClose = Utils.castView(view, R.ViewIds.withdrawClose, "field 'withdrawClose'", ImageView.class);
+        target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.rechargeLayout, "field 'rechargeLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.withdrawClose, "field 'withdrawClose' and method 'onClick'");
+        target.withdrawClose = Utils.castView(view, R.id.withdrawClose, "field 'withdrawClose'", ImageView.class);
         clickWithdrawClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -214,11 +214,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.withdrawTitle = Utils.findRequiredViewAsType(source, R.ViewIds.withdrawTitle, "field 'withdrawTitle'", TextView.class);
-        target.withdrawOldMoney = Utils.findRequiredViewAsType(source, R.ViewIds.withdrawOldMoney, "field 'withdrawOldMoney'", TextView.class);
+        target.withdrawTitle = Utils.findRequiredViewAsType(source, R.id.withdrawTitle, "field 'withdrawTitle'", TextView.class);
+        target.withdrawOldMoney = Utils.findRequiredViewAsType(source, R.id.withdrawOldMoney, "field 'withdrawOldMoney'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.btnWithdrawOld, "field 'btnWithdrawOld' and method 'onClick'");
-        target.btnWithdrawOld = Utils.castView(view, R.ViewIds.btnWithdrawOld, "field 'btnWithdrawOld'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnWithdrawOld, "field 'btnWithdrawOld' and method 'onClick'");
+        target.btnWithdrawOld = Utils.castView(view, R.id.btnWithdrawOld, "field 'btnWithdrawOld'", TextView.class);
         clickBtnWithdrawOld = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -227,9 +227,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.withdrawLayout = Utils.findRequiredViewAsType(source, R.ViewIds.withdrawLayout, "field 'withdrawLayout'", RelativeLayout.class);
-        target.balanceByMoneyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.balanceByMoneyLayout, "field 'balanceByMoneyLayout'", RelativeLayout.class);
-        target.balanceByOrderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.balanceByOrderLayout, "field 'balanceByOrderLayout'", RelativeLayout.class);
+        target.withdrawLayout = Utils.findRequiredViewAsType(source, R.id.withdrawLayout, "field 'withdrawLayout'", RelativeLayout.class);
+        target.balanceByMoneyLayout = Utils.findRequiredViewAsType(source, R.id.balanceByMoneyLayout, "field 'balanceByMoneyLayout'", RelativeLayout.class);
+        target.balanceByOrderLayout = Utils.findRequiredViewAsType(source, R.id.balanceByOrderLayout, "field 'balanceByOrderLayout'", RelativeLayout.class);
     }
 
     @Override

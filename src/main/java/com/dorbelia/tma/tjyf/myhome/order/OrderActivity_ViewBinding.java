@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.common.view.ClearEditText;
 import com.common.view.EnhanceTabLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 /**
  * Binds the views of an OrderActivity into its fields and routes the clicks of nine of them to the
@@ -58,12 +58,12 @@ public class OrderActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws at once if the id is missing from the layout or the view is of
     // another type, so a layout change surfaces here rather than later as a null field.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The lookup and the cast are split so the same view can also get a listener, and the
     // description names both the field and the method for the error message.
-    view = Utils.findRequiredView(source, ViewIds.btnManage, "field 'btnManage' and method 'onViewClicked'");
-    target.btnManage = Utils.castView(view, ViewIds.btnManage, "field 'btnManage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnManage, "field 'btnManage' and method 'onViewClicked'");
+    target.btnManage = Utils.castView(view, R.id.btnManage, "field 'btnManage'", TextView.class);
     btnManageView = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
     // handled, so a quick double tap yields one onViewClicked call.
@@ -73,10 +73,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.typeOptionSpinner = Utils.findRequiredViewAsType(source, ViewIds.type_option_spinner, "field 'typeOptionSpinner'", Spinner.class);
-    target.orderTabs = Utils.findRequiredViewAsType(source, ViewIds.order_tabs, "field 'orderTabs'", EnhanceTabLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.searchLayout, "field 'searchLayout' and method 'onViewClicked'");
-    target.searchLayout = Utils.castView(view, ViewIds.searchLayout, "field 'searchLayout'", LinearLayout.class);
+    target.typeOptionSpinner = Utils.findRequiredViewAsType(source, R.id.type_option_spinner, "field 'typeOptionSpinner'", Spinner.class);
+    target.orderTabs = Utils.findRequiredViewAsType(source, R.id.order_tabs, "field 'orderTabs'", EnhanceTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.searchLayout, "field 'searchLayout' and method 'onViewClicked'");
+    target.searchLayout = Utils.castView(view, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.orderVp = Utils.findRequiredViewAsType(source, ViewIds.order_vp, "field 'orderVp'", ViewPager.class);
-    target.orderSearchOrigin = Utils.findRequiredViewAsType(source, ViewIds.order_search_origin, "field 'orderSearchOrigin'", ClearEditText.class);
-    view = Utils.findRequiredView(source, ViewIds.order_btn_switch, "field 'orderBtnSwitch' and method 'onViewClicked'");
-    target.orderBtnSwitch = Utils.castView(view, ViewIds.order_btn_switch, "field 'orderBtnSwitch'", ImageView.class);
+    target.orderVp = Utils.findRequiredViewAsType(source, R.id.order_vp, "field 'orderVp'", ViewPager.class);
+    target.orderSearchOrigin = Utils.findRequiredViewAsType(source, R.id.order_search_origin, "field 'orderSearchOrigin'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.order_btn_switch, "field 'orderBtnSwitch' and method 'onViewClicked'");
+    target.orderBtnSwitch = Utils.castView(view, R.id.order_btn_switch, "field 'orderBtnSwitch'", ImageView.class);
     orderBtnSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,12 +95,12 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.orderSearchDestination = Utils.findRequiredViewAsType(source, ViewIds.order_search_destination, "field 'orderSearchDestination'", ClearEditText.class);
-    target.orderSearchLayout = Utils.findRequiredViewAsType(source, ViewIds.order_search_layout, "field 'orderSearchLayout'", LinearLayout.class);
-    target.timeSearchLayout = Utils.findRequiredViewAsType(source, ViewIds.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
-    target.searchContentLayout = Utils.findRequiredViewAsType(source, ViewIds.searchContentLayout, "field 'searchContentLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = Utils.castView(view, ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+    target.orderSearchDestination = Utils.findRequiredViewAsType(source, R.id.order_search_destination, "field 'orderSearchDestination'", ClearEditText.class);
+    target.orderSearchLayout = Utils.findRequiredViewAsType(source, R.id.order_search_layout, "field 'orderSearchLayout'", LinearLayout.class);
+    target.timeSearchLayout = Utils.findRequiredViewAsType(source, R.id.timeSearchLayout, "field 'timeSearchLayout'", LinearLayout.class);
+    target.searchContentLayout = Utils.findRequiredViewAsType(source, R.id.searchContentLayout, "field 'searchContentLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
-    target.btnCancel = Utils.castView(view, ViewIds.btnCancel, "field 'btnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.addTimeFrom, "field 'addTimeFrom' and method 'onViewClicked'");
-    target.addTimeFrom = Utils.castView(view, ViewIds.addTimeFrom, "field 'addTimeFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeFrom, "field 'addTimeFrom' and method 'onViewClicked'");
+    target.addTimeFrom = Utils.castView(view, R.id.addTimeFrom, "field 'addTimeFrom'", TextView.class);
     addTimeFromView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.addTimeFromClear, "field 'addTimeFromClear' and method 'onViewClicked'");
-    target.addTimeFromClear = Utils.castView(view, ViewIds.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeFromClear, "field 'addTimeFromClear' and method 'onViewClicked'");
+    target.addTimeFromClear = Utils.castView(view, R.id.addTimeFromClear, "field 'addTimeFromClear'", ImageView.class);
     addTimeFromClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.addTimeTo, "field 'addTimeTo' and method 'onViewClicked'");
-    target.addTimeTo = Utils.castView(view, ViewIds.addTimeTo, "field 'addTimeTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeTo, "field 'addTimeTo' and method 'onViewClicked'");
+    target.addTimeTo = Utils.castView(view, R.id.addTimeTo, "field 'addTimeTo'", TextView.class);
     addTimeToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.addTimeToClear, "field 'addTimeToClear' and method 'onViewClicked'");
-    target.addTimeToClear = Utils.castView(view, ViewIds.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.addTimeToClear, "field 'addTimeToClear' and method 'onViewClicked'");
+    target.addTimeToClear = Utils.castView(view, R.id.addTimeToClear, "field 'addTimeToClear'", ImageView.class);
     addTimeToClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -41,12 +41,12 @@ public class OrderUnDispatchCheckFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gifView = Utils.findRequiredViewAsType(source, ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
-    target.operateLayout = Utils.findRequiredViewAsType(source, ViewIds.operateLayout, "field 'operateLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.btnCheckAll, "field 'btnCheckAll' and method 'onViewClicked'");
-    target.btnCheckAll = Utils.castView(view, ViewIds.btnCheckAll, "field 'btnCheckAll'", TextView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.operateLayout = Utils.findRequiredViewAsType(source, R.id.operateLayout, "field 'operateLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCheckAll, "field 'btnCheckAll' and method 'onViewClicked'");
+    target.btnCheckAll = Utils.castView(view, R.id.btnCheckAll, "field 'btnCheckAll'", TextView.class);
     btnCheckAllView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so a double tap does not run the action twice.
@@ -56,8 +56,8 @@ public class OrderUnDispatchCheckFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnUnCheckAll, "field 'btnUnCheckAll' and method 'onViewClicked'");
-    target.btnUnCheckAll = Utils.castView(view, ViewIds.btnUnCheckAll, "field 'btnUnCheckAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnUnCheckAll, "field 'btnUnCheckAll' and method 'onViewClicked'");
+    target.btnUnCheckAll = Utils.castView(view, R.id.btnUnCheckAll, "field 'btnUnCheckAll'", TextView.class);
     btnUnCheckAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class OrderUnDispatchCheckFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btnAllAssign, "field 'btnAllAssign' and method 'onViewClicked'");
-    target.btnAllAssign = Utils.castView(view, ViewIds.btnAllAssign, "field 'btnAllAssign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAllAssign, "field 'btnAllAssign' and method 'onViewClicked'");
+    target.btnAllAssign = Utils.castView(view, R.id.btnAllAssign, "field 'btnAllAssign'", TextView.class);
     btnAllAssignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

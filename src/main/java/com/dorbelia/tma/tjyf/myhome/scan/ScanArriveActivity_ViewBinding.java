@@ -28,19 +28,19 @@ public class ScanArriveActivity_ViewBinding implements Unbinder {
   public ScanArriveActivity_ViewBinding(ScanArriveActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
-    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvStartFullAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_full_address, "field 'tvStartFullAddress'", TextView.class);
-    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_address, "field 'tvEndAddress'", TextView.class);
-    target.tvEndFullAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_full_address, "field 'tvEndFullAddress'", TextView.class);
-    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_type, "field 'tvGoodsType'", TextView.class);
-    target.tvWeight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plate, "field 'tvPlate'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_driver, "field 'tvDriver'", TextView.class);
-    target.ivTakePhoto = Utils.findRequiredViewAsType(source, R.ViewIds.iv_take_photo, "field 'ivTakePhoto'", ImageView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.id.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvStartFullAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_full_address, "field 'tvStartFullAddress'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvEndFullAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_full_address, "field 'tvEndFullAddress'", TextView.class);
+    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_goods_type, "field 'tvGoodsType'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvPlate = Utils.findRequiredViewAsType(source, R.id.tv_plate, "field 'tvPlate'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
+    target.ivTakePhoto = Utils.findRequiredViewAsType(source, R.id.iv_take_photo, "field 'ivTakePhoto'", ImageView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

@@ -35,15 +35,15 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class ScanChooseArriveOrderActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.rc_chooseOrder)
+    @BindView(R.id.rc_chooseOrder)
     RecyclerView rcChooseOrder;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private Unbinder unbinder;
     private Context mContext;
@@ -127,15 +127,15 @@ public class ScanChooseArriveOrderActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<ArriveOrderData, BaseViewHolder>(R.layout.rcitem_scan_choose_orderlist, arriveOrderDataArrayList) {
         @Override
         protected void convert(BaseViewHolder helper, ArriveOrderData item) {
-            LinearLayout llAll = helper.getView(R.ViewIds.ll_all);
-            TextView tvCompanyName = helper.getView(R.ViewIds.tv_company_name);
-            ImageButton ibSelect = helper.getView(R.ViewIds.ib_select);
-            TextView tvPrice = helper.getView(R.ViewIds.tv_price);
-            TextView tvStartSite = helper.getView(R.ViewIds.tv_startSite);
-            TextView tvEndSite = helper.getView(R.ViewIds.tv_endSite);
-            TextView tvGoodsType = helper.getView(R.ViewIds.tv_goods_type);
-            TextView tvCarrierName = helper.getView(R.ViewIds.tv_carrier_name);
-            TextView tvMark2 = helper.getView(R.ViewIds.tv_mark2);
+            LinearLayout llAll = helper.getView(R.id.ll_all);
+            TextView tvCompanyName = helper.getView(R.id.tv_company_name);
+            ImageButton ibSelect = helper.getView(R.id.ib_select);
+            TextView tvPrice = helper.getView(R.id.tv_price);
+            TextView tvStartSite = helper.getView(R.id.tv_startSite);
+            TextView tvEndSite = helper.getView(R.id.tv_endSite);
+            TextView tvGoodsType = helper.getView(R.id.tv_goods_type);
+            TextView tvCarrierName = helper.getView(R.id.tv_carrier_name);
+            TextView tvMark2 = helper.getView(R.id.tv_mark2);
             // The select button is hidden but keeps its space, so the row layout does not shift.
             ibSelect.setVisibility(View.INVISIBLE);
             // Name and address are joined with no separator. A null part shows as the text "null".

@@ -41,10 +41,10 @@ public class ScanChooseCarActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted string only names the field in the exception message when the id is missing or
     // has the wrong type.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_plate, "field 'tvPlate' and method 'onViewClicked'");
-    target.tvPlate = Utils.castView(view, R.ViewIds.tv_plate, "field 'tvPlate'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_plate, "field 'tvPlate' and method 'onViewClicked'");
+    target.tvPlate = Utils.castView(view, R.id.tv_plate, "field 'tvPlate'", TextView.class);
     // The clickable views are kept separately so unbind can detach their listeners after the
     // target is gone.
     viewTvPlate = view;
@@ -56,8 +56,8 @@ public class ScanChooseCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_driver, "field 'tvDriver' and method 'onViewClicked'");
-    target.tvDriver = Utils.castView(view, R.ViewIds.tv_driver, "field 'tvDriver'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_driver, "field 'tvDriver' and method 'onViewClicked'");
+    target.tvDriver = Utils.castView(view, R.id.tv_driver, "field 'tvDriver'", TextView.class);
     viewTvDriver = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ScanChooseCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ib_remember, "field 'ibRemember' and method 'onViewClicked'");
-    target.ibRemember = Utils.castView(view, R.ViewIds.ib_remember, "field 'ibRemember'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_remember, "field 'ibRemember' and method 'onViewClicked'");
+    target.ibRemember = Utils.castView(view, R.id.ib_remember, "field 'ibRemember'", ImageButton.class);
     viewIbRemember = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class ScanChooseCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llRememberPsw = Utils.findRequiredViewAsType(source, R.ViewIds.ll_rememberPsw, "field 'llRememberPsw'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.castView(view, R.ViewIds.tv_next, "field 'tvNext'", TextView.class);
+    target.llRememberPsw = Utils.findRequiredViewAsType(source, R.id.ll_rememberPsw, "field 'llRememberPsw'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

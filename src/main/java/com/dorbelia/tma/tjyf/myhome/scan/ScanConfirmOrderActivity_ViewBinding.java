@@ -58,12 +58,12 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
   public ScanConfirmOrderActivity_ViewBinding(final ScanConfirmOrderActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // One local is reused for every clickable view; each must be copied into its own field before
     // the next lookup overwrites it.
-    View view = Utils.findRequiredView(source, R.ViewIds.upLoadPhoto, "field 'upLoadPhoto' and method 'onViewClicked'");
-    target.upLoadPhoto = Utils.castView(view, R.ViewIds.upLoadPhoto, "field 'upLoadPhoto'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.upLoadPhoto, "field 'upLoadPhoto' and method 'onViewClicked'");
+    target.upLoadPhoto = Utils.castView(view, R.id.upLoadPhoto, "field 'upLoadPhoto'", TextView.class);
     upLoadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,14 +71,14 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
-    target.tvPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plate, "field 'tvPlate'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_driver, "field 'tvDriver'", TextView.class);
-    target.rcChooseOrder = Utils.findRequiredViewAsType(source, R.ViewIds.rc_chooseOrder, "field 'rcChooseOrder'", RecyclerView.class);
+    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.id.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
+    target.tvPlate = Utils.findRequiredViewAsType(source, R.id.tv_plate, "field 'tvPlate'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
+    target.rcChooseOrder = Utils.findRequiredViewAsType(source, R.id.rc_chooseOrder, "field 'rcChooseOrder'", RecyclerView.class);
     // tvSubmit is cast to LinearLayout, so the layout element for tv_submit must be a LinearLayout
     // or castView throws.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.ViewIds.tv_submit, "field 'tvSubmit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", LinearLayout.class);
     tvSubmitView = view;
     // The debouncing listener ignores a second tap that arrives before the first is processed,
     // which keeps submit from firing twice on a double tap.
@@ -90,9 +90,9 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     // Plain bindings like this have no listener and no saved view, so unbind only has to null the
     // target field.
-    target.insuranceTempLayout = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceTempLayout, "field 'insuranceTempLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceCheck, "field 'insuranceCheck' and method 'onViewClicked'");
-    target.insuranceCheck = Utils.castView(view, R.ViewIds.insuranceCheck, "field 'insuranceCheck'", TextView.class);
+    target.insuranceTempLayout = Utils.findRequiredViewAsType(source, R.id.insuranceTempLayout, "field 'insuranceTempLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.insuranceCheck, "field 'insuranceCheck' and method 'onViewClicked'");
+    target.insuranceCheck = Utils.castView(view, R.id.insuranceCheck, "field 'insuranceCheck'", TextView.class);
     insuranceCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructionsOne, "field 'insuranceInstructionsOne' and method 'onViewClicked'");
-    target.insuranceInstructionsOne = Utils.castView(view, R.ViewIds.insuranceInstructionsOne, "field 'insuranceInstructionsOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructionsOne, "field 'insuranceInstructionsOne' and method 'onViewClicked'");
+    target.insuranceInstructionsOne = Utils.castView(view, R.id.insuranceInstructionsOne, "field 'insuranceInstructionsOne'", TextView.class);
     insuranceInstructionsOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo' and method 'onViewClicked'");
-    target.insuranceInstructionsTwo = Utils.castView(view, R.ViewIds.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo' and method 'onViewClicked'");
+    target.insuranceInstructionsTwo = Utils.castView(view, R.id.insuranceInstructionsTwo, "field 'insuranceInstructionsTwo'", TextView.class);
     insuranceInstructionsTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,12 +118,12 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.insuranceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceLayout, "field 'insuranceLayout'", LinearLayout.class);
-    target.insuranceAgreement = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceAgreement, "field 'insuranceAgreement'", TextView.class);
+    target.insuranceLayout = Utils.findRequiredViewAsType(source, R.id.insuranceLayout, "field 'insuranceLayout'", LinearLayout.class);
+    target.insuranceAgreement = Utils.findRequiredViewAsType(source, R.id.insuranceAgreement, "field 'insuranceAgreement'", TextView.class);
     // insuranceInstructions is bound separately from the One and Two variants; all three report to
     // the same handler under different ids.
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceInstructions, "field 'insuranceInstructions' and method 'onViewClicked'");
-    target.insuranceInstructions = Utils.castView(view, R.ViewIds.insuranceInstructions, "field 'insuranceInstructions'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceInstructions, "field 'insuranceInstructions' and method 'onViewClicked'");
+    target.insuranceInstructions = Utils.castView(view, R.id.insuranceInstructions, "field 'insuranceInstructions'", TextView.class);
     insuranceInstructionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceYes, "field 'insuranceYes' and method 'onViewClicked'");
-    target.insuranceYes = Utils.castView(view, R.ViewIds.insuranceYes, "field 'insuranceYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceYes, "field 'insuranceYes' and method 'onViewClicked'");
+    target.insuranceYes = Utils.castView(view, R.id.insuranceYes, "field 'insuranceYes'", TextView.class);
     insuranceYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.insuranceNo, "field 'insuranceNo' and method 'onViewClicked'");
-    target.insuranceNo = Utils.castView(view, R.ViewIds.insuranceNo, "field 'insuranceNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insuranceNo, "field 'insuranceNo' and method 'onViewClicked'");
+    target.insuranceNo = Utils.castView(view, R.id.insuranceNo, "field 'insuranceNo'", TextView.class);
     insuranceNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,12 +149,12 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.insuranceTip = Utils.findRequiredViewAsType(source, R.ViewIds.insuranceTip, "field 'insuranceTip'", TextView.class);
-    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.ViewIds.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
+    target.insuranceTip = Utils.findRequiredViewAsType(source, R.id.insuranceTip, "field 'insuranceTip'", TextView.class);
+    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.id.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
     // The pay-check views use the same shared handler; their ids are the only thing that
     // distinguishes them there.
-    view = Utils.findRequiredView(source, R.ViewIds.payCheck, "field 'payCheck' and method 'onViewClicked'");
-    target.payCheck = Utils.castView(view, R.ViewIds.payCheck, "field 'payCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payCheck, "field 'payCheck' and method 'onViewClicked'");
+    target.payCheck = Utils.castView(view, R.id.payCheck, "field 'payCheck'", TextView.class);
     payCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
-    target.payCheckInfo = Utils.castView(view, R.ViewIds.payCheckInfo, "field 'payCheckInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
+    target.payCheckInfo = Utils.castView(view, R.id.payCheckInfo, "field 'payCheckInfo'", TextView.class);
     payCheckInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
-    target.btnPayCheckNo = Utils.castView(view, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
+    target.btnPayCheckNo = Utils.castView(view, R.id.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
     btnPayCheckNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class ScanConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
-    target.btnPayCheckYes = Utils.castView(view, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
+    target.btnPayCheckYes = Utils.castView(view, R.id.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
     btnPayCheckYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,29 +25,29 @@ import com.dorbelia.tma.tjyf.R;
  */
 public class ScanFinishActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.rl_head_detailAc)
+    @BindView(R.id.rl_head_detailAc)
     RelativeLayout rlHeadDetailAc;
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView ivFinish;
-    @BindView(R.ViewIds.tv_weight)
+    @BindView(R.id.tv_weight)
     TextView tvWeight;
-    @BindView(R.ViewIds.tv_start_address)
+    @BindView(R.id.tv_start_address)
     TextView tvStartAddress;
-    @BindView(R.ViewIds.tv_start_full_address)
+    @BindView(R.id.tv_start_full_address)
     TextView tvStartFullAddress;
-    @BindView(R.ViewIds.tv_end_address)
+    @BindView(R.id.tv_end_address)
     TextView tvEndAddress;
-    @BindView(R.ViewIds.tv_end_full_address)
+    @BindView(R.id.tv_end_full_address)
     TextView tvEndFullAddress;
-    @BindView(R.ViewIds.tv_goods_type)
+    @BindView(R.id.tv_goods_type)
     TextView tvGoodsType;
-    @BindView(R.ViewIds.tv_plate)
+    @BindView(R.id.tv_plate)
     TextView tvPlate;
-    @BindView(R.ViewIds.tv_driver)
+    @BindView(R.id.tv_driver)
     TextView tvDriver;
     private Context mContext;
     private Intent mIntent;

@@ -30,18 +30,18 @@ public class ScanFinishActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is of another type, so the layout must
     // contain all twelve ids with these types.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
-    target.ivFinish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'ivFinish'", ImageView.class);
-    target.tvWeight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvStartFullAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_full_address, "field 'tvStartFullAddress'", TextView.class);
-    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_address, "field 'tvEndAddress'", TextView.class);
-    target.tvEndFullAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_full_address, "field 'tvEndFullAddress'", TextView.class);
-    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_type, "field 'tvGoodsType'", TextView.class);
-    target.tvPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plate, "field 'tvPlate'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_driver, "field 'tvDriver'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlHeadDetailAc = Utils.findRequiredViewAsType(source, R.id.rl_head_detailAc, "field 'rlHeadDetailAc'", RelativeLayout.class);
+    target.ivFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvStartFullAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_full_address, "field 'tvStartFullAddress'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvEndFullAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_full_address, "field 'tvEndFullAddress'", TextView.class);
+    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_goods_type, "field 'tvGoodsType'", TextView.class);
+    target.tvPlate = Utils.findRequiredViewAsType(source, R.id.tv_plate, "field 'tvPlate'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
   }
 
   @Override

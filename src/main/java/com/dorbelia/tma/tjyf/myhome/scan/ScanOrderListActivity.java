@@ -62,17 +62,17 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class ScanOrderListActivity extends BaseActivity {
     private String TAG = ScanOrderListActivity.class.getSimpleName();
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.rl_head_scanOrderAc)
+    @BindView(R.id.rl_head_scanOrderAc)
     RelativeLayout rlHeadScanOrderAc;
-    @BindView(R.ViewIds.gv_scanOrderAc)
+    @BindView(R.id.gv_scanOrderAc)
     GifImageView gvScanOrderAc;
-    @BindView(R.ViewIds.rc_scanOrderAc)
+    @BindView(R.id.rc_scanOrderAc)
     RecyclerView rcScanOrderAc;
-    @BindView(R.ViewIds.srl_scanOrderAc)
+    @BindView(R.id.srl_scanOrderAc)
     SmartRefreshLayout srlScanOrderAc;
     private Unbinder unbinder;
     private Context mContext;
@@ -289,17 +289,17 @@ public class ScanOrderListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<ScanOrderListData, BaseViewHolder>(R.layout.rcitem_scanorderlist, mList) {
         @Override
         protected void convert(BaseViewHolder helper, ScanOrderListData item) {
-            CardView cvAllScanOrderListRcItem = helper.getView(R.ViewIds.cv_all_scanOrderListRcItem);
-            TextView tv_startAddress = helper.getView(R.ViewIds.tv_start_address);
-            TextView tv_endAddress = helper.getView(R.ViewIds.tv_end_address);
-            TextView tv_goodsType = helper.getView(R.ViewIds.tv_goods_type);
-            TextView tv_CompanyName = helper.getView(R.ViewIds.tv_company_name);
-            TextView tv_BillTokenType = helper.getView(R.ViewIds.billType);//billType
-            TextView tv_price = helper.getView(R.ViewIds.tv_price);
-            TextView tv_mark = helper.getView(R.ViewIds.tv_mark2);
-            TextView tv_carrier_name = helper.getView(R.ViewIds.tv_carrier_name);
-            TextView tv_unit = helper.getView(R.ViewIds.tv_unit);
-            TextView isCharterCar = helper.getView(R.ViewIds.isCharterCar);
+            CardView cvAllScanOrderListRcItem = helper.getView(R.id.cv_all_scanOrderListRcItem);
+            TextView tv_startAddress = helper.getView(R.id.tv_start_address);
+            TextView tv_endAddress = helper.getView(R.id.tv_end_address);
+            TextView tv_goodsType = helper.getView(R.id.tv_goods_type);
+            TextView tv_CompanyName = helper.getView(R.id.tv_company_name);
+            TextView tv_BillTokenType = helper.getView(R.id.billType);//billType
+            TextView tv_price = helper.getView(R.id.tv_price);
+            TextView tv_mark = helper.getView(R.id.tv_mark2);
+            TextView tv_carrier_name = helper.getView(R.id.tv_carrier_name);
+            TextView tv_unit = helper.getView(R.id.tv_unit);
+            TextView isCharterCar = helper.getView(R.id.isCharterCar);
 
             // Only if_invoice values "1" and "2" count as invoiced. Null or any other value shows
             // the not-invoiced tag.
@@ -326,7 +326,7 @@ public class ScanOrderListActivity extends BaseActivity {
                     tagList.add(new BillTagData(tag_name));
                 }
             }
-            TagFlowLayout tagFlowLayout = helper.getView(R.ViewIds.tagFlow);
+            TagFlowLayout tagFlowLayout = helper.getView(R.id.tagFlow);
             if (tagList.size() > 0) {
                 initBillTagView(tagFlowLayout, tagList);
                 tagFlowLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class ScanOrderListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Ignores repeated taps on the card that come in quick succession.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.cv_all_scanOrderListRcItem)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.cv_all_scanOrderListRcItem)) {
                         return;
                     }
                     mIntent = new Intent(mContext, ScanLoadingActivity.class);
@@ -392,7 +392,7 @@ public class ScanOrderListActivity extends BaseActivity {
                 @Override
                 public View getView(FlowLayout parent, int position, BillTagData billTagData) {
                     LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.item_bill_tag_layout, parent, false);
-                    TextView tvTab = (TextView) ll.findViewById(R.ViewIds.bill_name);
+                    TextView tvTab = (TextView) ll.findViewById(R.id.bill_name);
                     tvTab.setText("" + billTagData.getTag_name());
                     return ll;
                 }

@@ -35,12 +35,12 @@ public class ScanOrderListActivity_ViewBinding implements Unbinder {
   public ScanOrderListActivity_ViewBinding(ScanOrderListActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlHeadScanOrderAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_scanOrderAc, "field 'rlHeadScanOrderAc'", RelativeLayout.class);
-    target.gvScanOrderAc = Utils.findRequiredViewAsType(source, R.ViewIds.gv_scanOrderAc, "field 'gvScanOrderAc'", GifImageView.class);
-    target.rcScanOrderAc = Utils.findRequiredViewAsType(source, R.ViewIds.rc_scanOrderAc, "field 'rcScanOrderAc'", RecyclerView.class);
-    target.srlScanOrderAc = Utils.findRequiredViewAsType(source, R.ViewIds.srl_scanOrderAc, "field 'srlScanOrderAc'", SmartRefreshLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlHeadScanOrderAc = Utils.findRequiredViewAsType(source, R.id.rl_head_scanOrderAc, "field 'rlHeadScanOrderAc'", RelativeLayout.class);
+    target.gvScanOrderAc = Utils.findRequiredViewAsType(source, R.id.gv_scanOrderAc, "field 'gvScanOrderAc'", GifImageView.class);
+    target.rcScanOrderAc = Utils.findRequiredViewAsType(source, R.id.rc_scanOrderAc, "field 'rcScanOrderAc'", RecyclerView.class);
+    target.srlScanOrderAc = Utils.findRequiredViewAsType(source, R.id.srl_scanOrderAc, "field 'srlScanOrderAc'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -53,12 +53,12 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of another type throws at bind time, and
     // the quoted text names the field in the error.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Reused for each clickable view so it can be both cast into the activity field and stored for
     // listener removal.
     View view;
-    target.authoritySetting = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.authority_setting, "field 'authoritySetting' and method 'onViewClicked'"), R.ViewIds.authority_setting, "field 'authoritySetting'", TextView.class);
+    target.authoritySetting = Utils.castView(view = Utils.findRequiredView(source, R.id.authority_setting, "field 'authoritySetting' and method 'onViewClicked'"), R.id.authority_setting, "field 'authoritySetting'", TextView.class);
     authoritySettingView = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked is not run twice for one
     // gesture. All clickable views share onViewClicked, which must tell them apart by the view
@@ -69,8 +69,8 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.headerLayout, "field 'headerLayout'", RelativeLayout.class);
-    target.exampleImage = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.example_image, "field 'exampleImage' and method 'onViewClicked'"), R.ViewIds.example_image, "field 'exampleImage'", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.headerLayout, "field 'headerLayout'", RelativeLayout.class);
+    target.exampleImage = Utils.castView(view = Utils.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onViewClicked'"), R.id.example_image, "field 'exampleImage'", ImageView.class);
     exampleImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exampleTip = Utils.findRequiredViewAsType(source, R.ViewIds.example_tip, "field 'exampleTip'", TextView.class);
-    target.loadImage = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.loadImage, "field 'loadImage' and method 'onViewClicked'"), R.ViewIds.loadImage, "field 'loadImage'", ImageView.class);
+    target.exampleTip = Utils.findRequiredViewAsType(source, R.id.example_tip, "field 'exampleTip'", TextView.class);
+    target.loadImage = Utils.castView(view = Utils.findRequiredView(source, R.id.loadImage, "field 'loadImage' and method 'onViewClicked'"), R.id.loadImage, "field 'loadImage'", ImageView.class);
     loadImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnPhotoLoad = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoad, "field 'btnPhotoLoad' and method 'onViewClicked'"), R.ViewIds.btnPhotoLoad, "field 'btnPhotoLoad'", TextView.class);
+    target.btnPhotoLoad = Utils.castView(view = Utils.findRequiredView(source, R.id.btnPhotoLoad, "field 'btnPhotoLoad' and method 'onViewClicked'"), R.id.btnPhotoLoad, "field 'btnPhotoLoad'", TextView.class);
     btnPhotoLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loadImageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageLayout, "field 'loadImageLayout'", LinearLayout.class);
-    target.loadImageOne = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.loadImageOne, "field 'loadImageOne' and method 'onViewClicked'"), R.ViewIds.loadImageOne, "field 'loadImageOne'", ImageView.class);
+    target.loadImageLayout = Utils.findRequiredViewAsType(source, R.id.loadImageLayout, "field 'loadImageLayout'", LinearLayout.class);
+    target.loadImageOne = Utils.castView(view = Utils.findRequiredView(source, R.id.loadImageOne, "field 'loadImageOne' and method 'onViewClicked'"), R.id.loadImageOne, "field 'loadImageOne'", ImageView.class);
     loadImageOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnPhotoLoadOne = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoadOne, "field 'btnPhotoLoadOne' and method 'onViewClicked'"), R.ViewIds.btnPhotoLoadOne, "field 'btnPhotoLoadOne'", TextView.class);
+    target.btnPhotoLoadOne = Utils.castView(view = Utils.findRequiredView(source, R.id.btnPhotoLoadOne, "field 'btnPhotoLoadOne' and method 'onViewClicked'"), R.id.btnPhotoLoadOne, "field 'btnPhotoLoadOne'", TextView.class);
     btnPhotoLoadOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loadImageOneLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageOneLayout, "field 'loadImageOneLayout'", LinearLayout.class);
-    target.loadImageTwo = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.loadImageTwo, "field 'loadImageTwo' and method 'onViewClicked'"), R.ViewIds.loadImageTwo, "field 'loadImageTwo'", ImageView.class);
+    target.loadImageOneLayout = Utils.findRequiredViewAsType(source, R.id.loadImageOneLayout, "field 'loadImageOneLayout'", LinearLayout.class);
+    target.loadImageTwo = Utils.castView(view = Utils.findRequiredView(source, R.id.loadImageTwo, "field 'loadImageTwo' and method 'onViewClicked'"), R.id.loadImageTwo, "field 'loadImageTwo'", ImageView.class);
     loadImageTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnPhotoLoadTwo = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo' and method 'onViewClicked'"), R.ViewIds.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo'", TextView.class);
+    target.btnPhotoLoadTwo = Utils.castView(view = Utils.findRequiredView(source, R.id.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo' and method 'onViewClicked'"), R.id.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo'", TextView.class);
     btnPhotoLoadTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class ScanUpLoadPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loadImageTwoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageTwoLayout, "field 'loadImageTwoLayout'", LinearLayout.class);
-    target.originAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.origin_address_layout, "field 'originAddressLayout'", LinearLayout.class);
-    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
+    target.loadImageTwoLayout = Utils.findRequiredViewAsType(source, R.id.loadImageTwoLayout, "field 'loadImageTwoLayout'", LinearLayout.class);
+    target.originAddressLayout = Utils.findRequiredViewAsType(source, R.id.origin_address_layout, "field 'originAddressLayout'", LinearLayout.class);
+    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
   }
 
   /**

@@ -60,21 +60,21 @@ import pl.droidsonroids.gif.GifImageView;
 public class CarEnergyTypeActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.typeSearch)
+    @BindView(R.id.typeSearch)
     ClearEditText typeSearch;
-    @BindView(R.ViewIds.btnSearch)
+    @BindView(R.id.btnSearch)
     TextView btnSearch;
-    @BindView(R.ViewIds.typeSearchLayout)
+    @BindView(R.id.typeSearchLayout)
     LinearLayout typeSearchLayout;
     private final String TAG = "CarEnergyTypeActivity";
     private Unbinder unbinder;
@@ -161,7 +161,7 @@ public class CarEnergyTypeActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     /**
@@ -171,8 +171,8 @@ public class CarEnergyTypeActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<CarEnergyTypeData, BaseViewHolder>(R.layout.item_car_type_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, final CarEnergyTypeData carTypeData) {
-            LinearLayout rootView = helper.getView(R.ViewIds.rootView);
-            TextView name = helper.getView(R.ViewIds.name);
+            LinearLayout rootView = helper.getView(R.id.rootView);
+            TextView name = helper.getView(R.id.name);
             // Read but not used; row clicks use the bound item instead.
             int position = helper.getAdapterPosition();
             name.setText(carTypeData.getAaa103());
@@ -181,7 +181,7 @@ public class CarEnergyTypeActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Debounces on the shared row view id, so a double tap can't call setResult
                     // and finish twice.
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.rootView)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.rootView)) {
                         return;
                     }
                     mIntent = new Intent();
@@ -348,12 +348,12 @@ public class CarEnergyTypeActivity extends BaseActivity {
         disDialog();
     }
 
-    @OnClick({R.ViewIds.typeSearch, R.ViewIds.btnSearch})
+    @OnClick({R.id.typeSearch, R.id.btnSearch})
     public void onViewClicked(View view) {
         // typeSearch is bound to this handler too, but has no case, so tapping the box does
         // nothing here.
         switch (view.getId()) {
-            case R.ViewIds.btnSearch:
+            case R.id.btnSearch:
                 doRequest(1612);
                 break;
         }

@@ -36,15 +36,15 @@ public class CarEnergyTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
     // Both click views are kept in fields so unbind can detach their listeners after the target
     // fields are cleared.
-    view = Utils.findRequiredView(source, R.ViewIds.typeSearch, "field 'typeSearch' and method 'onViewClicked'");
-    target.typeSearch = Utils.castView(view, R.ViewIds.typeSearch, "field 'typeSearch'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.typeSearch, "field 'typeSearch' and method 'onViewClicked'");
+    target.typeSearch = Utils.castView(view, R.id.typeSearch, "field 'typeSearch'", ClearEditText.class);
     typeSearchView = view;
     // The debouncing listener drops a repeat click arriving in the same frame before it reaches
     // onViewClicked.
@@ -54,8 +54,8 @@ public class CarEnergyTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = Utils.castView(view, R.ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CarEnergyTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.typeSearchLayout = Utils.findRequiredViewAsType(source, R.ViewIds.typeSearchLayout, "field 'typeSearchLayout'", LinearLayout.class);
+    target.typeSearchLayout = Utils.findRequiredViewAsType(source, R.id.typeSearchLayout, "field 'typeSearchLayout'", LinearLayout.class);
   }
 
   @Override

@@ -56,17 +56,17 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class CarHeadListActivity extends BaseActivity {
     private final String TAG = "CarHeadListActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.carHeadTip)
+    @BindView(R.id.carHeadTip)
     TextView carHeadTip;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.recycler_car)
+    @BindView(R.id.recycler_car)
     RecyclerView recyclerCar;
 
     private Context mContext;
@@ -181,12 +181,12 @@ public class CarHeadListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<CarHeadData, BaseViewHolder>(R.layout.item_car_head_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, CarHeadData item) {
-            RelativeLayout rootLayout = (RelativeLayout) helper.getView(R.ViewIds.car_list_root);
-            TextView plate = (TextView) helper.getView(R.ViewIds.plate);
-            TextView length = (TextView) helper.getView(R.ViewIds.length);
-            TextView type = (TextView) helper.getView(R.ViewIds.type);
-            TextView tip = (TextView) helper.getView(R.ViewIds.reLoadTip);
-            TextView btn = (TextView) helper.getView(R.ViewIds.btnUpLoadHead);
+            RelativeLayout rootLayout = (RelativeLayout) helper.getView(R.id.car_list_root);
+            TextView plate = (TextView) helper.getView(R.id.plate);
+            TextView length = (TextView) helper.getView(R.id.length);
+            TextView type = (TextView) helper.getView(R.id.type);
+            TextView tip = (TextView) helper.getView(R.id.reLoadTip);
+            TextView btn = (TextView) helper.getView(R.id.btnUpLoadHead);
             int position = helper.getAdapterPosition();
             plate.setText(item.getPlate());
             length.setText(StringUtils.isEmpty(item.getCar_length()) ? "暂无" : item.getCar_length());
@@ -218,7 +218,7 @@ public class CarHeadListActivity extends BaseActivity {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override

@@ -31,12 +31,12 @@ public class CarHeadListActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing id or a wrong view type fails here at bind time, not
     // later on first use.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.carHeadTip = Utils.findRequiredViewAsType(source, R.ViewIds.carHeadTip, "field 'carHeadTip'", TextView.class);
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recyclerCar = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_car, "field 'recyclerCar'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.carHeadTip = Utils.findRequiredViewAsType(source, R.id.carHeadTip, "field 'carHeadTip'", TextView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recyclerCar = Utils.findRequiredViewAsType(source, R.id.recycler_car, "field 'recyclerCar'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
   }
 
   @Override

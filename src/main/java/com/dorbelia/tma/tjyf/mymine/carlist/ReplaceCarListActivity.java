@@ -65,19 +65,19 @@ public class ReplaceCarListActivity extends BaseActivity {
     private final String TAG = ReplaceCarListActivity.class.getSimpleName();
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.car_show_tip)
+    @BindView(R.id.car_show_tip)
     TextView carShowTip;
-    @BindView(R.ViewIds.car_tip)
+    @BindView(R.id.car_tip)
     TextView carTip;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler_car)
+    @BindView(R.id.recycler_car)
     RecyclerView recyclerCar;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     private Context mContext;
@@ -90,7 +90,7 @@ public class ReplaceCarListActivity extends BaseActivity {
      * so the dialog text only shows real plates after a checked row has been copied in.
      */
     ReplaceCarData replaceCarData = new ReplaceCarData();
-    @BindView(R.ViewIds.btnReplace)
+    @BindView(R.id.btnReplace)
     TextView btnReplace;
     /**
      * Plate of the car that will take the place of the selected one. It comes from the "plate"
@@ -171,7 +171,7 @@ public class ReplaceCarListActivity extends BaseActivity {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     /**
@@ -322,17 +322,17 @@ public class ReplaceCarListActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ReplaceCarData item) {
 
-            RelativeLayout carListRoot = helper.getView(R.ViewIds.car_list_root);
-            ImageView btnCheck = helper.getView(R.ViewIds.btnCheck);
-            TextView plate = helper.getView(R.ViewIds.plate);
-            TextView is_send = helper.getView(R.ViewIds.is_send);
-            TextView length = helper.getView(R.ViewIds.length);
-            TextView type = helper.getView(R.ViewIds.type);
-            LinearLayout useStateLayout = helper.getView(R.ViewIds.useStateLayout);
-            TextView useState = helper.getView(R.ViewIds.useState);
-            LinearLayout profitStateLayout = helper.getView(R.ViewIds.profitStateLayout);
-            TextView profitStateLabel = helper.getView(R.ViewIds.profitLabel);
-            TextView profitState = helper.getView(R.ViewIds.profitState);
+            RelativeLayout carListRoot = helper.getView(R.id.car_list_root);
+            ImageView btnCheck = helper.getView(R.id.btnCheck);
+            TextView plate = helper.getView(R.id.plate);
+            TextView is_send = helper.getView(R.id.is_send);
+            TextView length = helper.getView(R.id.length);
+            TextView type = helper.getView(R.id.type);
+            LinearLayout useStateLayout = helper.getView(R.id.useStateLayout);
+            TextView useState = helper.getView(R.id.useState);
+            LinearLayout profitStateLayout = helper.getView(R.id.profitStateLayout);
+            TextView profitStateLabel = helper.getView(R.id.profitLabel);
+            TextView profitState = helper.getView(R.id.profitState);
             // Position is taken at bind time. refreshData checks it against the list size, because
             // it can go stale if the list changes.
             final int position = helper.getAdapterPosition();
@@ -517,10 +517,10 @@ public class ReplaceCarListActivity extends BaseActivity {
     /**
      * Only the first checked row is used; refreshData keeps at most one row checked.
      */
-    @OnClick(R.ViewIds.btnReplace)
+    @OnClick(R.id.btnReplace)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnReplace:
+            case R.id.btnReplace:
                 boolean isChoosed = false;
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isCheck()) {

@@ -35,17 +35,17 @@ public class ReplaceCarListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.carShowTip = Utils.findRequiredViewAsType(source, R.ViewIds.car_show_tip, "field 'carShowTip'", TextView.class);
-        target.carTip = Utils.findRequiredViewAsType(source, R.ViewIds.car_tip, "field 'carTip'", TextView.class);
-        target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-        target.recyclerCar = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_car, "field 'recyclerCar'", RecyclerView.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.carShowTip = Utils.findRequiredViewAsType(source, R.id.car_show_tip, "field 'carShowTip'", TextView.class);
+        target.carTip = Utils.findRequiredViewAsType(source, R.id.car_tip, "field 'carTip'", TextView.class);
+        target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+        target.recyclerCar = Utils.findRequiredViewAsType(source, R.id.recycler_car, "field 'recyclerCar'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
         // The button is both a bound field and the click target, so the view is kept to remove its
         // listener in unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.btnReplace, "field 'btnReplace' and method 'onViewClicked'");
-        target.btnReplace = Utils.castView(view, R.ViewIds.btnReplace, "field 'btnReplace'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnReplace, "field 'btnReplace' and method 'onViewClicked'");
+        target.btnReplace = Utils.castView(view, R.id.btnReplace, "field 'btnReplace'", TextView.class);
         view7f0902c1 = view;
         // The debouncing listener ignores a second tap that arrives right after the first, so the
         // confirm dialog is not opened twice.

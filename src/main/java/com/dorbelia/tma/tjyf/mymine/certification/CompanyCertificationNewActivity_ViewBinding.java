@@ -142,12 +142,12 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
     View view;
     // Display-only views are bound with a typed lookup and get no listener. Taps on them never
     // reach onViewClicked.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The quoted text is only used in the error message when the lookup fails. It names both the
     // field and the handler, so a missing view is reported against the click binding too.
-    view = Utils.findRequiredView(source, R.ViewIds.business_toggle, "field 'businessToggle' and method 'onViewClicked'");
-    target.businessToggle = Utils.castView(view, R.ViewIds.business_toggle, "field 'businessToggle'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.business_toggle, "field 'businessToggle' and method 'onViewClicked'");
+    target.businessToggle = Utils.castView(view, R.id.business_toggle, "field 'businessToggle'", ToggleButton.class);
     businessToggleClickTarget = view;
     // DebouncingOnClickListener is shared state across all instances. After one click is handled,
     // further clicks on any bound view are dropped until the main thread posts the next message.
@@ -161,11 +161,11 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.businessToggleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.businessToggleLayout, "field 'businessToggleLayout'", RelativeLayout.class);
+    target.businessToggleLayout = Utils.findRequiredViewAsType(source, R.id.businessToggleLayout, "field 'businessToggleLayout'", RelativeLayout.class);
     // Picture areas come in pairs: the ImageView and a SuperTextView beside it, each with its own
     // listener but the same handler. Both ids may need to be handled alike in onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.businessToggleSuper, "field 'businessToggleSuper' and method 'onViewClicked'");
-    target.businessToggleSuper = Utils.castView(view, R.ViewIds.businessToggleSuper, "field 'businessToggleSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.businessToggleSuper, "field 'businessToggleSuper' and method 'onViewClicked'");
+    target.businessToggleSuper = Utils.castView(view, R.id.businessToggleSuper, "field 'businessToggleSuper'", SuperTextView.class);
     businessToggleSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.business, "field 'business' and method 'onViewClicked'");
-    target.business = Utils.castView(view, R.ViewIds.business, "field 'business'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.business, "field 'business' and method 'onViewClicked'");
+    target.business = Utils.castView(view, R.id.business, "field 'business'", ImageView.class);
     businessClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.businessSuper, "field 'businessSuper' and method 'onViewClicked'");
-    target.businessSuper = Utils.castView(view, R.ViewIds.businessSuper, "field 'businessSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.businessSuper, "field 'businessSuper' and method 'onViewClicked'");
+    target.businessSuper = Utils.castView(view, R.id.businessSuper, "field 'businessSuper'", SuperTextView.class);
     businessSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,9 +191,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.businessLayout = Utils.findRequiredViewAsType(source, R.ViewIds.businessLayout, "field 'businessLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.registerCardFront, "field 'registerCardFront' and method 'onViewClicked'");
-    target.registerCardFront = Utils.castView(view, R.ViewIds.registerCardFront, "field 'registerCardFront'", ImageView.class);
+    target.businessLayout = Utils.findRequiredViewAsType(source, R.id.businessLayout, "field 'businessLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.registerCardFront, "field 'registerCardFront' and method 'onViewClicked'");
+    target.registerCardFront = Utils.castView(view, R.id.registerCardFront, "field 'registerCardFront'", ImageView.class);
     registerCardFrontClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.registerCardFrontSuper, "field 'registerCardFrontSuper' and method 'onViewClicked'");
-    target.registerCardFrontSuper = Utils.castView(view, R.ViewIds.registerCardFrontSuper, "field 'registerCardFrontSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.registerCardFrontSuper, "field 'registerCardFrontSuper' and method 'onViewClicked'");
+    target.registerCardFrontSuper = Utils.castView(view, R.id.registerCardFrontSuper, "field 'registerCardFrontSuper'", SuperTextView.class);
     registerCardFrontSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,9 +210,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.registerCardFrontLayout = Utils.findRequiredViewAsType(source, R.ViewIds.registerCardFrontLayout, "field 'registerCardFrontLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.registerCardBack, "field 'registerCardBack' and method 'onViewClicked'");
-    target.registerCardBack = Utils.castView(view, R.ViewIds.registerCardBack, "field 'registerCardBack'", ImageView.class);
+    target.registerCardFrontLayout = Utils.findRequiredViewAsType(source, R.id.registerCardFrontLayout, "field 'registerCardFrontLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.registerCardBack, "field 'registerCardBack' and method 'onViewClicked'");
+    target.registerCardBack = Utils.castView(view, R.id.registerCardBack, "field 'registerCardBack'", ImageView.class);
     registerCardBackClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,8 +220,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.registerCardBackSuper, "field 'registerCardBackSuper' and method 'onViewClicked'");
-    target.registerCardBackSuper = Utils.castView(view, R.ViewIds.registerCardBackSuper, "field 'registerCardBackSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.registerCardBackSuper, "field 'registerCardBackSuper' and method 'onViewClicked'");
+    target.registerCardBackSuper = Utils.castView(view, R.id.registerCardBackSuper, "field 'registerCardBackSuper'", SuperTextView.class);
     registerCardBackSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,9 +229,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.registerCardBackLayout = Utils.findRequiredViewAsType(source, R.ViewIds.registerCardBackLayout, "field 'registerCardBackLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.transportLicense, "field 'transportLicense' and method 'onViewClicked'");
-    target.transportLicense = Utils.castView(view, R.ViewIds.transportLicense, "field 'transportLicense'", ImageView.class);
+    target.registerCardBackLayout = Utils.findRequiredViewAsType(source, R.id.registerCardBackLayout, "field 'registerCardBackLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.transportLicense, "field 'transportLicense' and method 'onViewClicked'");
+    target.transportLicense = Utils.castView(view, R.id.transportLicense, "field 'transportLicense'", ImageView.class);
     transportLicenseClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,8 +239,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.transportLicenseSuper, "field 'transportLicenseSuper' and method 'onViewClicked'");
-    target.transportLicenseSuper = Utils.castView(view, R.ViewIds.transportLicenseSuper, "field 'transportLicenseSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.transportLicenseSuper, "field 'transportLicenseSuper' and method 'onViewClicked'");
+    target.transportLicenseSuper = Utils.castView(view, R.id.transportLicenseSuper, "field 'transportLicenseSuper'", SuperTextView.class);
     transportLicenseSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,9 +248,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.transportLicenseLayout = Utils.findRequiredViewAsType(source, R.ViewIds.transportLicenseLayout, "field 'transportLicenseLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.deposit, "field 'deposit' and method 'onViewClicked'");
-    target.deposit = Utils.castView(view, R.ViewIds.deposit, "field 'deposit'", ImageView.class);
+    target.transportLicenseLayout = Utils.findRequiredViewAsType(source, R.id.transportLicenseLayout, "field 'transportLicenseLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.deposit, "field 'deposit' and method 'onViewClicked'");
+    target.deposit = Utils.castView(view, R.id.deposit, "field 'deposit'", ImageView.class);
     depositClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,8 +258,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.depositSuper, "field 'depositSuper' and method 'onViewClicked'");
-    target.depositSuper = Utils.castView(view, R.ViewIds.depositSuper, "field 'depositSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.depositSuper, "field 'depositSuper' and method 'onViewClicked'");
+    target.depositSuper = Utils.castView(view, R.id.depositSuper, "field 'depositSuper'", SuperTextView.class);
     depositSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,9 +267,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.depositLayout = Utils.findRequiredViewAsType(source, R.ViewIds.depositLayout, "field 'depositLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.proxyCompanySuper, "field 'proxyCompanySuper' and method 'onViewClicked'");
-    target.proxyCompanySuper = Utils.castView(view, R.ViewIds.proxyCompanySuper, "field 'proxyCompanySuper'", SuperTextView.class);
+    target.depositLayout = Utils.findRequiredViewAsType(source, R.id.depositLayout, "field 'depositLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.proxyCompanySuper, "field 'proxyCompanySuper' and method 'onViewClicked'");
+    target.proxyCompanySuper = Utils.castView(view, R.id.proxyCompanySuper, "field 'proxyCompanySuper'", SuperTextView.class);
     proxyCompanySuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,8 +277,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.proxyCompany, "field 'proxyCompany' and method 'onViewClicked'");
-    target.proxyCompany = Utils.castView(view, R.ViewIds.proxyCompany, "field 'proxyCompany'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.proxyCompany, "field 'proxyCompany' and method 'onViewClicked'");
+    target.proxyCompany = Utils.castView(view, R.id.proxyCompany, "field 'proxyCompany'", ImageView.class);
     proxyCompanyClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -286,12 +286,12 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.proxyCompanyTip = Utils.findRequiredViewAsType(source, R.ViewIds.proxyCompanyTip, "field 'proxyCompanyTip'", TextView.class);
-    target.proxyCompanyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.proxyCompanyLayout, "field 'proxyCompanyLayout'", RelativeLayout.class);
+    target.proxyCompanyTip = Utils.findRequiredViewAsType(source, R.id.proxyCompanyTip, "field 'proxyCompanyTip'", TextView.class);
+    target.proxyCompanyLayout = Utils.findRequiredViewAsType(source, R.id.proxyCompanyLayout, "field 'proxyCompanyLayout'", RelativeLayout.class);
     // The ClearEditText inputs also get a click listener. Taps that focus these fields call
     // onViewClicked as well, so that method must tolerate ids it does nothing with.
-    view = Utils.findRequiredView(source, R.ViewIds.businessNumber, "field 'businessNumber' and method 'onViewClicked'");
-    target.businessNumber = Utils.castView(view, R.ViewIds.businessNumber, "field 'businessNumber'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.businessNumber, "field 'businessNumber' and method 'onViewClicked'");
+    target.businessNumber = Utils.castView(view, R.id.businessNumber, "field 'businessNumber'", ClearEditText.class);
     businessNumberClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,11 +299,11 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.businessNumberLayout = Utils.findRequiredViewAsType(source, R.ViewIds.businessNumberLayout, "field 'businessNumberLayout'", RelativeLayout.class);
+    target.businessNumberLayout = Utils.findRequiredViewAsType(source, R.id.businessNumberLayout, "field 'businessNumberLayout'", RelativeLayout.class);
     // Layout ids use snake_case here while the field is camelCase. The id constant and the field
     // name are matched only by these lines, not by any naming rule.
-    view = Utils.findRequiredView(source, R.ViewIds.company_name, "field 'companyName' and method 'onViewClicked'");
-    target.companyName = Utils.castView(view, R.ViewIds.company_name, "field 'companyName'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.company_name, "field 'companyName' and method 'onViewClicked'");
+    target.companyName = Utils.castView(view, R.id.company_name, "field 'companyName'", ClearEditText.class);
     companyNameClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,12 +311,12 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.communicateAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.communicateAddressLayout, "field 'communicateAddressLayout'", RelativeLayout.class);
+    target.communicateAddressLayout = Utils.findRequiredViewAsType(source, R.id.communicateAddressLayout, "field 'communicateAddressLayout'", RelativeLayout.class);
     // Plain EditText without a listener, unlike the ClearEditText inputs around it. Taps here do
     // not reach onViewClicked.
-    target.communicateAddress = Utils.findRequiredViewAsType(source, R.ViewIds.communicateAddress, "field 'communicateAddress'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.register_name, "field 'registerName' and method 'onViewClicked'");
-    target.registerName = Utils.castView(view, R.ViewIds.register_name, "field 'registerName'", ClearEditText.class);
+    target.communicateAddress = Utils.findRequiredViewAsType(source, R.id.communicateAddress, "field 'communicateAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.register_name, "field 'registerName' and method 'onViewClicked'");
+    target.registerName = Utils.castView(view, R.id.register_name, "field 'registerName'", ClearEditText.class);
     registerNameClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -325,9 +325,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
       }
     });
     // The tip views are bound for display only. Only the number input next to them is clickable.
-    target.registerCardNumberTip = Utils.findRequiredViewAsType(source, R.ViewIds.registerCardNumberTip, "field 'registerCardNumberTip'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.registerCardNumber, "field 'registerCardNumber' and method 'onViewClicked'");
-    target.registerCardNumber = Utils.castView(view, R.ViewIds.registerCardNumber, "field 'registerCardNumber'", ClearEditText.class);
+    target.registerCardNumberTip = Utils.findRequiredViewAsType(source, R.id.registerCardNumberTip, "field 'registerCardNumberTip'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.registerCardNumber, "field 'registerCardNumber' and method 'onViewClicked'");
+    target.registerCardNumber = Utils.castView(view, R.id.registerCardNumber, "field 'registerCardNumber'", ClearEditText.class);
     registerCardNumberClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,11 +337,11 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
     });
     // The field name is spelled differently from the card-number views around it. It has to match
     // the activity's field exactly as written.
-    target.registerCarNumberLayout = Utils.findRequiredViewAsType(source, R.ViewIds.registerCarNumberLayout, "field 'registerCarNumberLayout'", RelativeLayout.class);
+    target.registerCarNumberLayout = Utils.findRequiredViewAsType(source, R.id.registerCarNumberLayout, "field 'registerCarNumberLayout'", RelativeLayout.class);
     // Date views are TextViews rather than inputs. Their value can only change through what
     // onViewClicked does on a tap.
-    view = Utils.findRequiredView(source, R.ViewIds.register_card_valid_date, "field 'registerCardValidDate' and method 'onViewClicked'");
-    target.registerCardValidDate = Utils.castView(view, R.ViewIds.register_card_valid_date, "field 'registerCardValidDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_card_valid_date, "field 'registerCardValidDate' and method 'onViewClicked'");
+    target.registerCardValidDate = Utils.castView(view, R.id.register_card_valid_date, "field 'registerCardValidDate'", TextView.class);
     registerCardValidDateClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,9 +349,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.registerCardValidDateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.register_card_valid_date_layout, "field 'registerCardValidDateLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.business_license_date, "field 'businessLicenseDate' and method 'onViewClicked'");
-    target.businessLicenseDate = Utils.castView(view, R.ViewIds.business_license_date, "field 'businessLicenseDate'", TextView.class);
+    target.registerCardValidDateLayout = Utils.findRequiredViewAsType(source, R.id.register_card_valid_date_layout, "field 'registerCardValidDateLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.business_license_date, "field 'businessLicenseDate' and method 'onViewClicked'");
+    target.businessLicenseDate = Utils.castView(view, R.id.business_license_date, "field 'businessLicenseDate'", TextView.class);
     businessLicenseDateClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -359,13 +359,13 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.businessLicenseDateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.business_license_date_layout, "field 'businessLicenseDateLayout'", RelativeLayout.class);
-    target.transportLicenseNumLayout = Utils.findRequiredViewAsType(source, R.ViewIds.transportLicenseNumLayout, "field 'transportLicenseNumLayout'", RelativeLayout.class);
+    target.businessLicenseDateLayout = Utils.findRequiredViewAsType(source, R.id.business_license_date_layout, "field 'businessLicenseDateLayout'", RelativeLayout.class);
+    target.transportLicenseNumLayout = Utils.findRequiredViewAsType(source, R.id.transportLicenseNumLayout, "field 'transportLicenseNumLayout'", RelativeLayout.class);
     // Bound without a listener, so unlike the other text inputs its taps are not passed to
     // onViewClicked.
-    target.transportLicenseNum = Utils.findRequiredViewAsType(source, R.ViewIds.transportLicenseNum, "field 'transportLicenseNum'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.transport_license_date, "field 'transportLicenseDate' and method 'onViewClicked'");
-    target.transportLicenseDate = Utils.castView(view, R.ViewIds.transport_license_date, "field 'transportLicenseDate'", TextView.class);
+    target.transportLicenseNum = Utils.findRequiredViewAsType(source, R.id.transportLicenseNum, "field 'transportLicenseNum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.transport_license_date, "field 'transportLicenseDate' and method 'onViewClicked'");
+    target.transportLicenseDate = Utils.castView(view, R.id.transport_license_date, "field 'transportLicenseDate'", TextView.class);
     transportLicenseDateClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -373,11 +373,11 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.transportLicenseDateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.transport_license_date_layout, "field 'transportLicenseDateLayout'", RelativeLayout.class);
+    target.transportLicenseDateLayout = Utils.findRequiredViewAsType(source, R.id.transport_license_date_layout, "field 'transportLicenseDateLayout'", RelativeLayout.class);
     // The ToggleButton's own checked-state change still happens. The listener here only adds the
     // onViewClicked call on top of it.
-    view = Utils.findRequiredView(source, R.ViewIds.is_legal_register_toggle, "field 'isLegalRegisterToggle' and method 'onViewClicked'");
-    target.isLegalRegisterToggle = Utils.castView(view, R.ViewIds.is_legal_register_toggle, "field 'isLegalRegisterToggle'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.is_legal_register_toggle, "field 'isLegalRegisterToggle' and method 'onViewClicked'");
+    target.isLegalRegisterToggle = Utils.castView(view, R.id.is_legal_register_toggle, "field 'isLegalRegisterToggle'", ToggleButton.class);
     isLegalRegisterToggleClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -385,9 +385,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.isLegalRegisterToggleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.is_legal_register_toggle_layout, "field 'isLegalRegisterToggleLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardFront, "field 'legalCardFront' and method 'onViewClicked'");
-    target.legalCardFront = Utils.castView(view, R.ViewIds.legalCardFront, "field 'legalCardFront'", ImageView.class);
+    target.isLegalRegisterToggleLayout = Utils.findRequiredViewAsType(source, R.id.is_legal_register_toggle_layout, "field 'isLegalRegisterToggleLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.legalCardFront, "field 'legalCardFront' and method 'onViewClicked'");
+    target.legalCardFront = Utils.castView(view, R.id.legalCardFront, "field 'legalCardFront'", ImageView.class);
     legalCardFrontClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -395,8 +395,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardFrontSuper, "field 'legalCardFrontSuper' and method 'onViewClicked'");
-    target.legalCardFrontSuper = Utils.castView(view, R.ViewIds.legalCardFrontSuper, "field 'legalCardFrontSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.legalCardFrontSuper, "field 'legalCardFrontSuper' and method 'onViewClicked'");
+    target.legalCardFrontSuper = Utils.castView(view, R.id.legalCardFrontSuper, "field 'legalCardFrontSuper'", SuperTextView.class);
     legalCardFrontSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -404,9 +404,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.legalCardFrontLayout = Utils.findRequiredViewAsType(source, R.ViewIds.legalCardFrontLayout, "field 'legalCardFrontLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardBack, "field 'legalCardBack' and method 'onViewClicked'");
-    target.legalCardBack = Utils.castView(view, R.ViewIds.legalCardBack, "field 'legalCardBack'", ImageView.class);
+    target.legalCardFrontLayout = Utils.findRequiredViewAsType(source, R.id.legalCardFrontLayout, "field 'legalCardFrontLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.legalCardBack, "field 'legalCardBack' and method 'onViewClicked'");
+    target.legalCardBack = Utils.castView(view, R.id.legalCardBack, "field 'legalCardBack'", ImageView.class);
     legalCardBackClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -414,8 +414,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardBackSuper, "field 'legalCardBackSuper' and method 'onViewClicked'");
-    target.legalCardBackSuper = Utils.castView(view, R.ViewIds.legalCardBackSuper, "field 'legalCardBackSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.legalCardBackSuper, "field 'legalCardBackSuper' and method 'onViewClicked'");
+    target.legalCardBackSuper = Utils.castView(view, R.id.legalCardBackSuper, "field 'legalCardBackSuper'", SuperTextView.class);
     legalCardBackSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -423,9 +423,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.legalCardBackLayout = Utils.findRequiredViewAsType(source, R.ViewIds.legalCardBackLayout, "field 'legalCardBackLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.legal_name, "field 'legalName' and method 'onViewClicked'");
-    target.legalName = Utils.castView(view, R.ViewIds.legal_name, "field 'legalName'", ClearEditText.class);
+    target.legalCardBackLayout = Utils.findRequiredViewAsType(source, R.id.legalCardBackLayout, "field 'legalCardBackLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.legal_name, "field 'legalName' and method 'onViewClicked'");
+    target.legalName = Utils.castView(view, R.id.legal_name, "field 'legalName'", ClearEditText.class);
     legalNameClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -433,9 +433,9 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.legalCardNumberTip = Utils.findRequiredViewAsType(source, R.ViewIds.legalCardNumberTip, "field 'legalCardNumberTip'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardNumber, "field 'legalCardNumber' and method 'onViewClicked'");
-    target.legalCardNumber = Utils.castView(view, R.ViewIds.legalCardNumber, "field 'legalCardNumber'", ClearEditText.class);
+    target.legalCardNumberTip = Utils.findRequiredViewAsType(source, R.id.legalCardNumberTip, "field 'legalCardNumberTip'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.legalCardNumber, "field 'legalCardNumber' and method 'onViewClicked'");
+    target.legalCardNumber = Utils.castView(view, R.id.legalCardNumber, "field 'legalCardNumber'", ClearEditText.class);
     legalCardNumberClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -443,12 +443,12 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.legalCarNumberLayout = Utils.findRequiredViewAsType(source, R.ViewIds.legalCarNumberLayout, "field 'legalCarNumberLayout'", RelativeLayout.class);
+    target.legalCarNumberLayout = Utils.findRequiredViewAsType(source, R.id.legalCarNumberLayout, "field 'legalCarNumberLayout'", RelativeLayout.class);
     // No separate layout field is bound for the legal card valid date, unlike the register card
     // valid date. Code that toggles whole rows cannot reach a container for this one through this
     // class.
-    view = Utils.findRequiredView(source, R.ViewIds.legalCardValidDate, "field 'legalCardValidDate' and method 'onViewClicked'");
-    target.legalCardValidDate = Utils.castView(view, R.ViewIds.legalCardValidDate, "field 'legalCardValidDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.legalCardValidDate, "field 'legalCardValidDate' and method 'onViewClicked'");
+    target.legalCardValidDate = Utils.castView(view, R.id.legalCardValidDate, "field 'legalCardValidDate'", TextView.class);
     legalCardValidDateClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -456,8 +456,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.proxy, "field 'proxy' and method 'onViewClicked'");
-    target.proxy = Utils.castView(view, R.ViewIds.proxy, "field 'proxy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.proxy, "field 'proxy' and method 'onViewClicked'");
+    target.proxy = Utils.castView(view, R.id.proxy, "field 'proxy'", ImageView.class);
     proxyClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -465,8 +465,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.proxySuper, "field 'proxySuper' and method 'onViewClicked'");
-    target.proxySuper = Utils.castView(view, R.ViewIds.proxySuper, "field 'proxySuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.proxySuper, "field 'proxySuper' and method 'onViewClicked'");
+    target.proxySuper = Utils.castView(view, R.id.proxySuper, "field 'proxySuper'", SuperTextView.class);
     proxySuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -474,13 +474,13 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.proxyTip = Utils.findRequiredViewAsType(source, R.ViewIds.proxyTip, "field 'proxyTip'", TextView.class);
-    target.proxyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.proxyLayout, "field 'proxyLayout'", RelativeLayout.class);
-    target.isLegalLayout = Utils.findRequiredViewAsType(source, R.ViewIds.isLegalLayout, "field 'isLegalLayout'", LinearLayout.class);
+    target.proxyTip = Utils.findRequiredViewAsType(source, R.id.proxyTip, "field 'proxyTip'", TextView.class);
+    target.proxyLayout = Utils.findRequiredViewAsType(source, R.id.proxyLayout, "field 'proxyLayout'", RelativeLayout.class);
+    target.isLegalLayout = Utils.findRequiredViewAsType(source, R.id.isLegalLayout, "field 'isLegalLayout'", LinearLayout.class);
     // Confirm button; it shares the same debounced handler, so a double tap submits at most once
     // per main-thread message.
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -488,10 +488,10 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.bottomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
-    target.changeRoleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.changeRoleLayout, "field 'changeRoleLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.changeRole, "field 'changeRole' and method 'onViewClicked'");
-    target.changeRole = Utils.castView(view, R.ViewIds.changeRole, "field 'changeRole'", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
+    target.changeRoleLayout = Utils.findRequiredViewAsType(source, R.id.changeRoleLayout, "field 'changeRoleLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.changeRole, "field 'changeRole' and method 'onViewClicked'");
+    target.changeRole = Utils.castView(view, R.id.changeRole, "field 'changeRole'", TextView.class);
     changeRoleClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -499,8 +499,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_longTime_register, "field 'tvLongTimeRegister' and method 'onViewClicked'");
-    target.tvLongTimeRegister = Utils.castView(view, R.ViewIds.tv_longTime_register, "field 'tvLongTimeRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_longTime_register, "field 'tvLongTimeRegister' and method 'onViewClicked'");
+    target.tvLongTimeRegister = Utils.castView(view, R.id.tv_longTime_register, "field 'tvLongTimeRegister'", TextView.class);
     tvLongTimeRegisterClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -508,8 +508,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_longTime_legal, "field 'tvLongTimeLegal' and method 'onViewClicked'");
-    target.tvLongTimeLegal = Utils.castView(view, R.ViewIds.tv_longTime_legal, "field 'tvLongTimeLegal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_longTime_legal, "field 'tvLongTimeLegal' and method 'onViewClicked'");
+    target.tvLongTimeLegal = Utils.castView(view, R.id.tv_longTime_legal, "field 'tvLongTimeLegal'", TextView.class);
     tvLongTimeLegalClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -517,8 +517,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frameworkContractSuper, "field 'frameworkContractSuper' and method 'onViewClicked'");
-    target.frameworkContractSuper = Utils.castView(view, R.ViewIds.frameworkContractSuper, "field 'frameworkContractSuper'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.frameworkContractSuper, "field 'frameworkContractSuper' and method 'onViewClicked'");
+    target.frameworkContractSuper = Utils.castView(view, R.id.frameworkContractSuper, "field 'frameworkContractSuper'", SuperTextView.class);
     frameworkContractSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -526,8 +526,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frameworkContract, "field 'frameworkContract' and method 'onViewClicked'");
-    target.frameworkContract = Utils.castView(view, R.ViewIds.frameworkContract, "field 'frameworkContract'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frameworkContract, "field 'frameworkContract' and method 'onViewClicked'");
+    target.frameworkContract = Utils.castView(view, R.id.frameworkContract, "field 'frameworkContract'", ImageView.class);
     frameworkContractClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -535,10 +535,10 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.frameworkContractTip = Utils.findRequiredViewAsType(source, R.ViewIds.frameworkContractTip, "field 'frameworkContractTip'", TextView.class);
-    target.frameworkContractLayout = Utils.findRequiredViewAsType(source, R.ViewIds.frameworkContractLayout, "field 'frameworkContractLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.otherImageNamesSuper, "field 'otherImageNamesSuper' and method 'onViewClicked'");
-    target.otherImageNamesSuper = Utils.castView(view, R.ViewIds.otherImageNamesSuper, "field 'otherImageNamesSuper'", SuperTextView.class);
+    target.frameworkContractTip = Utils.findRequiredViewAsType(source, R.id.frameworkContractTip, "field 'frameworkContractTip'", TextView.class);
+    target.frameworkContractLayout = Utils.findRequiredViewAsType(source, R.id.frameworkContractLayout, "field 'frameworkContractLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.otherImageNamesSuper, "field 'otherImageNamesSuper' and method 'onViewClicked'");
+    target.otherImageNamesSuper = Utils.castView(view, R.id.otherImageNamesSuper, "field 'otherImageNamesSuper'", SuperTextView.class);
     otherImageNamesSuperClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -546,14 +546,14 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.otherImageNamesTip = Utils.findRequiredViewAsType(source, R.ViewIds.otherImageNamesTip, "field 'otherImageNamesTip'", TextView.class);
-    target.otherImageNamesLayout = Utils.findRequiredViewAsType(source, R.ViewIds.otherImageNamesLayout, "field 'otherImageNamesLayout'", RelativeLayout.class);
+    target.otherImageNamesTip = Utils.findRequiredViewAsType(source, R.id.otherImageNamesTip, "field 'otherImageNamesTip'", TextView.class);
+    target.otherImageNamesLayout = Utils.findRequiredViewAsType(source, R.id.otherImageNamesLayout, "field 'otherImageNamesLayout'", RelativeLayout.class);
     // The card exit views form a separate group. Its buttons route through the same onViewClicked
     // as the form fields, so their ids must not collide with any form id.
-    target.cardExitLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cardExitLayout, "field 'cardExitLayout'", RelativeLayout.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardLogin, "field 'btnCardLogin' and method 'onViewClicked'");
-    target.btnCardLogin = Utils.castView(view, R.ViewIds.btnCardLogin, "field 'btnCardLogin'", TextView.class);
+    target.cardExitLayout = Utils.findRequiredViewAsType(source, R.id.cardExitLayout, "field 'cardExitLayout'", RelativeLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardLogin, "field 'btnCardLogin' and method 'onViewClicked'");
+    target.btnCardLogin = Utils.castView(view, R.id.btnCardLogin, "field 'btnCardLogin'", TextView.class);
     btnCardLoginClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -561,8 +561,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardPwd, "field 'btnCardPwd' and method 'onViewClicked'");
-    target.btnCardPwd = Utils.castView(view, R.ViewIds.btnCardPwd, "field 'btnCardPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardPwd, "field 'btnCardPwd' and method 'onViewClicked'");
+    target.btnCardPwd = Utils.castView(view, R.id.btnCardPwd, "field 'btnCardPwd'", TextView.class);
     btnCardPwdClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -570,8 +570,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardPhone, "field 'btnCardPhone' and method 'onViewClicked'");
-    target.btnCardPhone = Utils.castView(view, R.ViewIds.btnCardPhone, "field 'btnCardPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardPhone, "field 'btnCardPhone' and method 'onViewClicked'");
+    target.btnCardPhone = Utils.castView(view, R.id.btnCardPhone, "field 'btnCardPhone'", TextView.class);
     btnCardPhoneClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -579,8 +579,8 @@ public class CompanyCertificationNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardCancel, "field 'btnCardCancel' and method 'onViewClicked'");
-    target.btnCardCancel = Utils.castView(view, R.ViewIds.btnCardCancel, "field 'btnCardCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardCancel, "field 'btnCardCancel' and method 'onViewClicked'");
+    target.btnCardCancel = Utils.castView(view, R.id.btnCardCancel, "field 'btnCardCancel'", ImageView.class);
     btnCardCancelClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,12 +73,12 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // findRequiredView and castView are split here rather than combined in findRequiredViewAsType,
     // because the raw View is also needed for the listener and the *Click field.
-    view = Utils.findRequiredView(source, R.ViewIds.btnManage, "field 'btnManage' and method 'onViewClicked'");
-    target.btnManage = Utils.castView(view, R.ViewIds.btnManage, "field 'btnManage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnManage, "field 'btnManage' and method 'onViewClicked'");
+    target.btnManage = Utils.castView(view, R.id.btnManage, "field 'btnManage'", TextView.class);
     btnManageClick = view;
     // The debouncing listener drops a click that comes while an earlier one is still being
     // handled, so double taps on these buttons reach onViewClicked once. All listeners share one
@@ -90,10 +90,10 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.contractBillToggle, "field 'contractBillToggle' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.contractBillToggle, "field 'contractBillToggle' and method 'onViewClicked'");
     // The toggle's checked state has already flipped by the time onViewClicked runs, because the
     // click listener fires after the toggle handles the click.
-    target.contractBillToggle = Utils.castView(view, R.ViewIds.contractBillToggle, "field 'contractBillToggle'", ToggleButton.class);
+    target.contractBillToggle = Utils.castView(view, R.id.contractBillToggle, "field 'contractBillToggle'", ToggleButton.class);
     contractBillToggleClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,14 +102,14 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
-    target.gifViewOther = Utils.findRequiredViewAsType(source, R.ViewIds.gifViewOther, "field 'gifViewOther'", GifImageView.class);
-    target.recyclerOther = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerOther, "field 'recyclerOther'", RecyclerView.class);
-    target.swipeLayoutOther = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayoutOther, "field 'swipeLayoutOther'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCheckAll, "field 'btnCheckAll' and method 'onViewClicked'");
-    target.btnCheckAll = Utils.castView(view, R.ViewIds.btnCheckAll, "field 'btnCheckAll'", TextView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+    target.gifViewOther = Utils.findRequiredViewAsType(source, R.id.gifViewOther, "field 'gifViewOther'", GifImageView.class);
+    target.recyclerOther = Utils.findRequiredViewAsType(source, R.id.recyclerOther, "field 'recyclerOther'", RecyclerView.class);
+    target.swipeLayoutOther = Utils.findRequiredViewAsType(source, R.id.swipeLayoutOther, "field 'swipeLayoutOther'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCheckAll, "field 'btnCheckAll' and method 'onViewClicked'");
+    target.btnCheckAll = Utils.castView(view, R.id.btnCheckAll, "field 'btnCheckAll'", TextView.class);
     btnCheckAllClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.btnUnCheckAll, "field 'btnUnCheckAll' and method 'onViewClicked'");
-    target.btnUnCheckAll = Utils.castView(view, R.ViewIds.btnUnCheckAll, "field 'btnUnCheckAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnUnCheckAll, "field 'btnUnCheckAll' and method 'onViewClicked'");
+    target.btnUnCheckAll = Utils.castView(view, R.id.btnUnCheckAll, "field 'btnUnCheckAll'", TextView.class);
     btnUnCheckAllClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.btnAllConfirm, "field 'btnAllConfirm' and method 'onViewClicked'");
-    target.btnAllConfirm = Utils.castView(view, R.ViewIds.btnAllConfirm, "field 'btnAllConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAllConfirm, "field 'btnAllConfirm' and method 'onViewClicked'");
+    target.btnAllConfirm = Utils.castView(view, R.id.btnAllConfirm, "field 'btnAllConfirm'", TextView.class);
     btnAllConfirmClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,10 +138,10 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.operateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.operateLayout, "field 'operateLayout'", RelativeLayout.class);
-    target.signTitle = Utils.findRequiredViewAsType(source, R.ViewIds.signTitle, "field 'signTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleCancel, "field 'signStyleCancel' and method 'onViewClicked'");
-    target.signStyleCancel = Utils.castView(view, R.ViewIds.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
+    target.operateLayout = Utils.findRequiredViewAsType(source, R.id.operateLayout, "field 'operateLayout'", RelativeLayout.class);
+    target.signTitle = Utils.findRequiredViewAsType(source, R.id.signTitle, "field 'signTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleCancel, "field 'signStyleCancel' and method 'onViewClicked'");
+    target.signStyleCancel = Utils.castView(view, R.id.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
     signStyleCancelClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,12 +150,12 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.signStylePhone = Utils.findRequiredViewAsType(source, R.ViewIds.signStylePhone, "field 'signStylePhone'", TextView.class);
+    target.signStylePhone = Utils.findRequiredViewAsType(source, R.id.signStylePhone, "field 'signStylePhone'", TextView.class);
     // signStyleCode is an EditText field in the activity. Changing its type in the layout to a
     // plain TextView would make this cast throw.
-    target.signStyleCode = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCode, "field 'signStyleCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode' and method 'onViewClicked'");
-    target.signStyleGetCode = Utils.castView(view, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
+    target.signStyleCode = Utils.findRequiredViewAsType(source, R.id.signStyleCode, "field 'signStyleCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signStyleGetCode, "field 'signStyleGetCode' and method 'onViewClicked'");
+    target.signStyleGetCode = Utils.castView(view, R.id.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
     signStyleGetCodeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,9 +164,9 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleToggle, "field 'signStyleToggle' and method 'onViewClicked'");
-    target.signStyleToggle = Utils.castView(view, R.ViewIds.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
+    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.id.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleToggle, "field 'signStyleToggle' and method 'onViewClicked'");
+    target.signStyleToggle = Utils.castView(view, R.id.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
     signStyleToggleClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,10 +175,10 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.signStyleToggleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleToggleLayout, "field 'signStyleToggleLayout'", LinearLayout.class);
-    target.signStyleTip = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleTip, "field 'signStyleTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm' and method 'onViewClicked'");
-    target.signStyleConfirm = Utils.castView(view, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
+    target.signStyleToggleLayout = Utils.findRequiredViewAsType(source, R.id.signStyleToggleLayout, "field 'signStyleToggleLayout'", LinearLayout.class);
+    target.signStyleTip = Utils.findRequiredViewAsType(source, R.id.signStyleTip, "field 'signStyleTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleConfirm, "field 'signStyleConfirm' and method 'onViewClicked'");
+    target.signStyleConfirm = Utils.castView(view, R.id.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
     signStyleConfirmClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,14 +187,14 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
+    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.id.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
     // tabsLayout and tabsOtherLayout are the project's EnhanceTabLayout. Their layout entries must
     // use that class or the binding throws.
-    target.tabsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabsLayout, "field 'tabsLayout'", EnhanceTabLayout.class);
-    target.contractBillToggleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contractBillToggleLayout, "field 'contractBillToggleLayout'", RelativeLayout.class);
-    target.recyclerTip = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerTip, "field 'recyclerTip'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnContractCancel, "field 'btnContractCancel' and method 'onViewClicked'");
-    target.btnContractCancel = Utils.castView(view, R.ViewIds.btnContractCancel, "field 'btnContractCancel'", TextView.class);
+    target.tabsLayout = Utils.findRequiredViewAsType(source, R.id.tabsLayout, "field 'tabsLayout'", EnhanceTabLayout.class);
+    target.contractBillToggleLayout = Utils.findRequiredViewAsType(source, R.id.contractBillToggleLayout, "field 'contractBillToggleLayout'", RelativeLayout.class);
+    target.recyclerTip = Utils.findRequiredViewAsType(source, R.id.recyclerTip, "field 'recyclerTip'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnContractCancel, "field 'btnContractCancel' and method 'onViewClicked'");
+    target.btnContractCancel = Utils.castView(view, R.id.btnContractCancel, "field 'btnContractCancel'", TextView.class);
     btnContractCancelClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +203,8 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ViewIds.btnContractConfirm, "field 'btnContractConfirm' and method 'onViewClicked'");
-    target.btnContractConfirm = Utils.castView(view, R.ViewIds.btnContractConfirm, "field 'btnContractConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnContractConfirm, "field 'btnContractConfirm' and method 'onViewClicked'");
+    target.btnContractConfirm = Utils.castView(view, R.id.btnContractConfirm, "field 'btnContractConfirm'", TextView.class);
     btnContractConfirmClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,11 +213,11 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.signContractTipLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signContractTipLayout, "field 'signContractTipLayout'", RelativeLayout.class);
-    target.tabsOtherAllLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabsOtherAllLayout, "field 'tabsOtherAllLayout'", RelativeLayout.class);
-    target.tabsOtherLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabsOtherLayout, "field 'tabsOtherLayout'", EnhanceTabLayout.class);
-    target.unSignDot = Utils.findRequiredViewAsType(source, R.ViewIds.unSignDot, "field 'unSignDot'", TextView.class);
-    target.unSignDotOne = Utils.findRequiredViewAsType(source, R.ViewIds.unSignDotOne, "field 'unSignDotOne'", TextView.class);
+    target.signContractTipLayout = Utils.findRequiredViewAsType(source, R.id.signContractTipLayout, "field 'signContractTipLayout'", RelativeLayout.class);
+    target.tabsOtherAllLayout = Utils.findRequiredViewAsType(source, R.id.tabsOtherAllLayout, "field 'tabsOtherAllLayout'", RelativeLayout.class);
+    target.tabsOtherLayout = Utils.findRequiredViewAsType(source, R.id.tabsOtherLayout, "field 'tabsOtherLayout'", EnhanceTabLayout.class);
+    target.unSignDot = Utils.findRequiredViewAsType(source, R.id.unSignDot, "field 'unSignDot'", TextView.class);
+    target.unSignDotOne = Utils.findRequiredViewAsType(source, R.id.unSignDotOne, "field 'unSignDotOne'", TextView.class);
   }
 
   @Override

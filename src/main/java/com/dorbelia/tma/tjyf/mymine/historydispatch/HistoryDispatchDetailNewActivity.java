@@ -65,227 +65,227 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
     public static final int REQ_CALL_PHONE = 100;
     public static final int REQ_LOCATION = 101;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @BindView(R.ViewIds.headerLayout)
+    @BindView(R.id.headerLayout)
     RelativeLayout headerLayout;
-    @BindView(R.ViewIds.operateRecordDetail)
+    @BindView(R.id.operateRecordDetail)
     LinearLayout operateRecordDetail;
-    @BindView(R.ViewIds.operateTitle)
+    @BindView(R.id.operateTitle)
     TextView operateTitle;
-    @BindView(R.ViewIds.operateRecordLatest)
+    @BindView(R.id.operateRecordLatest)
     TextView operateRecordLatest;
-    @BindView(R.ViewIds.operateContent)
+    @BindView(R.id.operateContent)
     TextView operateContent;
-    @BindView(R.ViewIds.operate_recycle)
+    @BindView(R.id.operate_recycle)
     RecyclerView operateRecycle;
 
-    @BindView(R.ViewIds.delivery_contact_layout)
+    @BindView(R.id.delivery_contact_layout)
     RelativeLayout deliveryContactLayout;
-    @BindView(R.ViewIds.delivery_contact)
+    @BindView(R.id.delivery_contact)
     TextView deliveryContact;
-    @BindView(R.ViewIds.receiver_contact_layout)
+    @BindView(R.id.receiver_contact_layout)
     RelativeLayout receiverContactLayout;
-    @BindView(R.ViewIds.receiver_contact)
+    @BindView(R.id.receiver_contact)
     TextView receiverContact;
-    @BindView(R.ViewIds.goods_type_layout)
+    @BindView(R.id.goods_type_layout)
     RelativeLayout goodsTypeLayout;
-    @BindView(R.ViewIds.goods_type_tip)
+    @BindView(R.id.goods_type_tip)
     TextView goodsTypeTip;
-    @BindView(R.ViewIds.goods_type)
+    @BindView(R.id.goods_type)
     TextView goodsType;
-    @BindView(R.ViewIds.goods_tonnage_layout)
+    @BindView(R.id.goods_tonnage_layout)
     RelativeLayout goodsTonnageLayout;
-    @BindView(R.ViewIds.goods_tonnage_tip)
+    @BindView(R.id.goods_tonnage_tip)
     TextView goodsTonnageTip;
-    @BindView(R.ViewIds.goods_tonnage)
+    @BindView(R.id.goods_tonnage)
     TextView goodsTonnage;
-    @BindView(R.ViewIds.loading_address_tip)
+    @BindView(R.id.loading_address_tip)
     TextView loadingAddressTip;
-    @BindView(R.ViewIds.loading_address)
+    @BindView(R.id.loading_address)
     TextView loadingAddress;
-    @BindView(R.ViewIds.destination_address_tip)
+    @BindView(R.id.destination_address_tip)
     TextView destinationAddressTip;
-    @BindView(R.ViewIds.destination_address)
+    @BindView(R.id.destination_address)
     TextView destinationAddress;
 
-    @BindView(R.ViewIds.distance_layout)
+    @BindView(R.id.distance_layout)
     LinearLayout distanceLayout;
-    @BindView(R.ViewIds.distance_tip)
+    @BindView(R.id.distance_tip)
     TextView distanceTip;
-    @BindView(R.ViewIds.distance)
+    @BindView(R.id.distance)
     TextView distance;
-    @BindView(R.ViewIds.tonnage_layout)
+    @BindView(R.id.tonnage_layout)
     LinearLayout tonnageLayout;
-    @BindView(R.ViewIds.tonnage_tip)
+    @BindView(R.id.tonnage_tip)
     TextView tonnageTip;
-    @BindView(R.ViewIds.tonnage)
+    @BindView(R.id.tonnage)
     TextView tonnage;
 
-    @BindView(R.ViewIds.price_layout)
+    @BindView(R.id.price_layout)
     LinearLayout priceLayout;
-    @BindView(R.ViewIds.price_tip)
+    @BindView(R.id.price_tip)
     TextView priceTip;
-    @BindView(R.ViewIds.price)
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView(R.ViewIds.actual_tonnage_layout)
+    @BindView(R.id.actual_tonnage_layout)
     LinearLayout actualTonnageLayout;
-    @BindView(R.ViewIds.actual_tonnage_tip)
+    @BindView(R.id.actual_tonnage_tip)
     TextView actualTonnageTip;
-    @BindView(R.ViewIds.actual_tonnage)
+    @BindView(R.id.actual_tonnage)
     TextView actualTonnage;
 
-    @BindView(R.ViewIds.confirm_tonnage_layout)
+    @BindView(R.id.confirm_tonnage_layout)
     LinearLayout confirmTonnageLayout;
-    @BindView(R.ViewIds.confirm_tonnage_tip)
+    @BindView(R.id.confirm_tonnage_tip)
     TextView confirmTonnageTip;
-    @BindView(R.ViewIds.confirm_tonnage)
+    @BindView(R.id.confirm_tonnage)
     TextView confirmTonnage;
 
-    @BindView(R.ViewIds.predict_total_freight_layout)
+    @BindView(R.id.predict_total_freight_layout)
     LinearLayout predictTotalFreightLayout;
-    @BindView(R.ViewIds.predict_total_freight_tip)
+    @BindView(R.id.predict_total_freight_tip)
     TextView predictTotalFreightTip;
-    @BindView(R.ViewIds.predict_total_freight_icon)
+    @BindView(R.id.predict_total_freight_icon)
     ImageView predictTotalFreightIcon;
-    @BindView(R.ViewIds.predict_total_freight)
+    @BindView(R.id.predict_total_freight)
     TextView predictTotalFreight;
 
-    @BindView(R.ViewIds.order_number_tip)
+    @BindView(R.id.order_number_tip)
     TextView orderNumberTip;
-    @BindView(R.ViewIds.order_number_id)
+    @BindView(R.id.order_number_id)
     TextView orderNumberId;
-    @BindView(R.ViewIds.order_number_copy)
+    @BindView(R.id.order_number_copy)
     TextView orderNumberCopy;
-    @BindView(R.ViewIds.number_tip)
+    @BindView(R.id.number_tip)
     TextView numberTip;
-    @BindView(R.ViewIds.numberId)
+    @BindView(R.id.numberId)
     TextView numberId;
-    @BindView(R.ViewIds.number_copy)
+    @BindView(R.id.number_copy)
     TextView numberCopy;
 
-    @BindView(R.ViewIds.insurance_layout)
+    @BindView(R.id.insurance_layout)
     LinearLayout insuranceLayout;
-    @BindView(R.ViewIds.insurance_tip)
+    @BindView(R.id.insurance_tip)
     TextView insuranceTip;
-    @BindView(R.ViewIds.insurance)
+    @BindView(R.id.insurance)
     TextView insurance;
 
-    @BindView(R.ViewIds.payState_layout)
+    @BindView(R.id.payState_layout)
     LinearLayout payStateLayout;
-    @BindView(R.ViewIds.payState_tip)
+    @BindView(R.id.payState_tip)
     TextView payStateTip;
-    @BindView(R.ViewIds.payState)
+    @BindView(R.id.payState)
     TextView payState;
 
-    @BindView(R.ViewIds.driver_tip)
+    @BindView(R.id.driver_tip)
     TextView driverTip;
-    @BindView(R.ViewIds.driver)
+    @BindView(R.id.driver)
     TextView driver;
-    @BindView(R.ViewIds.plate_tip)
+    @BindView(R.id.plate_tip)
     TextView plateTip;
-    @BindView(R.ViewIds.plate)
+    @BindView(R.id.plate)
     TextView plate;
 
-    @BindView(R.ViewIds.owner_tip)
+    @BindView(R.id.owner_tip)
     TextView ownerTip;
-    @BindView(R.ViewIds.owner)
+    @BindView(R.id.owner)
     TextView owner;
 
-    @BindView(R.ViewIds.shipper_company_name)
+    @BindView(R.id.shipper_company_name)
     TextView shipperCompanyName;
 
 
-    @BindView(R.ViewIds.scrollViewLayout)
+    @BindView(R.id.scrollViewLayout)
     NestedScrollView scrollViewLayout;
-    @BindView(R.ViewIds.state)
+    @BindView(R.id.state)
     TextView state;
-    @BindView(R.ViewIds.goBackHome)
+    @BindView(R.id.goBackHome)
     TextView goBackHome;
 
-    @BindView(R.ViewIds.servicePhone)
+    @BindView(R.id.servicePhone)
     TextView servicePhone;
 
-    @BindView(R.ViewIds.revokeDispatch)
+    @BindView(R.id.revokeDispatch)
     TextView revokeDispatch;
-    @BindView(R.ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     TextView btnConfirm;
 
-    @BindView(R.ViewIds.divide_line)
+    @BindView(R.id.divide_line)
     ImageView divideLine;
-    @BindView(R.ViewIds.btnAssignModify)
+    @BindView(R.id.btnAssignModify)
     TextView btnAssignModify;
-    @BindView(R.ViewIds.btnGoodsConfirm)
+    @BindView(R.id.btnGoodsConfirm)
     TextView btnGoodsConfirm;
-    @BindView(R.ViewIds.btnConfirmReceipt)
+    @BindView(R.id.btnConfirmReceipt)
     TextView btnConfirmReceipt;
-    @BindView(R.ViewIds.btn_up_pound)
+    @BindView(R.id.btn_up_pound)
     TextView btnUpPound;
-    @BindView(R.ViewIds.btn_check_pound)
+    @BindView(R.id.btn_check_pound)
     TextView btnCheckPound;
-    @BindView(R.ViewIds.upLoadPhoto)
+    @BindView(R.id.upLoadPhoto)
     TextView upLoadPhoto;
-    @BindView(R.ViewIds.btnEvaluate)
+    @BindView(R.id.btnEvaluate)
     TextView btnEvaluate;
-    @BindView(R.ViewIds.btn_up_receipt)
+    @BindView(R.id.btn_up_receipt)
     TextView btnUpReceipt;
-    @BindView(R.ViewIds.btn_check_receipt)
+    @BindView(R.id.btn_check_receipt)
     TextView btnCheckReceipt;
-    @BindView(R.ViewIds.electronicPolicy)
+    @BindView(R.id.electronicPolicy)
     TextView electronicPolicy;
-    @BindView(R.ViewIds.btnTransport)
+    @BindView(R.id.btnTransport)
     TextView btnTransport;
-    @BindView(R.ViewIds.btnTransportAgreement)
+    @BindView(R.id.btnTransportAgreement)
     TextView btnTransportAgreement;
-    @BindView(R.ViewIds.btnTransportConfirm)
+    @BindView(R.id.btnTransportConfirm)
     TextView btnTransportConfirm;
-    @BindView(R.ViewIds.footerLayout)
+    @BindView(R.id.footerLayout)
     LinearLayout footerLayout;
 
-    @BindView(R.ViewIds.contact_layout)
+    @BindView(R.id.contact_layout)
     LinearLayout contactLayout;
 
 
-    @BindView(R.ViewIds.showAddressLayout)
+    @BindView(R.id.showAddressLayout)
     RelativeLayout showAddressLayout;
-    @BindView(R.ViewIds.select_address_recycle)
+    @BindView(R.id.select_address_recycle)
     RecyclerView selectAddressRecycle;
-    @BindView(R.ViewIds.address_close)
+    @BindView(R.id.address_close)
     ImageView addressClose;
 
-    @BindView(R.ViewIds.showCallLayout)
+    @BindView(R.id.showCallLayout)
     RelativeLayout showCallLayout;
-    @BindView(R.ViewIds.aging_time)
+    @BindView(R.id.aging_time)
     TextView agingTime;
-    @BindView(R.ViewIds.aging_time_tip)
+    @BindView(R.id.aging_time_tip)
     TextView agingTimeTip;
-    @BindView(R.ViewIds.arrive_factory_time)
+    @BindView(R.id.arrive_factory_time)
     TextView arriveFactoryTime;
-    @BindView(R.ViewIds.arrive_factory_time_tip)
+    @BindView(R.id.arrive_factory_time_tip)
     TextView arriveFactoryTimeTip;
-    @BindView(R.ViewIds.arrive_factory_layout)
+    @BindView(R.id.arrive_factory_layout)
     LinearLayout arriveFactoryLayout;
-    @BindView(R.ViewIds.showTransportLayout)
+    @BindView(R.id.showTransportLayout)
     RelativeLayout showTransportLayout;
 
 
-    @BindView(R.ViewIds.callName)
+    @BindView(R.id.callName)
     TextView callName;
-    @BindView(R.ViewIds.call_close)
+    @BindView(R.id.call_close)
     ImageView callClose;
-    @BindView(R.ViewIds.callNameTip)
+    @BindView(R.id.callNameTip)
     TextView callNameTip;
-    @BindView(R.ViewIds.callPhone)
+    @BindView(R.id.callPhone)
     TextView callPhone;
-    @BindView(R.ViewIds.callPhoneTip)
+    @BindView(R.id.callPhoneTip)
     TextView callPhoneTip;
-    @BindView(R.ViewIds.btnCallCancel)
+    @BindView(R.id.btnCallCancel)
     TextView btnCallCancel;
-    @BindView(R.ViewIds.btnCallConfirm)
+    @BindView(R.id.btnCallConfirm)
     TextView btnCallConfirm;
 
     private Context mContext;
@@ -718,21 +718,21 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
     BaseQuickAdapter mOperateAdapter = new BaseQuickAdapter<OperateRecordData, BaseViewHolder>(R.layout.item_operate_list_layout, mOperateRecordAdapterList) {
         @Override
         protected void convert(BaseViewHolder helper, OperateRecordData model) {
-            LinearLayout root_view = helper.getView(R.ViewIds.root_view);
-            TextView image_left = helper.getView(R.ViewIds.image_left);
-            ImageView image_yes = helper.getView(R.ViewIds.image_yes);
-            TextView image_right = helper.getView(R.ViewIds.image_right);
-            ImageView image_dot = helper.getView(R.ViewIds.image_dot);
-            TextView content = helper.getView(R.ViewIds.content);
+            LinearLayout root_view = helper.getView(R.id.root_view);
+            TextView image_left = helper.getView(R.id.image_left);
+            ImageView image_yes = helper.getView(R.id.image_yes);
+            TextView image_right = helper.getView(R.id.image_right);
+            ImageView image_dot = helper.getView(R.id.image_dot);
+            TextView content = helper.getView(R.id.content);
 
             //每个节点平分屏幕宽度
-            android.view.ViewGroup.LayoutParams layoutParams = helper.getView(R.ViewIds.root_view).getLayoutParams();
+            android.view.ViewGroup.LayoutParams layoutParams = helper.getView(R.id.root_view).getLayoutParams();
             // Splits the screen width minus 30dp of margin evenly across the nodes. For example,
             // 1080px minus 90px (30dp at density 3) over 6 nodes gives 165px each. convert only
             // runs for existing items, so the list size is never 0 here.
             layoutParams.width = (DisplayUtils.getWindowWidth(HistoryDispatchDetailNewActivity.this) - DisplayUtils.dip2px(mContext, 30))
                     / mOperateRecordAdapterList.size();
-            helper.getView(R.ViewIds.root_view).setLayoutParams(layoutParams);
+            helper.getView(R.id.root_view).setLayoutParams(layoutParams);
 
             if (model.getState() == 0) {
                 image_left.setSelected(false);
@@ -893,21 +893,21 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
             2131297051, 2131297105})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.servicePhone: //联系客服
+            case R.id.servicePhone: //联系客服
                 // Double-click guards are keyed per view id, so fast taps on different views are
                 // not blocked by each other.
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.servicePhone)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.servicePhone)) {
                     return;
                 }
                 isCallPhone(Model.serviceNumber);
 
                 break;
-            case R.ViewIds.address_close://地址选择页面关闭
+            case R.id.address_close://地址选择页面关闭
                 showAddressLayout.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.operateRecordDetail://运输状态 操作记录
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.operateRecordDetail)) {
+            case R.id.operateRecordDetail://运输状态 操作记录
+                if (ButtonUtils.isFastDoubleClick(R.id.operateRecordDetail)) {
                     return;
                 }
 
@@ -919,8 +919,8 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 break;
 
 
-            case R.ViewIds.delivery_contact_layout: //联系装货货主
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.delivery_contact_layout)) {
+            case R.id.delivery_contact_layout: //联系装货货主
+                if (ButtonUtils.isFastDoubleClick(R.id.delivery_contact_layout)) {
                     return;
                 }
                 callNameTip.setText("装货联系人：");
@@ -932,8 +932,8 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 showCallLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case R.ViewIds.receiver_contact_layout://联系卸货货主
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.receiver_contact_layout)) {
+            case R.id.receiver_contact_layout://联系卸货货主
+                if (ButtonUtils.isFastDoubleClick(R.id.receiver_contact_layout)) {
                     return;
                 }
 
@@ -943,8 +943,8 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 callPhone.setText("" + historyDispatchData.getConsignee_phone());
                 showCallLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.btnCallConfirm://确认拨打：
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnCallConfirm)) {
+            case R.id.btnCallConfirm://确认拨打：
+                if (ButtonUtils.isFastDoubleClick(R.id.btnCallConfirm)) {
                     return;
                 }
 
@@ -954,19 +954,19 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 showCallLayout.setVisibility(View.GONE);
 
                 break;
-            case R.ViewIds.btnCallCancel://拨打取消：
-            case R.ViewIds.call_close://拨打关闭：
+            case R.id.btnCallCancel://拨打取消：
+            case R.id.call_close://拨打关闭：
                 showCallLayout.setVisibility(View.GONE);
                 break;
 
 
-            case R.ViewIds.number_copy://运单复制
+            case R.id.number_copy://运单复制
                 CommonUtils.copyToClipBoard(mContext, "" + historyDispatchData.getDispatch_serial_number());
 
                 break;
 
-            case R.ViewIds.predict_total_freight_layout: //预估总运费
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.predict_total_freight_layout)) {
+            case R.id.predict_total_freight_layout: //预估总运费
+                if (ButtonUtils.isFastDoubleClick(R.id.predict_total_freight_layout)) {
                     return;
                 }
 
@@ -976,9 +976,9 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 }
 
                 break;
-            case R.ViewIds.btn_check_pound: //查看磅单
+            case R.id.btn_check_pound: //查看磅单
 
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btn_check_pound)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_check_pound)) {
                     return;
                 }
 
@@ -997,8 +997,8 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                 }
                 break;
 
-            case R.ViewIds.btn_check_receipt: //查看回执单
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btn_check_receipt)) {
+            case R.id.btn_check_receipt: //查看回执单
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_check_receipt)) {
                     return;
                 }
                 if (StringUtils.isEmpty(historyDispatchData.getReceipt())) {

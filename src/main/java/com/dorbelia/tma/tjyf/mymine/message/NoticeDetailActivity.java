@@ -22,19 +22,19 @@ import com.dorbelia.tma.tjyf.R;
 public class NoticeDetailActivity extends BaseActivity {
 
     private final String TAG = "NoticeDetailActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     SuperTextView title;
-    @BindView(R.ViewIds.brief_tip)
+    @BindView(R.id.brief_tip)
     TextView briefTip;
-    @BindView(R.ViewIds.brief)
+    @BindView(R.id.brief)
     SuperTextView brief;
-    @BindView(R.ViewIds.time)
+    @BindView(R.id.time)
     SuperTextView time;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
 
 

@@ -28,13 +28,13 @@ public class NoticeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or of another type, naming the field in the message.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", SuperTextView.class);
-    target.briefTip = Utils.findRequiredViewAsType(source, R.ViewIds.brief_tip, "field 'briefTip'", TextView.class);
-    target.brief = Utils.findRequiredViewAsType(source, R.ViewIds.brief, "field 'brief'", SuperTextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", SuperTextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", SuperTextView.class);
+    target.briefTip = Utils.findRequiredViewAsType(source, R.id.brief_tip, "field 'briefTip'", TextView.class);
+    target.brief = Utils.findRequiredViewAsType(source, R.id.brief, "field 'brief'", SuperTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", SuperTextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

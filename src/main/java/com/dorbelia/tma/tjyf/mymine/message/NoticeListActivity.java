@@ -49,15 +49,15 @@ import pl.droidsonroids.gif.GifImageView;
 public class NoticeListActivity extends BaseActivity {
 
     private final String TAG = "NoticeListActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
 
@@ -270,7 +270,7 @@ public class NoticeListActivity extends BaseActivity {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     /**
@@ -280,12 +280,12 @@ public class NoticeListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<NoticeData, BaseViewHolder>(R.layout.item_notice_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, final NoticeData noticeData) {
-            RelativeLayout bodyLayout = helper.getView(R.ViewIds.bodyLayout);
-            TextView titleView = helper.getView(R.ViewIds.title);
-            TextView contentView = helper.getView(R.ViewIds.content);
-            TextView dateView = helper.getView(R.ViewIds.date);
-            TextView deleteView = helper.getView(R.ViewIds.btnDelete);
-            BadgeView stateView = helper.getView(R.ViewIds.state);
+            RelativeLayout bodyLayout = helper.getView(R.id.bodyLayout);
+            TextView titleView = helper.getView(R.id.title);
+            TextView contentView = helper.getView(R.id.content);
+            TextView dateView = helper.getView(R.id.date);
+            TextView deleteView = helper.getView(R.id.btnDelete);
+            BadgeView stateView = helper.getView(R.id.state);
 
             titleView.setText(noticeData.getTitle());
             contentView.setText(noticeData.getBrief());

@@ -53,11 +53,11 @@ import pl.droidsonroids.gif.GifImageView;
  * 已完成补货
  */
 public class UsedReplenishmentFragment extends BaseFragment {
-    @BindView(R.ViewIds.gv_replenishmentFrag)
+    @BindView(R.id.gv_replenishmentFrag)
     GifImageView gvReplenishmentFrag;
-    @BindView(R.ViewIds.rc_replenishmentFrag)
+    @BindView(R.id.rc_replenishmentFrag)
     RecyclerView rcReplenishmentFrag;
-    @BindView(R.ViewIds.srl_replenishmentFrag)
+    @BindView(R.id.srl_replenishmentFrag)
     SmartRefreshLayout srlReplenishmentFrag;
     /**
      * getActivity() is likely still null at field initialisation; initParameters sets the real
@@ -140,7 +140,7 @@ public class UsedReplenishmentFragment extends BaseFragment {
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -368,28 +368,28 @@ public class UsedReplenishmentFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, final ReplenishmentData item) {
-            final LinearLayout ll_msg = helper.getView(R.ViewIds.ll_msg);
-            final LinearLayout ll_progress = helper.getView(R.ViewIds.ll_progress);
+            final LinearLayout ll_msg = helper.getView(R.id.ll_msg);
+            final LinearLayout ll_progress = helper.getView(R.id.ll_progress);
 
-            TextView tv_check = helper.getView(R.ViewIds.tv_check);//查看详情
-            TextView tv_time = helper.getView(R.ViewIds.tv_time);//有效期
-            TextView tv_line = helper.getView(R.ViewIds.tv_line);//使用线路
-            TextView tv_source = helper.getView(R.ViewIds.tv_source);//券来源
-            TextView tv_number = helper.getView(R.ViewIds.tv_number);//补货券编号
-            TextView tv_dispatch = helper.getView(R.ViewIds.tv_dispatch);//补货调度单
-            ImageView iv_state1 = helper.getView(R.ViewIds.iv_state1);
-            ImageView iv_state2 = helper.getView(R.ViewIds.iv_state2);
-            ImageView iv_state3 = helper.getView(R.ViewIds.iv_state3);
-            TextView tv_apply_time = helper.getView(R.ViewIds.tv_apply_time_replenishmentRcItem);
-            TextView tv_apply_time2 = helper.getView(R.ViewIds.tv_apply_time2_replenishmentRcItem);
-            TextView tv_success_time = helper.getView(R.ViewIds.tv_success_time_replenishmentRcItem);
-            View v_line1 = helper.getView(R.ViewIds.v_line1);
-            View v_line2 = helper.getView(R.ViewIds.v_line2);
-            TextView tv_application_line = helper.getView(R.ViewIds.tv_application_line);
-            TextView tv_success_state = helper.getView(R.ViewIds.tv_success_state_replenishmentRcItem);
+            TextView tv_check = helper.getView(R.id.tv_check);//查看详情
+            TextView tv_time = helper.getView(R.id.tv_time);//有效期
+            TextView tv_line = helper.getView(R.id.tv_line);//使用线路
+            TextView tv_source = helper.getView(R.id.tv_source);//券来源
+            TextView tv_number = helper.getView(R.id.tv_number);//补货券编号
+            TextView tv_dispatch = helper.getView(R.id.tv_dispatch);//补货调度单
+            ImageView iv_state1 = helper.getView(R.id.iv_state1);
+            ImageView iv_state2 = helper.getView(R.id.iv_state2);
+            ImageView iv_state3 = helper.getView(R.id.iv_state3);
+            TextView tv_apply_time = helper.getView(R.id.tv_apply_time_replenishmentRcItem);
+            TextView tv_apply_time2 = helper.getView(R.id.tv_apply_time2_replenishmentRcItem);
+            TextView tv_success_time = helper.getView(R.id.tv_success_time_replenishmentRcItem);
+            View v_line1 = helper.getView(R.id.v_line1);
+            View v_line2 = helper.getView(R.id.v_line2);
+            TextView tv_application_line = helper.getView(R.id.tv_application_line);
+            TextView tv_success_state = helper.getView(R.id.tv_success_state_replenishmentRcItem);
 
 
-            TextView tv_plate = helper.getView(R.ViewIds.tv_plate);//适用车辆
+            TextView tv_plate = helper.getView(R.id.tv_plate);//适用车辆
             if (item.getType() == 1) {//车辆
                 tv_plate.setVisibility(View.VISIBLE);
                 tv_plate.setText("适用车辆：" + item.getSupplement_target());

@@ -23,9 +23,9 @@ public class UsedReplenishmentFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails on a missing id or wrong view type instead of leaving the
         // field null.
-        target.gvReplenishmentFrag = Utils.findRequiredViewAsType(source, R.ViewIds.gv_replenishmentFrag, "field 'gvReplenishmentFrag'", GifImageView.class);
-        target.rcReplenishmentFrag = Utils.findRequiredViewAsType(source, R.ViewIds.rc_replenishmentFrag, "field 'rcReplenishmentFrag'", RecyclerView.class);
-        target.srlReplenishmentFrag = Utils.findRequiredViewAsType(source, R.ViewIds.srl_replenishmentFrag, "field 'srlReplenishmentFrag'", SmartRefreshLayout.class);
+        target.gvReplenishmentFrag = Utils.findRequiredViewAsType(source, R.id.gv_replenishmentFrag, "field 'gvReplenishmentFrag'", GifImageView.class);
+        target.rcReplenishmentFrag = Utils.findRequiredViewAsType(source, R.id.rc_replenishmentFrag, "field 'rcReplenishmentFrag'", RecyclerView.class);
+        target.srlReplenishmentFrag = Utils.findRequiredViewAsType(source, R.id.srl_replenishmentFrag, "field 'srlReplenishmentFrag'", SmartRefreshLayout.class);
     }
 
     @Override

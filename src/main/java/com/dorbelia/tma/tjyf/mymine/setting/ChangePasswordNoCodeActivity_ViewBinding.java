@@ -39,15 +39,15 @@ public class ChangePasswordNoCodeActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvNowCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_now_cpAc, "field 'tvNowCpAc'", TextView.class);
-    target.tvPhoneCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_cpAc, "field 'tvPhoneCpAc'", ClearEditText.class);
-    target.tvNewpswCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_newpsw_cpAc, "field 'tvNewpswCpAc'", TextView.class);
-    target.cetNewpswCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.cet_newpsw_cpAc, "field 'cetNewpswCpAc'", ClearEditText.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvNowCpAc = Utils.findRequiredViewAsType(source, R.id.tv_now_cpAc, "field 'tvNowCpAc'", TextView.class);
+    target.tvPhoneCpAc = Utils.findRequiredViewAsType(source, R.id.tv_phone_cpAc, "field 'tvPhoneCpAc'", ClearEditText.class);
+    target.tvNewpswCpAc = Utils.findRequiredViewAsType(source, R.id.tv_newpsw_cpAc, "field 'tvNewpswCpAc'", TextView.class);
+    target.cetNewpswCpAc = Utils.findRequiredViewAsType(source, R.id.cet_newpsw_cpAc, "field 'cetNewpswCpAc'", ClearEditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_eyeopen1_cpAc, "field 'ivEyeopen1CpAc' and method 'onViewClicked'");
-    target.ivEyeopen1CpAc = Utils.castView(view, R.ViewIds.iv_eyeopen1_cpAc, "field 'ivEyeopen1CpAc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_eyeopen1_cpAc, "field 'ivEyeopen1CpAc' and method 'onViewClicked'");
+    target.ivEyeopen1CpAc = Utils.castView(view, R.id.iv_eyeopen1_cpAc, "field 'ivEyeopen1CpAc'", ImageView.class);
     // Kept so unbind can detach the listener. The target field alone is not enough, because unbind
     // nulls it first.
     ivEyeopen1View = view;
@@ -59,10 +59,10 @@ public class ChangePasswordNoCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRenewpswCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renewpsw_cpAc, "field 'tvRenewpswCpAc'", TextView.class);
-    target.cetRenewpswCpAc = Utils.findRequiredViewAsType(source, R.ViewIds.cet_renewpsw_cpAc, "field 'cetRenewpswCpAc'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_eyeopen2_cpAc, "field 'ivEyeopen2CpAc' and method 'onViewClicked'");
-    target.ivEyeopen2CpAc = Utils.castView(view, R.ViewIds.iv_eyeopen2_cpAc, "field 'ivEyeopen2CpAc'", ImageView.class);
+    target.tvRenewpswCpAc = Utils.findRequiredViewAsType(source, R.id.tv_renewpsw_cpAc, "field 'tvRenewpswCpAc'", TextView.class);
+    target.cetRenewpswCpAc = Utils.findRequiredViewAsType(source, R.id.cet_renewpsw_cpAc, "field 'cetRenewpswCpAc'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_eyeopen2_cpAc, "field 'ivEyeopen2CpAc' and method 'onViewClicked'");
+    target.ivEyeopen2CpAc = Utils.castView(view, R.id.iv_eyeopen2_cpAc, "field 'ivEyeopen2CpAc'", ImageView.class);
     ivEyeopen2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ChangePasswordNoCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reset_cpAc, "field 'tvResetCpAc' and method 'onViewClicked'");
-    target.tvResetCpAc = Utils.castView(view, R.ViewIds.tv_reset_cpAc, "field 'tvResetCpAc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset_cpAc, "field 'tvResetCpAc' and method 'onViewClicked'");
+    target.tvResetCpAc = Utils.castView(view, R.id.tv_reset_cpAc, "field 'tvResetCpAc'", TextView.class);
     tvResetCpAcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

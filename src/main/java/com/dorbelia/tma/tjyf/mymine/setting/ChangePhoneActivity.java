@@ -49,38 +49,38 @@ import org.json.JSONObject;
  */
 public class ChangePhoneActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.account)
+    @BindView(R.id.account)
     TextView account;
-    @BindView(R.ViewIds.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewIds.newPhone)
+    @BindView(R.id.newPhone)
     ClearEditText newPhone;
-    @BindView(R.ViewIds.code)
+    @BindView(R.id.code)
     ClearEditText code;
-    @BindView(R.ViewIds.send)
+    @BindView(R.id.send)
     TextView send;
-    @BindView(R.ViewIds.btnModify)
+    @BindView(R.id.btnModify)
     TextView btnModify;
-    @BindView(R.ViewIds.cutDown)
+    @BindView(R.id.cutDown)
     TextView cutDown;
     private Context mContext;
     private String TAG = "ChangePhoneActivity";
     private Unbinder unbinder;
-    @BindView(R.ViewIds.newPhoneTip)
+    @BindView(R.id.newPhoneTip)
     TextView newPhoneTip;
-    @BindView(R.ViewIds.codeTip)
+    @BindView(R.id.codeTip)
     TextView codeTip;
-    @BindView(R.ViewIds.rl_password)
+    @BindView(R.id.rl_password)
     RelativeLayout rlPassword;
-    @BindView(R.ViewIds.pwd)
+    @BindView(R.id.pwd)
     ClearEditText pwd;
-    @BindView(R.ViewIds.pwdTip)
+    @BindView(R.id.pwdTip)
     TextView pwdTip;
-    @BindView(R.ViewIds.eyeOpen)
+    @BindView(R.id.eyeOpen)
     ImageView eyeOpen;
     private CountDownUtils mCountDownUtils;
     private Intent mIntent;
@@ -429,10 +429,10 @@ public class ChangePhoneActivity extends BaseActivity {
 
 
 
-    @OnClick({R.ViewIds.eyeOpen, R.ViewIds.send, R.ViewIds.btnModify})
+    @OnClick({R.id.eyeOpen, R.id.send, R.id.btnModify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.eyeOpen:
+            case R.id.eyeOpen:
                 if (eyeOpen.isSelected()) {
                     eyeOpen.setSelected(false);
                     // Class plus password variation hides the text. Visible-password alone shows
@@ -444,10 +444,10 @@ public class ChangePhoneActivity extends BaseActivity {
                     pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
-            case R.ViewIds.send:
+            case R.id.send:
                 // Throttles repeated taps per button id, so quick re-taps do not send duplicate
                 // requests.
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.send)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.send)) {
                     return;
                 }
 
@@ -464,8 +464,8 @@ public class ChangePhoneActivity extends BaseActivity {
 
                 doRequest(1101);
                 break;
-            case R.ViewIds.btnModify:
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnModify)) {
+            case R.id.btnModify:
+                if (ButtonUtils.isFastDoubleClick(R.id.btnModify)) {
                     return;
                 }
                 // The password is checked first, so an empty password is reported before any

@@ -53,17 +53,17 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class SwitchBusinessActivity extends BaseActivity {
     private String TAG = "SwitchBusinessActivity";
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.headLayout)
+    @BindView(R.id.headLayout)
     RelativeLayout headLayout;
-    @BindView(R.ViewIds.gitImageView)
+    @BindView(R.id.gitImageView)
     GifImageView gitImageView;
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private Context mContext;
     private Intent mIntent;
@@ -135,7 +135,7 @@ public class SwitchBusinessActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyView_tip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyView_tip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     OkHttpUtils.HttpCallBack httpCallBack = new OkHttpUtils.HttpCallBack() {
@@ -394,10 +394,10 @@ public class SwitchBusinessActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, final BusinessRoleData data) {
-            LinearLayout root_view = helper.getView(R.ViewIds.root_view);
-            TextView tvCompanyName = helper.getView(R.ViewIds.companyName);
-            TextView btnSwitchRole = helper.getView(R.ViewIds.btnSwitchRole);
-            TextView btnRegisterRole = helper.getView(R.ViewIds.btnRegisterRole);
+            LinearLayout root_view = helper.getView(R.id.root_view);
+            TextView tvCompanyName = helper.getView(R.id.companyName);
+            TextView btnSwitchRole = helper.getView(R.id.btnSwitchRole);
+            TextView btnRegisterRole = helper.getView(R.id.btnRegisterRole);
 
             String siteName = "";
             siteName += (StringUtils.isEmpty(data.getCompany_name()) ? "" : data.getCompany_name());
@@ -420,7 +420,7 @@ public class SwitchBusinessActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Debounced by view id, so a quick double tap cannot start two certification
                     // screens or send two switch requests.
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnRegisterRole)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnRegisterRole)) {
                         return;
                     }
                     toRegisterRole(data);
@@ -430,7 +430,7 @@ public class SwitchBusinessActivity extends BaseActivity {
             btnSwitchRole.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnSwitchRole)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.btnSwitchRole)) {
                         return;
                     }
                     doRequest(1812, data.getUser_role_id() + "");
@@ -440,7 +440,7 @@ public class SwitchBusinessActivity extends BaseActivity {
     };
 
     @Override
-    @OnClick({R.ViewIds.headLayout})
+    @OnClick({R.id.headLayout})
     public void onClick(View v) {
         switch (v.getId()) {
 

@@ -31,12 +31,12 @@ public class SwitchBusinessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // headLayout gets both the field and the click binding; the view is kept so unbind can detach
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.headLayout, "field 'headLayout' and method 'onClick'");
-    target.headLayout = Utils.castView(view, R.ViewIds.headLayout, "field 'headLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.headLayout, "field 'headLayout' and method 'onClick'");
+    target.headLayout = Utils.castView(view, R.id.headLayout, "field 'headLayout'", RelativeLayout.class);
     headLayoutView = view;
     // The debouncing listener drops repeat clicks that arrive within the same frame before
     // forwarding to onClick.
@@ -46,9 +46,9 @@ public class SwitchBusinessActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.gitImageView = Utils.findRequiredViewAsType(source, R.ViewIds.gitImageView, "field 'gitImageView'", GifImageView.class);
-    target.recycle = Utils.findRequiredViewAsType(source, R.ViewIds.recycle, "field 'recycle'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.gitImageView = Utils.findRequiredViewAsType(source, R.id.gitImageView, "field 'gitImageView'", GifImageView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class MyCarFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // field name is used only in that error message.
-    target.gvUsedCarFrag = Utils.findRequiredViewAsType(source, R.ViewIds.gv_usedCarFrag, "field 'gvUsedCarFrag'", GifImageView.class);
-    target.rcUsedCarFrag = Utils.findRequiredViewAsType(source, R.ViewIds.rc_usedCarFrag, "field 'rcUsedCarFrag'", RecyclerView.class);
-    target.srlUsedCarFrag = Utils.findRequiredViewAsType(source, R.ViewIds.srl_usedCarFrag, "field 'srlUsedCarFrag'", SmartRefreshLayout.class);
-    target.tvTagUsedCar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_usedCar, "field 'tvTagUsedCar'", TextView.class);
-    target.tvTagState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_state, "field 'tvTagState'", TextView.class);
+    target.gvUsedCarFrag = Utils.findRequiredViewAsType(source, R.id.gv_usedCarFrag, "field 'gvUsedCarFrag'", GifImageView.class);
+    target.rcUsedCarFrag = Utils.findRequiredViewAsType(source, R.id.rc_usedCarFrag, "field 'rcUsedCarFrag'", RecyclerView.class);
+    target.srlUsedCarFrag = Utils.findRequiredViewAsType(source, R.id.srl_usedCarFrag, "field 'srlUsedCarFrag'", SmartRefreshLayout.class);
+    target.tvTagUsedCar = Utils.findRequiredViewAsType(source, R.id.tv_tag_usedCar, "field 'tvTagUsedCar'", TextView.class);
+    target.tvTagState = Utils.findRequiredViewAsType(source, R.id.tv_tag_state, "field 'tvTagState'", TextView.class);
   }
 
   @Override

@@ -56,18 +56,18 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
     private Context mContext;
     private Intent mIntent;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.car_owner_certificate_tip)
+    @BindView(R.id.car_owner_certificate_tip)
     TextView carOwnerCertificateTip;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private View emptyView;
     private TextView emptyTip;
@@ -166,7 +166,7 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(param);
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -324,11 +324,11 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
             (R.layout.item_car_owner_certificate_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, CarOwnerCertificateData carData) {
-            RelativeLayout rootView = helper.getView(R.ViewIds.root_view);
-            TextView plateVies = helper.getView(R.ViewIds.plate);
-            TextView reLoadViews = helper.getView(R.ViewIds.reLoadTip);
-            TextView ownerViews = helper.getView(R.ViewIds.owner);
-            TextView uploadBtn = helper.getView(R.ViewIds.btnUpLoad);
+            RelativeLayout rootView = helper.getView(R.id.root_view);
+            TextView plateVies = helper.getView(R.id.plate);
+            TextView reLoadViews = helper.getView(R.id.reLoadTip);
+            TextView ownerViews = helper.getView(R.id.owner);
+            TextView uploadBtn = helper.getView(R.id.btnUpLoad);
             int position = helper.getAdapterPosition();
             plateVies.setText("" + carData.getPlate());
             // owner_auth_state 1 to 4 maps to not uploaded, pending, approved and rejected. Any
@@ -341,7 +341,7 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
             uploadBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnUpLoad))
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnUpLoad))
                         return;
                     // o_state 1 or 3 opens the credential upload for this plate. Any other state
                     // opens the car edit screen.

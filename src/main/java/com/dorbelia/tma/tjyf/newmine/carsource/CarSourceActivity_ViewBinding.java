@@ -45,10 +45,10 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has the wrong type; the quoted text
     // names the field in that error.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.vehicleSetting, "field 'vehicleSetting' and method 'onClick'");
-    target.vehicleSetting = Utils.castView(view, R.ViewIds.vehicleSetting, "field 'vehicleSetting'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.vehicleSetting, "field 'vehicleSetting' and method 'onClick'");
+    target.vehicleSetting = Utils.castView(view, R.id.vehicleSetting, "field 'vehicleSetting'", TextView.class);
     vehicleSettingView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so rapid taps reach onClick once.
@@ -58,10 +58,10 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.carTypeTip = Utils.findRequiredViewAsType(source, R.ViewIds.carTypeTip, "field 'carTypeTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCarType, "field 'btnCarType' and method 'onClick'");
-    target.btnCarType = Utils.castView(view, R.ViewIds.btnCarType, "field 'btnCarType'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.carTypeTip = Utils.findRequiredViewAsType(source, R.id.carTypeTip, "field 'carTypeTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCarType, "field 'btnCarType' and method 'onClick'");
+    target.btnCarType = Utils.castView(view, R.id.btnCarType, "field 'btnCarType'", LinearLayout.class);
     btnCarTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.carStateTip = Utils.findRequiredViewAsType(source, R.ViewIds.carStateTip, "field 'carStateTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCarState, "field 'btnCarState' and method 'onClick'");
-    target.btnCarState = Utils.castView(view, R.ViewIds.btnCarState, "field 'btnCarState'", LinearLayout.class);
+    target.carStateTip = Utils.findRequiredViewAsType(source, R.id.carStateTip, "field 'carStateTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCarState, "field 'btnCarState' and method 'onClick'");
+    target.btnCarState = Utils.castView(view, R.id.btnCarState, "field 'btnCarState'", LinearLayout.class);
     btnCarStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.settingTime, "field 'settingTime' and method 'onClick'");
-    target.settingTime = Utils.castView(view, R.ViewIds.settingTime, "field 'settingTime'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.settingTime, "field 'settingTime' and method 'onClick'");
+    target.settingTime = Utils.castView(view, R.id.settingTime, "field 'settingTime'", TextView.class);
     settingTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.settingCount = Utils.findRequiredViewAsType(source, R.ViewIds.settingCount, "field 'settingCount'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSettingCancel, "field 'btnSettingCancel' and method 'onClick'");
-    target.btnSettingCancel = Utils.castView(view, R.ViewIds.btnSettingCancel, "field 'btnSettingCancel'", TextView.class);
+    target.settingCount = Utils.findRequiredViewAsType(source, R.id.settingCount, "field 'settingCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSettingCancel, "field 'btnSettingCancel' and method 'onClick'");
+    target.btnSettingCancel = Utils.castView(view, R.id.btnSettingCancel, "field 'btnSettingCancel'", TextView.class);
     btnSettingCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnSettingConfirm, "field 'btnSettingConfirm' and method 'onClick'");
-    target.btnSettingConfirm = Utils.castView(view, R.ViewIds.btnSettingConfirm, "field 'btnSettingConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSettingConfirm, "field 'btnSettingConfirm' and method 'onClick'");
+    target.btnSettingConfirm = Utils.castView(view, R.id.btnSettingConfirm, "field 'btnSettingConfirm'", TextView.class);
     btnSettingConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.settingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.settingLayout, "field 'settingLayout'", LinearLayout.class);
+    target.settingLayout = Utils.findRequiredViewAsType(source, R.id.settingLayout, "field 'settingLayout'", LinearLayout.class);
   }
 
   @Override

@@ -43,8 +43,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookup: a missing id fails here rather than later as a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.btnGoToSmall, "field 'btnGoToSmall' and method 'onClick'");
-    target.btnGoToSmall = Utils.castView(view, R.ViewIds.btnGoToSmall, "field 'btnGoToSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnGoToSmall, "field 'btnGoToSmall' and method 'onClick'");
+    target.btnGoToSmall = Utils.castView(view, R.id.btnGoToSmall, "field 'btnGoToSmall'", TextView.class);
     // The raw view is kept so unbind can detach its listener after the activity field is cleared.
     goToSmallView = view;
     // The debouncing listener drops taps that follow too soon after the previous click, and all
@@ -55,8 +55,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnToWxSmall, "field 'btnToWxSmall' and method 'onClick'");
-    target.btnToWxSmall = Utils.castView(view, R.ViewIds.btnToWxSmall, "field 'btnToWxSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnToWxSmall, "field 'btnToWxSmall' and method 'onClick'");
+    target.btnToWxSmall = Utils.castView(view, R.id.btnToWxSmall, "field 'btnToWxSmall'", TextView.class);
     toWxSmallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,13 +64,13 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.btnToWxSmallLayout = Utils.findRequiredViewAsType(source, R.ViewIds.btnToWxSmallLayout, "field 'btnToWxSmallLayout'", LinearLayout.class);
-    target.realStateImage = Utils.findRequiredViewAsType(source, R.ViewIds.realStateImage, "field 'realStateImage'", ImageView.class);
-    target.realState = Utils.findRequiredViewAsType(source, R.ViewIds.realState, "field 'realState'", TextView.class);
-    target.realStateReason = Utils.findRequiredViewAsType(source, R.ViewIds.realStateReason, "field 'realStateReason'", TextView.class);
-    target.realStateCountLayout = Utils.findRequiredViewAsType(source, R.ViewIds.realStateCountLayout, "field 'realStateCountLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRealState, "field 'btnRealState' and method 'onClick'");
-    target.btnRealState = Utils.castView(view, R.ViewIds.btnRealState, "field 'btnRealState'", TextView.class);
+    target.btnToWxSmallLayout = Utils.findRequiredViewAsType(source, R.id.btnToWxSmallLayout, "field 'btnToWxSmallLayout'", LinearLayout.class);
+    target.realStateImage = Utils.findRequiredViewAsType(source, R.id.realStateImage, "field 'realStateImage'", ImageView.class);
+    target.realState = Utils.findRequiredViewAsType(source, R.id.realState, "field 'realState'", TextView.class);
+    target.realStateReason = Utils.findRequiredViewAsType(source, R.id.realStateReason, "field 'realStateReason'", TextView.class);
+    target.realStateCountLayout = Utils.findRequiredViewAsType(source, R.id.realStateCountLayout, "field 'realStateCountLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnRealState, "field 'btnRealState' and method 'onClick'");
+    target.btnRealState = Utils.castView(view, R.id.btnRealState, "field 'btnRealState'", TextView.class);
     realStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.realStateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.realStateLayout, "field 'realStateLayout'", LinearLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nameCard, "field 'nameCard' and method 'onClick'");
-    target.nameCard = Utils.castView(view, R.ViewIds.nameCard, "field 'nameCard'", TextView.class);
+    target.realStateLayout = Utils.findRequiredViewAsType(source, R.id.realStateLayout, "field 'realStateLayout'", LinearLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.nameCard, "field 'nameCard' and method 'onClick'");
+    target.nameCard = Utils.castView(view, R.id.nameCard, "field 'nameCard'", TextView.class);
     nameCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnToAuth, "field 'btnToAuth' and method 'onClick'");
-    target.btnToAuth = Utils.castView(view, R.ViewIds.btnToAuth, "field 'btnToAuth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnToAuth, "field 'btnToAuth' and method 'onClick'");
+    target.btnToAuth = Utils.castView(view, R.id.btnToAuth, "field 'btnToAuth'", TextView.class);
     authView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

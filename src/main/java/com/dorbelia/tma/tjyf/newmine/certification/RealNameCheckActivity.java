@@ -52,19 +52,19 @@ import org.json.JSONObject;
  */
 public class RealNameCheckActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.nameCard)
+    @BindView(R.id.nameCard)
     TextView nameCard;
-    @BindView(R.ViewIds.btnToAuth)
+    @BindView(R.id.btnToAuth)
     TextView btnToAuth;
     private Context mContext;
     private Intent mIntent;
     private Unbinder unbinder;
     AlertView alertView;
-    @BindView(R.ViewIds.nameCardTip)
+    @BindView(R.id.nameCardTip)
     TextView nameCardTip;
     private String TAG = "RealNameCheckActivity";
     private String name = "";
@@ -265,13 +265,13 @@ public class RealNameCheckActivity extends BaseActivity {
     };
 
     @Override
-    @OnClick(R.ViewIds.btnToAuth)
+    @OnClick(R.id.btnToAuth)
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnToAuth:
+            case R.id.btnToAuth:
                 // Extra guard on top of the binding's debounce so repeated taps cannot start
                 // several checks.
-                boolean fastDoubleRequest = DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnToAuth);
+                boolean fastDoubleRequest = DataReqInterceptUtils.isFastDoubleRequest(R.id.btnToAuth);
                 if (fastDoubleRequest) {
                     return;
                 }

@@ -28,12 +28,12 @@ public class RealNameCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.nameCard = Utils.findRequiredViewAsType(source, R.ViewIds.nameCard, "field 'nameCard'", TextView.class);
-    target.nameCardTip = Utils.findRequiredViewAsType(source, R.ViewIds.nameCardTip, "field 'nameCardTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnToAuth, "field 'btnToAuth' and method 'onClick'");
-    target.btnToAuth = Utils.castView(view, R.ViewIds.btnToAuth, "field 'btnToAuth'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nameCard = Utils.findRequiredViewAsType(source, R.id.nameCard, "field 'nameCard'", TextView.class);
+    target.nameCardTip = Utils.findRequiredViewAsType(source, R.id.nameCardTip, "field 'nameCardTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnToAuth, "field 'btnToAuth' and method 'onClick'");
+    target.btnToAuth = Utils.castView(view, R.id.btnToAuth, "field 'btnToAuth'", TextView.class);
     authView = view;
     // Debounced click forwards to onClick, which applies its own fast-tap guard as well.
     view.setOnClickListener(new DebouncingOnClickListener() {

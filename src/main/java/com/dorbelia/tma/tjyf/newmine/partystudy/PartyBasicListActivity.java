@@ -54,15 +54,15 @@ public class PartyBasicListActivity extends BaseActivity {
     private Context mContext;
     private final String TAG = PartyBasicListActivity.class.getSimpleName();
     private Intent mIntent;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private View emptyView;
     private TextView emptyTip;
@@ -160,7 +160,7 @@ public class PartyBasicListActivity extends BaseActivity {
         // content.
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     /**
@@ -171,9 +171,9 @@ public class PartyBasicListActivity extends BaseActivity {
 
         @Override
         protected void convert(final BaseViewHolder helper, final PartyNewsData item) {
-            LinearLayout item_root = helper.getView(R.ViewIds.item_root);
-            TextView title = helper.getView(R.ViewIds.title);
-            TextView add_time = helper.getView(R.ViewIds.add_time);
+            LinearLayout item_root = helper.getView(R.id.item_root);
+            TextView title = helper.getView(R.id.title);
+            TextView add_time = helper.getView(R.id.add_time);
             title.setText(item.getNews_title());
             add_time.setText(item.getAdd_time());
             item_root.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class PartyBasicListActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Repeated taps within the interval checked by isFastDoubleRequest are
                     // dropped, so one tap opens one detail page.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.item_root)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.item_root)) {
                         return;
                     }
                     mIntent = new Intent(mContext, PartyWebViewActivity.class);

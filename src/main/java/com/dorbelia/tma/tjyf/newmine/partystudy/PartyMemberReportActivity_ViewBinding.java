@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 /**
  * Binds the activity's views and the report button's click handler; unbind() reverses every
@@ -29,14 +29,14 @@ public class PartyMemberReportActivity_ViewBinding implements Unbinder {
   public PartyMemberReportActivity_ViewBinding(PartyMemberReportActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.partyMemberCount = Utils.findRequiredViewAsType(source, ViewIds.partyMemberCount, "field 'partyMemberCount'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.partyMemberCount = Utils.findRequiredViewAsType(source, R.id.partyMemberCount, "field 'partyMemberCount'", TextView.class);
     View view;
     // The view is kept in a field as well as on the target so unbind() can still remove the
     // listener after the target's field is nulled.
-    view = Utils.findRequiredView(source, ViewIds.btnPartyMemberReport, "field 'btnPartyMemberReport' and method 'onClick'");
-    target.btnPartyMemberReport = Utils.castView(view, ViewIds.btnPartyMemberReport, "field 'btnPartyMemberReport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPartyMemberReport, "field 'btnPartyMemberReport' and method 'onClick'");
+    target.btnPartyMemberReport = Utils.castView(view, R.id.btnPartyMemberReport, "field 'btnPartyMemberReport'", TextView.class);
     btnPartyMemberReportView = view;
     // The debouncing listener drops clicks that arrive right after one already handled, so onClick
     // does not run twice from a double tap.
@@ -46,8 +46,8 @@ public class PartyMemberReportActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.partyReportTip = Utils.findRequiredViewAsType(source, ViewIds.partyReportTip, "field 'partyReportTip'", TextView.class);
-    target.partyBranchTip = Utils.findRequiredViewAsType(source, ViewIds.partyBranchTip, "field 'partyBranchTip'", TextView.class);
+    target.partyReportTip = Utils.findRequiredViewAsType(source, R.id.partyReportTip, "field 'partyReportTip'", TextView.class);
+    target.partyBranchTip = Utils.findRequiredViewAsType(source, R.id.partyBranchTip, "field 'partyBranchTip'", TextView.class);
   }
 
   @Override

@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.R.ViewIds;
 import com.dorbelia.tma.tjyf.entity.Model;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.newmine.partystudy.entity.PartyNewsData;
@@ -57,15 +56,15 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class PartySpecialListActivity extends BaseActivity {
 
-    @BindView(ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     private Context mContext;
@@ -149,7 +148,7 @@ public class PartySpecialListActivity extends BaseActivity {
         emptyView.setLayoutParams( new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
 
     }
 
@@ -159,11 +158,11 @@ public class PartySpecialListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<PartyNewsData,BaseViewHolder>(R.layout.item_party_special_list_layout,mList) {
         @Override
         protected void convert(BaseViewHolder helper, PartyNewsData item) {
-            LinearLayout itemRoot = helper.getView(ViewIds.item_root);
-            ImageView image = helper.getView(ViewIds.image);
-            TextView title = helper.getView(ViewIds.title);
-            TextView describe = helper.getView(ViewIds.describe);
-            TextView add_time = helper.getView(ViewIds.add_time);
+            LinearLayout itemRoot = helper.getView(R.id.item_root);
+            ImageView image = helper.getView(R.id.image);
+            TextView title = helper.getView(R.id.title);
+            TextView describe = helper.getView(R.id.describe);
+            TextView add_time = helper.getView(R.id.add_time);
             title.setText(item.getNews_title());
             // The description is always blanked so a recycled row does not keep earlier text.
             describe.setText("");
@@ -180,7 +179,7 @@ public class PartySpecialListActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Repeated taps on a row within a short interval are ignored, so only one
                     // detail page opens.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(ViewIds.item_root)) return;
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.item_root)) return;
                     mIntent = new Intent(mContext, PartyWebViewActivity.class);
                     mIntent.putExtra("title","内容详情");
                     mIntent.putExtra("load_url",""+item.getNews_url());

@@ -53,23 +53,23 @@ import org.json.JSONObject;
 public class StudyCheckActivity extends BaseActivity {
     private final String TAG = "StudyCheckActivity";
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.checkTime)
+    @BindView(R.id.checkTime)
     TextView checkTime;
-    @BindView(R.ViewIds.currentIndex)
+    @BindView(R.id.currentIndex)
     TextView currentIndex;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.btnLast)
+    @BindView(R.id.btnLast)
     TextView btnLast;
-    @BindView(R.ViewIds.btnNext)
+    @BindView(R.id.btnNext)
     TextView btnNext;
 
     private Context mContext;
@@ -276,10 +276,10 @@ public class StudyCheckActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<StudyCheckItemData, BaseViewHolder>(R.layout.item_study_check_layout, mContentList) {
         @Override
         protected void convert(BaseViewHolder helper, final StudyCheckItemData item) {
-            LinearLayout root_view = helper.getView(R.ViewIds.root_view);
-            TextView itemIndex = helper.getView(R.ViewIds.itemIndex);
-            TextView itemContent = helper.getView(R.ViewIds.itemContent);
-            TextView itemAnswer = helper.getView(R.ViewIds.itemAnswer);
+            LinearLayout root_view = helper.getView(R.id.root_view);
+            TextView itemIndex = helper.getView(R.id.itemIndex);
+            TextView itemContent = helper.getView(R.id.itemContent);
+            TextView itemAnswer = helper.getView(R.id.itemAnswer);
 
             // Adapter position picks the letter label and the option index passed to reSetData, so
             // it must match the order of mContentList.
@@ -297,7 +297,7 @@ public class StudyCheckActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Ignores a second tap within 300 ms so one touch cannot select twice.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.root_view, 300L)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.root_view, 300L)) {
                         return;
                     }
                     // An answer is final: once a question is answered, later taps only show a
@@ -386,7 +386,7 @@ public class StudyCheckActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyView_tip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyView_tip = emptyView.findViewById(R.id.emptyView_tip);
         emptyView_tip.setText("您暂时考试题目");
     }
 
@@ -436,12 +436,12 @@ public class StudyCheckActivity extends BaseActivity {
     /**
      * 上一题、下一题及提交试卷
      */
-    @OnClick({R.ViewIds.btnLast, R.ViewIds.btnNext})
+    @OnClick({R.id.btnLast, R.id.btnNext})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnLast://上一题
-                if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnLast)) return;
+            case R.id.btnLast://上一题
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnLast)) return;
                 if (currentPosition <= 0) {
                     ToastUtils.show(mContext, "已经是第一题", 1500);
                 } else {
@@ -449,8 +449,8 @@ public class StudyCheckActivity extends BaseActivity {
                     refreshData(--currentPosition);
                 }
                 break;
-            case R.ViewIds.btnNext://下一题及提交试卷（最后一道题）
-                if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnNext)) return;
+            case R.id.btnNext://下一题及提交试卷（最后一道题）
+                if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnNext)) return;
                 boolean isAnswer = false;
                 //1.判断当前题目是否作答
                 for (int i = 0; i < mContentList.size(); i++) {

@@ -31,15 +31,15 @@ public class StudyCheckActivity_ViewBinding implements Unbinder {
     public StudyCheckActivity_ViewBinding(final StudyCheckActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.checkTime = Utils.findRequiredViewAsType(source, R.ViewIds.checkTime, "field 'checkTime'", TextView.class);
-        target.currentIndex = Utils.findRequiredViewAsType(source, R.ViewIds.currentIndex, "field 'currentIndex'", TextView.class);
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-        target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-        View btnLast = Utils.findRequiredView(source, R.ViewIds.btnLast, "field 'btnLast' and method 'onClick'");
-        target.btnLast = Utils.castView(btnLast, R.ViewIds.btnLast, "field 'btnLast'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.checkTime = Utils.findRequiredViewAsType(source, R.id.checkTime, "field 'checkTime'", TextView.class);
+        target.currentIndex = Utils.findRequiredViewAsType(source, R.id.currentIndex, "field 'currentIndex'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        View btnLast = Utils.findRequiredView(source, R.id.btnLast, "field 'btnLast' and method 'onClick'");
+        target.btnLast = Utils.castView(btnLast, R.id.btnLast, "field 'btnLast'", TextView.class);
         btnLastView = btnLast;
         // The debouncing listener drops repeated clicks arriving close together, on top of the
         // fast double-request check inside onClick.
@@ -49,8 +49,8 @@ public class StudyCheckActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View btnNext = Utils.findRequiredView(source, R.ViewIds.btnNext, "field 'btnNext' and method 'onClick'");
-        target.btnNext = Utils.castView(btnNext, R.ViewIds.btnNext, "field 'btnNext'", TextView.class);
+        View btnNext = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClick'");
+        target.btnNext = Utils.castView(btnNext, R.id.btnNext, "field 'btnNext'", TextView.class);
         btnNextView = btnNext;
         btnNext.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -91,19 +91,19 @@ public class OrderApplyBillFragment extends BaseFragment {
     private ArrayList<MultiMallOrderItemData> mallOrderDataList = new ArrayList<>();
     private MultiRecycleAdapter mAdapter;
     private Unbinder unbinder;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.iv_qr_code)
+    @BindView(R.id.iv_qr_code)
     ImageView ivQrCode;
-    @BindView(R.ViewIds.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView(R.ViewIds.rl_pop)
+    @BindView(R.id.rl_pop)
     RelativeLayout rlPop;
     private Intent mIntent;
     /**
@@ -217,7 +217,7 @@ public class OrderApplyBillFragment extends BaseFragment {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
         emptyTip.setText("暂无数据");
     }
 
@@ -416,9 +416,9 @@ public class OrderApplyBillFragment extends BaseFragment {
                     mallOrderData = multiLogOrderItemData.getMallOrderData();
                     String trade_number = mallOrderData.getOrder_serial_number();
                     String order_number = "订单号:" + trade_number;
-                    holder.setText(R.ViewIds.tv_order_number, order_number);
+                    holder.setText(R.id.tv_order_number, order_number);
                     //是否已开票 1未申请 2已申请
-                    holder.setGone(R.ViewIds.payType, mallOrderData.getPay_type() == 2);
+                    holder.setGone(R.id.payType, mallOrderData.getPay_type() == 2);
                     // parseInt throws if the server sends a non-numeric or null state, and that
                     // exception ends the bind.
                     int payment_state = Integer.parseInt(mallOrderData.getPayment_state());//支付状态 1待支付 2已支付 3取消
@@ -430,24 +430,24 @@ public class OrderApplyBillFragment extends BaseFragment {
                     boolean is_all_refund = mallOrderData.getCommodity_quantity() - mallOrderData.getRefund_quantity() == 0;
                     if (payment_state == 1) {
                         if (pickup_state == 2) {//已提货
-                            holder.setText(R.ViewIds.tv_order_state, is_all_refund ? "已退货" : "待支付已提货");
+                            holder.setText(R.id.tv_order_state, is_all_refund ? "已退货" : "待支付已提货");
                         } else {
-                            holder.setText(R.ViewIds.tv_order_state, "待支付待提货");
+                            holder.setText(R.id.tv_order_state, "待支付待提货");
                         }
                     } else if (payment_state == 2) {//已支付
                         if (pickup_state == 2) {//已提货
-                            holder.setText(R.ViewIds.tv_order_state, is_all_refund ? "已退货退款" : "已支付已提货");
+                            holder.setText(R.id.tv_order_state, is_all_refund ? "已退货退款" : "已支付已提货");
                         } else {
-                            holder.setText(R.ViewIds.tv_order_state, is_all_refund ? "已退款" : "已支付待提货");
+                            holder.setText(R.id.tv_order_state, is_all_refund ? "已退款" : "已支付待提货");
                         }
                     }
                     // The invoice label replaces the payment and pickup label. The cancelled check
                     // below runs last, so a cancelled order always shows as cancelled.
                     if ("2".equals(mallOrderData.getInvoice_state())) {
-                        holder.setText(R.ViewIds.tv_order_state, "已申请开票");
+                        holder.setText(R.id.tv_order_state, "已申请开票");
                     }
                     if (payment_state == 3) {//已取消
-                        holder.setText(R.ViewIds.tv_order_state, "订单取消");
+                        holder.setText(R.id.tv_order_state, "订单取消");
                     }
                 }
                 break;
@@ -455,11 +455,11 @@ public class OrderApplyBillFragment extends BaseFragment {
                     //中间内容布局
                 {
                     mallOrderData = multiLogOrderItemData.getMallOrderData();
-                    ImageView imageView = holder.getView(R.ViewIds.iv_goods);
-                    holder.setText(R.ViewIds.tv_goods_name, mallOrderData.getCategory_name());
-                    holder.setText(R.ViewIds.tv_unit_price, "¥" + mallOrderData.getCommodity_price());
-                    holder.setText(R.ViewIds.tv_goods_number, "x" + mallOrderData.getCommodity_quantity());
-                    holder.setText(R.ViewIds.tv_address, "" + mallOrderData.getOutlets_name());
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    holder.setText(R.id.tv_goods_name, mallOrderData.getCategory_name());
+                    holder.setText(R.id.tv_unit_price, "¥" + mallOrderData.getCommodity_price());
+                    holder.setText(R.id.tv_goods_number, "x" + mallOrderData.getCommodity_quantity());
+                    holder.setText(R.id.tv_address, "" + mallOrderData.getOutlets_name());
                     // Image paths from the server are relative and are joined to
                     // Model.URL_BASE_IMAGE_PATH.
                     String imageUrl = Model.URL_BASE_IMAGE_PATH + mallOrderData.getCommodity_url();
@@ -471,12 +471,12 @@ public class OrderApplyBillFragment extends BaseFragment {
                             .into(imageView);
                     // Each contract button is shown only when its URL is not empty, so the click
                     // handlers below never get an empty path.
-                    holder.setGone(R.ViewIds.btnSeeContract, !StringUtils.isEmpty(mallOrderData.getContract_url()));
-                    holder.setGone(R.ViewIds.btnSeeContractStatement, !StringUtils.isEmpty(mallOrderData.getStatement_contract_url()));
-                    holder.setOnClickListener(R.ViewIds.btnSeeContract, new View.OnClickListener() {
+                    holder.setGone(R.id.btnSeeContract, !StringUtils.isEmpty(mallOrderData.getContract_url()));
+                    holder.setGone(R.id.btnSeeContractStatement, !StringUtils.isEmpty(mallOrderData.getStatement_contract_url()));
+                    holder.setOnClickListener(R.id.btnSeeContract, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnSeeContract)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnSeeContract)) {
                                 return;
                             }
                             String imageUrl = Model.URL_BASE_IMAGE_PATH + mallOrderData.getContract_url();
@@ -484,10 +484,10 @@ public class OrderApplyBillFragment extends BaseFragment {
                             showPdfDialog(imageUrl, "合同查看");
                         }
                     });
-                    holder.setOnClickListener(R.ViewIds.btnSeeContractStatement, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.btnSeeContractStatement, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.btnSeeContractStatement)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnSeeContractStatement)) {
                                 return;
                             }
                             String imageUrl = Model.URL_BASE_IMAGE_PATH + mallOrderData.getStatement_contract_url();
@@ -506,21 +506,21 @@ public class OrderApplyBillFragment extends BaseFragment {
                     boolean is_match_making = mallOrderData.getSettlement_method() == 3;//是否为撮合订单
                     String isMatchMakingTip = is_match_making ? "(线下支付)" : "";
                     String isMatchMakingRefundTip = is_match_making ? "(线下退款)" : "";
-                    holder.setText(R.ViewIds.tv_all_price, "总价¥" + mallOrderData.getOrder_commodity_amount());
-                    holder.setText(R.ViewIds.tv_discount_price, "优惠¥" + mallOrderData.getCoupon_discount_amount());
-                    holder.setText(R.ViewIds.tv_pay_price, "实付款¥" + mallOrderData.getPayment_amount() + isMatchMakingTip);
-                    TextView tvPay = (TextView) holder.getView(R.ViewIds.tv_pay);
-                    TextView tvReceive = (TextView) holder.getView(R.ViewIds.tv_do);
-                    TextView tvRefund = (TextView) holder.getView(R.ViewIds.tv_refund);
-                    TextView tvSeeBill = (TextView) holder.getView(R.ViewIds.tv_see_bill);//查看发票
-                    TextView tvSeeVoucher = (TextView) holder.getView(R.ViewIds.tv_see_voucher);//查看凭证
+                    holder.setText(R.id.tv_all_price, "总价¥" + mallOrderData.getOrder_commodity_amount());
+                    holder.setText(R.id.tv_discount_price, "优惠¥" + mallOrderData.getCoupon_discount_amount());
+                    holder.setText(R.id.tv_pay_price, "实付款¥" + mallOrderData.getPayment_amount() + isMatchMakingTip);
+                    TextView tvPay = (TextView) holder.getView(R.id.tv_pay);
+                    TextView tvReceive = (TextView) holder.getView(R.id.tv_do);
+                    TextView tvRefund = (TextView) holder.getView(R.id.tv_refund);
+                    TextView tvSeeBill = (TextView) holder.getView(R.id.tv_see_bill);//查看发票
+                    TextView tvSeeVoucher = (TextView) holder.getView(R.id.tv_see_voucher);//查看凭证
                     // The voucher button is always hidden here, but its listener is still attached
                     // in case the view is shown.
                     tvSeeVoucher.setVisibility(View.GONE);
                     tvSeeVoucher.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.tv_see_voucher)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.tv_see_voucher)) {
                                 return;
                             }
                             String paymentVoucherUrl = mallOrderData.getPayment_voucher();
@@ -537,7 +537,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                     tvSeeBill.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.tv_see_bill)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.tv_see_bill)) {
                                 return;
                             }
                             mIntent = new Intent(mContext, MallBillInfoActivity.class);
@@ -552,7 +552,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                     int if_refund = mallOrderData.getIf_refund();//是否退款 1未退款 2已退款
                     // The refund tip starts hidden on every bind. Only a refunded order that has
                     // been picked up shows it again.
-                    holder.setGone(R.ViewIds.tv_refund_tip, false);
+                    holder.setGone(R.id.tv_refund_tip, false);
                     // Pay is offered only for unpaid orders that are not fully refunded and not
                     // offline.
                     tvPay.setVisibility(payment_state == 1 && !is_all_refund && !is_match_making ? View.VISIBLE : View.GONE);
@@ -573,7 +573,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                                 tvRefund.setText((hasPickCount ? "退款数量" + mallOrderData.getRefund_quantity() + "件  " : "") + "退款金额¥" + mallOrderData.getRefund_amount() + isMatchMakingRefundTip);
                             } else {
                                 tvRefund.setText("退款数量" + mallOrderData.getRefund_quantity() + "件  退款金额¥" + mallOrderData.getRefund_amount() + isMatchMakingRefundTip);
-                                holder.setGone(R.ViewIds.tv_refund_tip, true);
+                                holder.setGone(R.id.tv_refund_tip, true);
                             }
                             tvRefund.setVisibility(View.VISIBLE);
                         } else {
@@ -617,13 +617,13 @@ public class OrderApplyBillFragment extends BaseFragment {
                             showPayDialog(mallOrderData.getOrder_serial_number() + "");
                         }
                     });
-                    TextView tvOrderCancel = (TextView) holder.getView(R.ViewIds.tv_cancel);
+                    TextView tvOrderCancel = (TextView) holder.getView(R.id.tv_cancel);
                     // Cancel is shown only for unpaid orders.
                     tvOrderCancel.setVisibility(payment_state == 1 ? View.VISIBLE : View.GONE);
                     tvOrderCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.tv_cancel)) {
+                            if (DataReqInterceptUtils.isFastDoubleRequest(R.id.tv_cancel)) {
                                 return;
                             }
                             currentMallOrderData = mallOrderData;

@@ -118,14 +118,14 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
     View view;
     // Throws IllegalStateException when the id is absent or the view is not a TextView. The quoted
     // text names the field so the error message says which binding failed.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The description also names onViewClicked because this view is both a field and a click
     // target. It only affects the error text, not the binding.
-    view = Utils.findRequiredView(source, R.ViewIds.servicePhone, "field 'servicePhone' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.servicePhone, "field 'servicePhone' and method 'onViewClicked'");
     // castView checks the same view against the field's declared type. The class passed here must
     // match the type of the field on the activity.
-    target.servicePhone = Utils.castView(view, R.ViewIds.servicePhone, "field 'servicePhone'", TextView.class);
+    target.servicePhone = Utils.castView(view, R.id.servicePhone, "field 'servicePhone'", TextView.class);
     // Kept so unbind() can still reach this view after target.servicePhone has been set to null.
     servicePhoneView = view;
     // Library debouncing: after a click is dispatched, further clicks on any view using this
@@ -141,8 +141,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
     });
     // Same find, cast, store and listen sequence as the block above. Its three id arguments must
     // be the same resource or the cast check will test a different view.
-    view = Utils.findRequiredView(source, R.ViewIds.upLoadPhoto, "field 'upLoadPhoto' and method 'onViewClicked'");
-    target.upLoadPhoto = Utils.castView(view, R.ViewIds.upLoadPhoto, "field 'upLoadPhoto'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.upLoadPhoto, "field 'upLoadPhoto' and method 'onViewClicked'");
+    target.upLoadPhoto = Utils.castView(view, R.id.upLoadPhoto, "field 'upLoadPhoto'", TextView.class);
     upLoadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,13 +152,13 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
     });
     // Plain field bindings with no listener have no entry in the clicked-view fields and need only
     // a null assignment in unbind().
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.headerLayout, "field 'headerLayout'", RelativeLayout.class);
-    target.operateRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.operate_recycle, "field 'operateRecycle'", RecyclerView.class);
-    target.addressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.address_recycle, "field 'addressRecycle'", RecyclerView.class);
-    target.numberTip = Utils.findRequiredViewAsType(source, R.ViewIds.number_tip, "field 'numberTip'", TextView.class);
-    target.numberId = Utils.findRequiredViewAsType(source, R.ViewIds.numberId, "field 'numberId'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.number_copy, "field 'numberCopy' and method 'onViewClicked'");
-    target.numberCopy = Utils.castView(view, R.ViewIds.number_copy, "field 'numberCopy'", TextView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.headerLayout, "field 'headerLayout'", RelativeLayout.class);
+    target.operateRecycle = Utils.findRequiredViewAsType(source, R.id.operate_recycle, "field 'operateRecycle'", RecyclerView.class);
+    target.addressRecycle = Utils.findRequiredViewAsType(source, R.id.address_recycle, "field 'addressRecycle'", RecyclerView.class);
+    target.numberTip = Utils.findRequiredViewAsType(source, R.id.number_tip, "field 'numberTip'", TextView.class);
+    target.numberId = Utils.findRequiredViewAsType(source, R.id.numberId, "field 'numberId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.number_copy, "field 'numberCopy' and method 'onViewClicked'");
+    target.numberCopy = Utils.castView(view, R.id.number_copy, "field 'numberCopy'", TextView.class);
     numberCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,11 +166,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.orderNumberTip = Utils.findRequiredViewAsType(source, R.ViewIds.order_number_tip, "field 'orderNumberTip'", TextView.class);
+    target.orderNumberTip = Utils.findRequiredViewAsType(source, R.id.order_number_tip, "field 'orderNumberTip'", TextView.class);
     // A displayed value that is also clickable, bound as a TextView and routed to onViewClicked
     // like the copy buttons.
-    view = Utils.findRequiredView(source, R.ViewIds.order_number_id, "field 'orderNumberId' and method 'onViewClicked'");
-    target.orderNumberId = Utils.castView(view, R.ViewIds.order_number_id, "field 'orderNumberId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_number_id, "field 'orderNumberId' and method 'onViewClicked'");
+    target.orderNumberId = Utils.castView(view, R.id.order_number_id, "field 'orderNumberId'", TextView.class);
     orderNumberIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.order_number_copy, "field 'orderNumberCopy' and method 'onViewClicked'");
-    target.orderNumberCopy = Utils.castView(view, R.ViewIds.order_number_copy, "field 'orderNumberCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_number_copy, "field 'orderNumberCopy' and method 'onViewClicked'");
+    target.orderNumberCopy = Utils.castView(view, R.id.order_number_copy, "field 'orderNumberCopy'", TextView.class);
     orderNumberCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,13 +187,13 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.meterNumberLayout = Utils.findRequiredViewAsType(source, R.ViewIds.meter_number_layout, "field 'meterNumberLayout'", LinearLayout.class);
-    target.meterNumber = Utils.findRequiredViewAsType(source, R.ViewIds.meter_number, "field 'meterNumber'", TextView.class);
-    target.shipperCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.shipper_company_name, "field 'shipperCompanyName'", TextView.class);
-    target.transportation_mode = Utils.findRequiredViewAsType(source, R.ViewIds.transportation_mode, "field 'transportation_mode'", TextView.class);
-    target.main_company_name = Utils.findRequiredViewAsType(source, R.ViewIds.main_company_name, "field 'main_company_name'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnTransportAgreement, "field 'btnTransportAgreement' and method 'onViewClicked'");
-    target.btnTransportAgreement = Utils.castView(view, R.ViewIds.btnTransportAgreement, "field 'btnTransportAgreement'", TextView.class);
+    target.meterNumberLayout = Utils.findRequiredViewAsType(source, R.id.meter_number_layout, "field 'meterNumberLayout'", LinearLayout.class);
+    target.meterNumber = Utils.findRequiredViewAsType(source, R.id.meter_number, "field 'meterNumber'", TextView.class);
+    target.shipperCompanyName = Utils.findRequiredViewAsType(source, R.id.shipper_company_name, "field 'shipperCompanyName'", TextView.class);
+    target.transportation_mode = Utils.findRequiredViewAsType(source, R.id.transportation_mode, "field 'transportation_mode'", TextView.class);
+    target.main_company_name = Utils.findRequiredViewAsType(source, R.id.main_company_name, "field 'main_company_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTransportAgreement, "field 'btnTransportAgreement' and method 'onViewClicked'");
+    target.btnTransportAgreement = Utils.castView(view, R.id.btnTransportAgreement, "field 'btnTransportAgreement'", TextView.class);
     btnTransportAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnTransportAgreementDriver, "field 'btnTransportAgreementDriver' and method 'onViewClicked'");
-    target.btnTransportAgreementDriver = Utils.castView(view, R.ViewIds.btnTransportAgreementDriver, "field 'btnTransportAgreementDriver'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTransportAgreementDriver, "field 'btnTransportAgreementDriver' and method 'onViewClicked'");
+    target.btnTransportAgreementDriver = Utils.castView(view, R.id.btnTransportAgreementDriver, "field 'btnTransportAgreementDriver'", TextView.class);
     btnTransportAgreementDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnTransportNotify, "field 'btnTransportNotify' and method 'onViewClicked'");
-    target.btnTransportNotify = Utils.castView(view, R.ViewIds.btnTransportNotify, "field 'btnTransportNotify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTransportNotify, "field 'btnTransportNotify' and method 'onViewClicked'");
+    target.btnTransportNotify = Utils.castView(view, R.id.btnTransportNotify, "field 'btnTransportNotify'", TextView.class);
     btnTransportNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,23 +219,23 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.priceTip = Utils.findRequiredViewAsType(source, R.ViewIds.price_tip, "field 'priceTip'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, R.ViewIds.price, "field 'price'", TextView.class);
-    target.priceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.price_layout, "field 'priceLayout'", LinearLayout.class);
-    target.tonnageTip = Utils.findRequiredViewAsType(source, R.ViewIds.tonnage_tip, "field 'tonnageTip'", TextView.class);
-    target.tonnage = Utils.findRequiredViewAsType(source, R.ViewIds.tonnage, "field 'tonnage'", TextView.class);
-    target.tonnageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tonnage_layout, "field 'tonnageLayout'", LinearLayout.class);
-    target.actualTonnageTip = Utils.findRequiredViewAsType(source, R.ViewIds.actual_tonnage_tip, "field 'actualTonnageTip'", TextView.class);
-    target.actualTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.actual_tonnage, "field 'actualTonnage'", TextView.class);
-    target.actualTonnageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.actual_tonnage_layout, "field 'actualTonnageLayout'", LinearLayout.class);
-    target.confirmTonnageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_tonnage_layout, "field 'confirmTonnageLayout'", LinearLayout.class);
-    target.confirmTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_tonnage, "field 'confirmTonnage'", TextView.class);
-    target.changeTonnageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.change_tonnage_layout, "field 'changeTonnageLayout'", LinearLayout.class);
-    target.changeTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.change_tonnage, "field 'changeTonnage'", TextView.class);
+    target.priceTip = Utils.findRequiredViewAsType(source, R.id.price_tip, "field 'priceTip'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.priceLayout = Utils.findRequiredViewAsType(source, R.id.price_layout, "field 'priceLayout'", LinearLayout.class);
+    target.tonnageTip = Utils.findRequiredViewAsType(source, R.id.tonnage_tip, "field 'tonnageTip'", TextView.class);
+    target.tonnage = Utils.findRequiredViewAsType(source, R.id.tonnage, "field 'tonnage'", TextView.class);
+    target.tonnageLayout = Utils.findRequiredViewAsType(source, R.id.tonnage_layout, "field 'tonnageLayout'", LinearLayout.class);
+    target.actualTonnageTip = Utils.findRequiredViewAsType(source, R.id.actual_tonnage_tip, "field 'actualTonnageTip'", TextView.class);
+    target.actualTonnage = Utils.findRequiredViewAsType(source, R.id.actual_tonnage, "field 'actualTonnage'", TextView.class);
+    target.actualTonnageLayout = Utils.findRequiredViewAsType(source, R.id.actual_tonnage_layout, "field 'actualTonnageLayout'", LinearLayout.class);
+    target.confirmTonnageLayout = Utils.findRequiredViewAsType(source, R.id.confirm_tonnage_layout, "field 'confirmTonnageLayout'", LinearLayout.class);
+    target.confirmTonnage = Utils.findRequiredViewAsType(source, R.id.confirm_tonnage, "field 'confirmTonnage'", TextView.class);
+    target.changeTonnageLayout = Utils.findRequiredViewAsType(source, R.id.change_tonnage_layout, "field 'changeTonnageLayout'", LinearLayout.class);
+    target.changeTonnage = Utils.findRequiredViewAsType(source, R.id.change_tonnage, "field 'changeTonnage'", TextView.class);
     // A whole row is made clickable here, so it is cast to LinearLayout. Changing the layout's
     // root element type breaks this cast at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.predict_total_freight_layout, "field 'predictTotalFreightLayout' and method 'onViewClicked'");
-    target.predictTotalFreightLayout = Utils.castView(view, R.ViewIds.predict_total_freight_layout, "field 'predictTotalFreightLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.predict_total_freight_layout, "field 'predictTotalFreightLayout' and method 'onViewClicked'");
+    target.predictTotalFreightLayout = Utils.castView(view, R.id.predict_total_freight_layout, "field 'predictTotalFreightLayout'", LinearLayout.class);
     predictTotalFreightLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,14 +243,14 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.predictTotalFreightTip = Utils.findRequiredViewAsType(source, R.ViewIds.predict_total_freight_tip, "field 'predictTotalFreightTip'", TextView.class);
-    target.predictTotalFreight = Utils.findRequiredViewAsType(source, R.ViewIds.predict_total_freight, "field 'predictTotalFreight'", TextView.class);
-    target.predictTotalFreightIcon = Utils.findRequiredViewAsType(source, R.ViewIds.predict_total_freight_icon, "field 'predictTotalFreightIcon'", ImageView.class);
-    target.serviceTotalLayout = Utils.findRequiredViewAsType(source, R.ViewIds.serviceTotalLayout, "field 'serviceTotalLayout'", LinearLayout.class);
-    target.serviceTotalTip = Utils.findRequiredViewAsType(source, R.ViewIds.serviceTotalTip, "field 'serviceTotalTip'", TextView.class);
-    target.serviceTotal = Utils.findRequiredViewAsType(source, R.ViewIds.serviceTotal, "field 'serviceTotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.serviceTotalBtn, "field 'serviceTotalBtn' and method 'onViewClicked'");
-    target.serviceTotalBtn = Utils.castView(view, R.ViewIds.serviceTotalBtn, "field 'serviceTotalBtn'", TextView.class);
+    target.predictTotalFreightTip = Utils.findRequiredViewAsType(source, R.id.predict_total_freight_tip, "field 'predictTotalFreightTip'", TextView.class);
+    target.predictTotalFreight = Utils.findRequiredViewAsType(source, R.id.predict_total_freight, "field 'predictTotalFreight'", TextView.class);
+    target.predictTotalFreightIcon = Utils.findRequiredViewAsType(source, R.id.predict_total_freight_icon, "field 'predictTotalFreightIcon'", ImageView.class);
+    target.serviceTotalLayout = Utils.findRequiredViewAsType(source, R.id.serviceTotalLayout, "field 'serviceTotalLayout'", LinearLayout.class);
+    target.serviceTotalTip = Utils.findRequiredViewAsType(source, R.id.serviceTotalTip, "field 'serviceTotalTip'", TextView.class);
+    target.serviceTotal = Utils.findRequiredViewAsType(source, R.id.serviceTotal, "field 'serviceTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.serviceTotalBtn, "field 'serviceTotalBtn' and method 'onViewClicked'");
+    target.serviceTotalBtn = Utils.castView(view, R.id.serviceTotalBtn, "field 'serviceTotalBtn'", TextView.class);
     serviceTotalBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,11 +258,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.serviceUnPayLayout = Utils.findRequiredViewAsType(source, R.ViewIds.serviceUnPayLayout, "field 'serviceUnPayLayout'", LinearLayout.class);
-    target.serviceUnPayTip = Utils.findRequiredViewAsType(source, R.ViewIds.serviceUnPayTip, "field 'serviceUnPayTip'", TextView.class);
-    target.serviceUnPay = Utils.findRequiredViewAsType(source, R.ViewIds.serviceUnPay, "field 'serviceUnPay'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.serviceUnPayBtn, "field 'serviceUnPayBtn' and method 'onViewClicked'");
-    target.serviceUnPayBtn = Utils.castView(view, R.ViewIds.serviceUnPayBtn, "field 'serviceUnPayBtn'", TextView.class);
+    target.serviceUnPayLayout = Utils.findRequiredViewAsType(source, R.id.serviceUnPayLayout, "field 'serviceUnPayLayout'", LinearLayout.class);
+    target.serviceUnPayTip = Utils.findRequiredViewAsType(source, R.id.serviceUnPayTip, "field 'serviceUnPayTip'", TextView.class);
+    target.serviceUnPay = Utils.findRequiredViewAsType(source, R.id.serviceUnPay, "field 'serviceUnPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.serviceUnPayBtn, "field 'serviceUnPayBtn' and method 'onViewClicked'");
+    target.serviceUnPayBtn = Utils.castView(view, R.id.serviceUnPayBtn, "field 'serviceUnPayBtn'", TextView.class);
     serviceUnPayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,10 +270,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.oliCardTipLayout = Utils.findRequiredViewAsType(source, R.ViewIds.oliCardTipLayout, "field 'oliCardTipLayout'", LinearLayout.class);
-    target.oliCardTip = Utils.findRequiredViewAsType(source, R.ViewIds.oliCardTip, "field 'oliCardTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.unBindBenefitTip, "field 'unBindBenefitTip' and method 'onViewClicked'");
-    target.unBindBenefitTip = Utils.castView(view, R.ViewIds.unBindBenefitTip, "field 'unBindBenefitTip'", TextView.class);
+    target.oliCardTipLayout = Utils.findRequiredViewAsType(source, R.id.oliCardTipLayout, "field 'oliCardTipLayout'", LinearLayout.class);
+    target.oliCardTip = Utils.findRequiredViewAsType(source, R.id.oliCardTip, "field 'oliCardTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.unBindBenefitTip, "field 'unBindBenefitTip' and method 'onViewClicked'");
+    target.unBindBenefitTip = Utils.castView(view, R.id.unBindBenefitTip, "field 'unBindBenefitTip'", TextView.class);
     unBindBenefitTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,8 +281,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.oliCardUseTip, "field 'oliCardUseTip' and method 'onViewClicked'");
-    target.oliCardUseTip = Utils.castView(view, R.ViewIds.oliCardUseTip, "field 'oliCardUseTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliCardUseTip, "field 'oliCardUseTip' and method 'onViewClicked'");
+    target.oliCardUseTip = Utils.castView(view, R.id.oliCardUseTip, "field 'oliCardUseTip'", TextView.class);
     oliCardUseTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,8 +290,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.oliCardUseTipTwo, "field 'oliCardUseTipTwo' and method 'onViewClicked'");
-    target.oliCardUseTipTwo = Utils.castView(view, R.ViewIds.oliCardUseTipTwo, "field 'oliCardUseTipTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oliCardUseTipTwo, "field 'oliCardUseTipTwo' and method 'onViewClicked'");
+    target.oliCardUseTipTwo = Utils.castView(view, R.id.oliCardUseTipTwo, "field 'oliCardUseTipTwo'", TextView.class);
     oliCardUseTipTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,12 +299,12 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.agingTimeTip = Utils.findRequiredViewAsType(source, R.ViewIds.aging_time_tip, "field 'agingTimeTip'", TextView.class);
-    target.agingTime = Utils.findRequiredViewAsType(source, R.ViewIds.aging_time, "field 'agingTime'", TextView.class);
-    target.remarkTip = Utils.findRequiredViewAsType(source, R.ViewIds.remark_tip, "field 'remarkTip'", TextView.class);
-    target.remark = Utils.findRequiredViewAsType(source, R.ViewIds.remark, "field 'remark'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.electronicPolicy, "field 'electronicPolicy' and method 'onViewClicked'");
-    target.electronicPolicy = Utils.castView(view, R.ViewIds.electronicPolicy, "field 'electronicPolicy'", TextView.class);
+    target.agingTimeTip = Utils.findRequiredViewAsType(source, R.id.aging_time_tip, "field 'agingTimeTip'", TextView.class);
+    target.agingTime = Utils.findRequiredViewAsType(source, R.id.aging_time, "field 'agingTime'", TextView.class);
+    target.remarkTip = Utils.findRequiredViewAsType(source, R.id.remark_tip, "field 'remarkTip'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.electronicPolicy, "field 'electronicPolicy' and method 'onViewClicked'");
+    target.electronicPolicy = Utils.castView(view, R.id.electronicPolicy, "field 'electronicPolicy'", TextView.class);
     electronicPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -312,13 +312,13 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.driverTip = Utils.findRequiredViewAsType(source, R.ViewIds.driver_tip, "field 'driverTip'", TextView.class);
-    target.driver = Utils.findRequiredViewAsType(source, R.ViewIds.driver, "field 'driver'", TextView.class);
-    target.plateTip = Utils.findRequiredViewAsType(source, R.ViewIds.plate_tip, "field 'plateTip'", TextView.class);
-    target.plate = Utils.findRequiredViewAsType(source, R.ViewIds.plate, "field 'plate'", TextView.class);
-    target.ownerTip = Utils.findRequiredViewAsType(source, R.ViewIds.owner_tip, "field 'ownerTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.owner, "field 'owner' and method 'onViewClicked'");
-    target.owner = Utils.castView(view, R.ViewIds.owner, "field 'owner'", TextView.class);
+    target.driverTip = Utils.findRequiredViewAsType(source, R.id.driver_tip, "field 'driverTip'", TextView.class);
+    target.driver = Utils.findRequiredViewAsType(source, R.id.driver, "field 'driver'", TextView.class);
+    target.plateTip = Utils.findRequiredViewAsType(source, R.id.plate_tip, "field 'plateTip'", TextView.class);
+    target.plate = Utils.findRequiredViewAsType(source, R.id.plate, "field 'plate'", TextView.class);
+    target.ownerTip = Utils.findRequiredViewAsType(source, R.id.owner_tip, "field 'ownerTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.owner, "field 'owner' and method 'onViewClicked'");
+    target.owner = Utils.castView(view, R.id.owner, "field 'owner'", TextView.class);
     ownerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -326,8 +326,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.owner_help, "field 'ownerHelp' and method 'onViewClicked'");
-    target.ownerHelp = Utils.castView(view, R.ViewIds.owner_help, "field 'ownerHelp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.owner_help, "field 'ownerHelp' and method 'onViewClicked'");
+    target.ownerHelp = Utils.castView(view, R.id.owner_help, "field 'ownerHelp'", TextView.class);
     ownerHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -335,8 +335,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.owner_confirm_tip, "field 'ownerConfirmTip' and method 'onViewClicked'");
-    target.ownerConfirmTip = Utils.castView(view, R.ViewIds.owner_confirm_tip, "field 'ownerConfirmTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.owner_confirm_tip, "field 'ownerConfirmTip' and method 'onViewClicked'");
+    target.ownerConfirmTip = Utils.castView(view, R.id.owner_confirm_tip, "field 'ownerConfirmTip'", TextView.class);
     ownerConfirmTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -344,9 +344,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.state = Utils.findRequiredViewAsType(source, R.ViewIds.state, "field 'state'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnEvaluate, "field 'btnEvaluate' and method 'onViewClicked'");
-    target.btnEvaluate = Utils.castView(view, R.ViewIds.btnEvaluate, "field 'btnEvaluate'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.state, "field 'state'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnEvaluate, "field 'btnEvaluate' and method 'onViewClicked'");
+    target.btnEvaluate = Utils.castView(view, R.id.btnEvaluate, "field 'btnEvaluate'", TextView.class);
     btnEvaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -354,8 +354,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnAdvance, "field 'btnAdvance' and method 'onViewClicked'");
-    target.btnAdvance = Utils.castView(view, R.ViewIds.btnAdvance, "field 'btnAdvance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAdvance, "field 'btnAdvance' and method 'onViewClicked'");
+    target.btnAdvance = Utils.castView(view, R.id.btnAdvance, "field 'btnAdvance'", TextView.class);
     btnAdvanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -363,10 +363,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirmReceipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnConfirmReceipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
     // Despite the btn prefix, this view is a LinearLayout container, and the field on the activity
     // must be declared with that type. Its label is bound separately just below.
-    target.btnConfirmReceipt = Utils.castView(view, R.ViewIds.btnConfirmReceipt, "field 'btnConfirmReceipt'", LinearLayout.class);
+    target.btnConfirmReceipt = Utils.castView(view, R.id.btnConfirmReceipt, "field 'btnConfirmReceipt'", LinearLayout.class);
     btnConfirmReceiptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -374,10 +374,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnConfirmReceiptTip = Utils.findRequiredViewAsType(source, R.ViewIds.btnConfirmReceiptTip, "field 'btnConfirmReceiptTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnGoodsConfirm, "field 'btnGoodsConfirm' and method 'onViewClicked'");
+    target.btnConfirmReceiptTip = Utils.findRequiredViewAsType(source, R.id.btnConfirmReceiptTip, "field 'btnConfirmReceiptTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnGoodsConfirm, "field 'btnGoodsConfirm' and method 'onViewClicked'");
     // Also a LinearLayout, not a button widget. The same type rule as btnConfirmReceipt applies.
-    target.btnGoodsConfirm = Utils.castView(view, R.ViewIds.btnGoodsConfirm, "field 'btnGoodsConfirm'", LinearLayout.class);
+    target.btnGoodsConfirm = Utils.castView(view, R.id.btnGoodsConfirm, "field 'btnGoodsConfirm'", LinearLayout.class);
     btnGoodsConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -385,19 +385,19 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnGoodsConfirmTip = Utils.findRequiredViewAsType(source, R.ViewIds.btnGoodsConfirmTip, "field 'btnGoodsConfirmTip'", TextView.class);
-    target.settlementTonnageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.settlement_tonnage_layout, "field 'settlementTonnageLayout'", LinearLayout.class);
-    target.settlementTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.settlement_tonnage, "field 'settlementTonnage'", TextView.class);
-    target.dealPriceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.deal_price_layout, "field 'dealPriceLayout'", LinearLayout.class);
-    target.dealPrice = Utils.findRequiredViewAsType(source, R.ViewIds.deal_price, "field 'dealPrice'", TextView.class);
-    target.changePriceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.change_price_layout, "field 'changePriceLayout'", LinearLayout.class);
-    target.changePrice = Utils.findRequiredViewAsType(source, R.ViewIds.change_price, "field 'changePrice'", TextView.class);
-    target.oobPriceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.oob_price_layout, "field 'oobPriceLayout'", LinearLayout.class);
-    target.oobPriceTv = Utils.findRequiredViewAsType(source, R.ViewIds.oob_price, "field 'oobPriceTv'", TextView.class);
+    target.btnGoodsConfirmTip = Utils.findRequiredViewAsType(source, R.id.btnGoodsConfirmTip, "field 'btnGoodsConfirmTip'", TextView.class);
+    target.settlementTonnageLayout = Utils.findRequiredViewAsType(source, R.id.settlement_tonnage_layout, "field 'settlementTonnageLayout'", LinearLayout.class);
+    target.settlementTonnage = Utils.findRequiredViewAsType(source, R.id.settlement_tonnage, "field 'settlementTonnage'", TextView.class);
+    target.dealPriceLayout = Utils.findRequiredViewAsType(source, R.id.deal_price_layout, "field 'dealPriceLayout'", LinearLayout.class);
+    target.dealPrice = Utils.findRequiredViewAsType(source, R.id.deal_price, "field 'dealPrice'", TextView.class);
+    target.changePriceLayout = Utils.findRequiredViewAsType(source, R.id.change_price_layout, "field 'changePriceLayout'", LinearLayout.class);
+    target.changePrice = Utils.findRequiredViewAsType(source, R.id.change_price, "field 'changePrice'", TextView.class);
+    target.oobPriceLayout = Utils.findRequiredViewAsType(source, R.id.oob_price_layout, "field 'oobPriceLayout'", LinearLayout.class);
+    target.oobPriceTv = Utils.findRequiredViewAsType(source, R.id.oob_price, "field 'oobPriceTv'", TextView.class);
     // Bound as NestedScrollView. A plain ScrollView in the layout would fail the type check here.
-    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.goBackHome, "field 'goBackHome' and method 'onViewClicked'");
-    target.goBackHome = Utils.castView(view, R.ViewIds.goBackHome, "field 'goBackHome'", TextView.class);
+    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.goBackHome, "field 'goBackHome' and method 'onViewClicked'");
+    target.goBackHome = Utils.castView(view, R.id.goBackHome, "field 'goBackHome'", TextView.class);
     goBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -405,8 +405,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnAssignModify, "field 'btnAssignModify' and method 'onViewClicked'");
-    target.btnAssignModify = Utils.castView(view, R.ViewIds.btnAssignModify, "field 'btnAssignModify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAssignModify, "field 'btnAssignModify' and method 'onViewClicked'");
+    target.btnAssignModify = Utils.castView(view, R.id.btnAssignModify, "field 'btnAssignModify'", TextView.class);
     btnAssignModifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -414,9 +414,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.footerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.footerLayout, "field 'footerLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnTransport, "field 'btnTransport' and method 'onViewClicked'");
-    target.btnTransport = Utils.castView(view, R.ViewIds.btnTransport, "field 'btnTransport'", TextView.class);
+    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footerLayout, "field 'footerLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnTransport, "field 'btnTransport' and method 'onViewClicked'");
+    target.btnTransport = Utils.castView(view, R.id.btnTransport, "field 'btnTransport'", TextView.class);
     btnTransportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,8 +424,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnTransportConfirm, "field 'btnTransportConfirm' and method 'onViewClicked'");
-    target.btnTransportConfirm = Utils.castView(view, R.ViewIds.btnTransportConfirm, "field 'btnTransportConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTransportConfirm, "field 'btnTransportConfirm' and method 'onViewClicked'");
+    target.btnTransportConfirm = Utils.castView(view, R.id.btnTransportConfirm, "field 'btnTransportConfirm'", TextView.class);
     btnTransportConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -433,11 +433,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.showTransportLayout = Utils.findRequiredViewAsType(source, R.ViewIds.showTransportLayout, "field 'showTransportLayout'", RelativeLayout.class);
-    target.operateTitle = Utils.findRequiredViewAsType(source, R.ViewIds.operateTitle, "field 'operateTitle'", TextView.class);
-    target.operateContent = Utils.findRequiredViewAsType(source, R.ViewIds.operateContent, "field 'operateContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.operateRecordLatest, "field 'operateRecordLatest' and method 'onViewClicked'");
-    target.operateRecordLatest = Utils.castView(view, R.ViewIds.operateRecordLatest, "field 'operateRecordLatest'", TextView.class);
+    target.showTransportLayout = Utils.findRequiredViewAsType(source, R.id.showTransportLayout, "field 'showTransportLayout'", RelativeLayout.class);
+    target.operateTitle = Utils.findRequiredViewAsType(source, R.id.operateTitle, "field 'operateTitle'", TextView.class);
+    target.operateContent = Utils.findRequiredViewAsType(source, R.id.operateContent, "field 'operateContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.operateRecordLatest, "field 'operateRecordLatest' and method 'onViewClicked'");
+    target.operateRecordLatest = Utils.castView(view, R.id.operateRecordLatest, "field 'operateRecordLatest'", TextView.class);
     operateRecordLatestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -445,8 +445,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.operateRecordLatestMore, "field 'operateRecordLatestMore' and method 'onViewClicked'");
-    target.operateRecordLatestMore = Utils.castView(view, R.ViewIds.operateRecordLatestMore, "field 'operateRecordLatestMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.operateRecordLatestMore, "field 'operateRecordLatestMore' and method 'onViewClicked'");
+    target.operateRecordLatestMore = Utils.castView(view, R.id.operateRecordLatestMore, "field 'operateRecordLatestMore'", TextView.class);
     operateRecordLatestMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -454,10 +454,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.operateRecordDetail, "field 'operateRecordDetail' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.operateRecordDetail, "field 'operateRecordDetail' and method 'onViewClicked'");
     // The clickable detail area is a LinearLayout. Taps on children that have no listener of their
     // own reach this container's listener.
-    target.operateRecordDetail = Utils.castView(view, R.ViewIds.operateRecordDetail, "field 'operateRecordDetail'", LinearLayout.class);
+    target.operateRecordDetail = Utils.castView(view, R.id.operateRecordDetail, "field 'operateRecordDetail'", LinearLayout.class);
     operateRecordDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -465,9 +465,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.address_close, "field 'addressClose' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.address_close, "field 'addressClose' and method 'onViewClicked'");
     // The close icon is an ImageView, so the field must be declared as ImageView or a supertype.
-    target.addressClose = Utils.castView(view, R.ViewIds.address_close, "field 'addressClose'", ImageView.class);
+    target.addressClose = Utils.castView(view, R.id.address_close, "field 'addressClose'", ImageView.class);
     addressCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -475,9 +475,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.selectAddressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.select_address_recycle, "field 'selectAddressRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", TextView.class);
+    target.selectAddressRecycle = Utils.findRequiredViewAsType(source, R.id.select_address_recycle, "field 'selectAddressRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -485,9 +485,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.showAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.showAddressLayout, "field 'showAddressLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.call_close, "field 'callClose' and method 'onViewClicked'");
-    target.callClose = Utils.castView(view, R.ViewIds.call_close, "field 'callClose'", ImageView.class);
+    target.showAddressLayout = Utils.findRequiredViewAsType(source, R.id.showAddressLayout, "field 'showAddressLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.call_close, "field 'callClose' and method 'onViewClicked'");
+    target.callClose = Utils.castView(view, R.id.call_close, "field 'callClose'", ImageView.class);
     callCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -495,12 +495,12 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.callNameTip = Utils.findRequiredViewAsType(source, R.ViewIds.callNameTip, "field 'callNameTip'", TextView.class);
-    target.callName = Utils.findRequiredViewAsType(source, R.ViewIds.callName, "field 'callName'", TextView.class);
-    target.callPhoneTip = Utils.findRequiredViewAsType(source, R.ViewIds.callPhoneTip, "field 'callPhoneTip'", TextView.class);
-    target.callPhone = Utils.findRequiredViewAsType(source, R.ViewIds.callPhone, "field 'callPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCallConfirm, "field 'btnCallConfirm' and method 'onViewClicked'");
-    target.btnCallConfirm = Utils.castView(view, R.ViewIds.btnCallConfirm, "field 'btnCallConfirm'", TextView.class);
+    target.callNameTip = Utils.findRequiredViewAsType(source, R.id.callNameTip, "field 'callNameTip'", TextView.class);
+    target.callName = Utils.findRequiredViewAsType(source, R.id.callName, "field 'callName'", TextView.class);
+    target.callPhoneTip = Utils.findRequiredViewAsType(source, R.id.callPhoneTip, "field 'callPhoneTip'", TextView.class);
+    target.callPhone = Utils.findRequiredViewAsType(source, R.id.callPhone, "field 'callPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCallConfirm, "field 'btnCallConfirm' and method 'onViewClicked'");
+    target.btnCallConfirm = Utils.castView(view, R.id.btnCallConfirm, "field 'btnCallConfirm'", TextView.class);
     btnCallConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -508,8 +508,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCallCancel, "field 'btnCallCancel' and method 'onViewClicked'");
-    target.btnCallCancel = Utils.castView(view, R.ViewIds.btnCallCancel, "field 'btnCallCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCallCancel, "field 'btnCallCancel' and method 'onViewClicked'");
+    target.btnCallCancel = Utils.castView(view, R.id.btnCallCancel, "field 'btnCallCancel'", TextView.class);
     btnCallCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -517,8 +517,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_upload_otherPic, "field 'tvUploadOtherPic' and method 'onViewClicked'");
-    target.tvUploadOtherPic = Utils.castView(view, R.ViewIds.tv_upload_otherPic, "field 'tvUploadOtherPic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upload_otherPic, "field 'tvUploadOtherPic' and method 'onViewClicked'");
+    target.tvUploadOtherPic = Utils.castView(view, R.id.tv_upload_otherPic, "field 'tvUploadOtherPic'", TextView.class);
     tvUploadOtherPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -526,13 +526,13 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.showCallLayout = Utils.findRequiredViewAsType(source, R.ViewIds.showCallLayout, "field 'showCallLayout'", RelativeLayout.class);
-    target.titleBase = Utils.findRequiredViewAsType(source, R.ViewIds.title_base, "field 'titleBase'", TextView.class);
-    target.titleOrder = Utils.findRequiredViewAsType(source, R.ViewIds.title_order, "field 'titleOrder'", TextView.class);
-    target.titleFreight = Utils.findRequiredViewAsType(source, R.ViewIds.title_freight, "field 'titleFreight'", TextView.class);
-    target.titleDriver = Utils.findRequiredViewAsType(source, R.ViewIds.title_driver, "field 'titleDriver'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.seeDriverBenefit, "field 'seeDriverBenefit' and method 'onViewClicked'");
-    target.seeDriverBenefit = Utils.castView(view, R.ViewIds.seeDriverBenefit, "field 'seeDriverBenefit'", TextView.class);
+    target.showCallLayout = Utils.findRequiredViewAsType(source, R.id.showCallLayout, "field 'showCallLayout'", RelativeLayout.class);
+    target.titleBase = Utils.findRequiredViewAsType(source, R.id.title_base, "field 'titleBase'", TextView.class);
+    target.titleOrder = Utils.findRequiredViewAsType(source, R.id.title_order, "field 'titleOrder'", TextView.class);
+    target.titleFreight = Utils.findRequiredViewAsType(source, R.id.title_freight, "field 'titleFreight'", TextView.class);
+    target.titleDriver = Utils.findRequiredViewAsType(source, R.id.title_driver, "field 'titleDriver'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.seeDriverBenefit, "field 'seeDriverBenefit' and method 'onViewClicked'");
+    target.seeDriverBenefit = Utils.castView(view, R.id.seeDriverBenefit, "field 'seeDriverBenefit'", TextView.class);
     seeDriverBenefitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -540,17 +540,17 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.otherFreightLayout = Utils.findRequiredViewAsType(source, R.ViewIds.other_freight_layout, "field 'otherFreightLayout'", LinearLayout.class);
-    target.titleOtherFreight = Utils.findRequiredViewAsType(source, R.ViewIds.title_other_freight, "field 'titleOtherFreight'", TextView.class);
-    target.finalAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.final_address_layout, "field 'finalAddressLayout'", LinearLayout.class);
-    target.finalAddressTip = Utils.findRequiredViewAsType(source, R.ViewIds.final_address_tip, "field 'finalAddressTip'", TextView.class);
-    target.finalAddress = Utils.findRequiredViewAsType(source, R.ViewIds.final_address, "field 'finalAddress'", TextView.class);
-    target.otherOobPriceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.other_oob_price_layout, "field 'otherOobPriceLayout'", LinearLayout.class);
-    target.otherOobPriceTip = Utils.findRequiredViewAsType(source, R.ViewIds.other_oob_price_tip, "field 'otherOobPriceTip'", TextView.class);
-    target.otherOobPrice = Utils.findRequiredViewAsType(source, R.ViewIds.other_oob_price, "field 'otherOobPrice'", TextView.class);
-    target.signTitle = Utils.findRequiredViewAsType(source, R.ViewIds.signTitle, "field 'signTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleCancel, "field 'signStyleCancel' and method 'onViewClicked'");
-    target.signStyleCancel = Utils.castView(view, R.ViewIds.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
+    target.otherFreightLayout = Utils.findRequiredViewAsType(source, R.id.other_freight_layout, "field 'otherFreightLayout'", LinearLayout.class);
+    target.titleOtherFreight = Utils.findRequiredViewAsType(source, R.id.title_other_freight, "field 'titleOtherFreight'", TextView.class);
+    target.finalAddressLayout = Utils.findRequiredViewAsType(source, R.id.final_address_layout, "field 'finalAddressLayout'", LinearLayout.class);
+    target.finalAddressTip = Utils.findRequiredViewAsType(source, R.id.final_address_tip, "field 'finalAddressTip'", TextView.class);
+    target.finalAddress = Utils.findRequiredViewAsType(source, R.id.final_address, "field 'finalAddress'", TextView.class);
+    target.otherOobPriceLayout = Utils.findRequiredViewAsType(source, R.id.other_oob_price_layout, "field 'otherOobPriceLayout'", LinearLayout.class);
+    target.otherOobPriceTip = Utils.findRequiredViewAsType(source, R.id.other_oob_price_tip, "field 'otherOobPriceTip'", TextView.class);
+    target.otherOobPrice = Utils.findRequiredViewAsType(source, R.id.other_oob_price, "field 'otherOobPrice'", TextView.class);
+    target.signTitle = Utils.findRequiredViewAsType(source, R.id.signTitle, "field 'signTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signStyleCancel, "field 'signStyleCancel' and method 'onViewClicked'");
+    target.signStyleCancel = Utils.castView(view, R.id.signStyleCancel, "field 'signStyleCancel'", ImageView.class);
     signStyleCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -558,12 +558,12 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.signStylePhone = Utils.findRequiredViewAsType(source, R.ViewIds.signStylePhone, "field 'signStylePhone'", TextView.class);
+    target.signStylePhone = Utils.findRequiredViewAsType(source, R.id.signStylePhone, "field 'signStylePhone'", TextView.class);
     // The only EditText bound here, so the code field is the one user-editable input among these
     // views.
-    target.signStyleCode = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCode, "field 'signStyleCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode' and method 'onViewClicked'");
-    target.signStyleGetCode = Utils.castView(view, R.ViewIds.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
+    target.signStyleCode = Utils.findRequiredViewAsType(source, R.id.signStyleCode, "field 'signStyleCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signStyleGetCode, "field 'signStyleGetCode' and method 'onViewClicked'");
+    target.signStyleGetCode = Utils.castView(view, R.id.signStyleGetCode, "field 'signStyleGetCode'", TextView.class);
     signStyleGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -571,12 +571,12 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
+    target.signStyleCutDown = Utils.findRequiredViewAsType(source, R.id.signStyleCutDown, "field 'signStyleCutDown'", TextView.class);
     // Bound as ToggleButton with no click listener here. Any reaction to its checked state must be
     // registered by the activity itself.
-    target.signStyleToggle = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm' and method 'onViewClicked'");
-    target.signStyleConfirm = Utils.castView(view, R.ViewIds.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
+    target.signStyleToggle = Utils.findRequiredViewAsType(source, R.id.signStyleToggle, "field 'signStyleToggle'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.signStyleConfirm, "field 'signStyleConfirm' and method 'onViewClicked'");
+    target.signStyleConfirm = Utils.castView(view, R.id.signStyleConfirm, "field 'signStyleConfirm'", TextView.class);
     signStyleConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -584,11 +584,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
-    target.ivLock = Utils.findRequiredViewAsType(source, R.ViewIds.iv_lock, "field 'ivLock'", ImageView.class);
-    target.llProfit = Utils.findRequiredViewAsType(source, R.ViewIds.ll_profit, "field 'llProfit'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_profit, "field 'tvProfit' and method 'onViewClicked'");
-    target.tvProfit = Utils.castView(view, R.ViewIds.tv_profit, "field 'tvProfit'", TextView.class);
+    target.signStyleLayout = Utils.findRequiredViewAsType(source, R.id.signStyleLayout, "field 'signStyleLayout'", RelativeLayout.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'ivLock'", ImageView.class);
+    target.llProfit = Utils.findRequiredViewAsType(source, R.id.ll_profit, "field 'llProfit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_profit, "field 'tvProfit' and method 'onViewClicked'");
+    target.tvProfit = Utils.castView(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
     tvProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -596,8 +596,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_change_tonnage, "field 'tvChangeTonnage' and method 'onViewClicked'");
-    target.tvChangeTonnage = Utils.castView(view, R.ViewIds.tv_change_tonnage, "field 'tvChangeTonnage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_tonnage, "field 'tvChangeTonnage' and method 'onViewClicked'");
+    target.tvChangeTonnage = Utils.castView(view, R.id.tv_change_tonnage, "field 'tvChangeTonnage'", TextView.class);
     tvChangeTonnageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -605,12 +605,12 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.remarkPicTip = Utils.findRequiredViewAsType(source, R.ViewIds.remark_pic_tip, "field 'remarkPicTip'", TextView.class);
-    target.rcRemarkPic = Utils.findRequiredViewAsType(source, R.ViewIds.rc_remark_pic, "field 'rcRemarkPic'", RecyclerView.class);
-    target.remarkPicLayout = Utils.findRequiredViewAsType(source, R.ViewIds.remark_pic_layout, "field 'remarkPicLayout'", LinearLayout.class);
-    target.photoTypeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.photo_type_title, "field 'photoTypeTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.photo_type_close, "field 'photoTypeClose' and method 'onViewClicked'");
-    target.photoTypeClose = Utils.castView(view, R.ViewIds.photo_type_close, "field 'photoTypeClose'", ImageView.class);
+    target.remarkPicTip = Utils.findRequiredViewAsType(source, R.id.remark_pic_tip, "field 'remarkPicTip'", TextView.class);
+    target.rcRemarkPic = Utils.findRequiredViewAsType(source, R.id.rc_remark_pic, "field 'rcRemarkPic'", RecyclerView.class);
+    target.remarkPicLayout = Utils.findRequiredViewAsType(source, R.id.remark_pic_layout, "field 'remarkPicLayout'", LinearLayout.class);
+    target.photoTypeTitle = Utils.findRequiredViewAsType(source, R.id.photo_type_title, "field 'photoTypeTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.photo_type_close, "field 'photoTypeClose' and method 'onViewClicked'");
+    target.photoTypeClose = Utils.castView(view, R.id.photo_type_close, "field 'photoTypeClose'", ImageView.class);
     photoTypeCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -618,8 +618,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnRadioWaterMark, "field 'btnRadioWaterMark' and method 'onViewClicked'");
-    target.btnRadioWaterMark = Utils.castView(view, R.ViewIds.btnRadioWaterMark, "field 'btnRadioWaterMark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRadioWaterMark, "field 'btnRadioWaterMark' and method 'onViewClicked'");
+    target.btnRadioWaterMark = Utils.castView(view, R.id.btnRadioWaterMark, "field 'btnRadioWaterMark'", TextView.class);
     btnRadioWaterMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -629,10 +629,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
     });
     // The field name starts with an uppercase letter and must match the activity's field exactly
     // as written.
-    target.WaterMarkImage = Utils.findRequiredViewAsType(source, R.ViewIds.WaterMarkImage, "field 'WaterMarkImage'", ImageView.class);
-    target.radioWaterMarkLayout = Utils.findRequiredViewAsType(source, R.ViewIds.radioWaterMarkLayout, "field 'radioWaterMarkLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRadioSaleOrder, "field 'btnRadioSaleOrder' and method 'onViewClicked'");
-    target.btnRadioSaleOrder = Utils.castView(view, R.ViewIds.btnRadioSaleOrder, "field 'btnRadioSaleOrder'", TextView.class);
+    target.WaterMarkImage = Utils.findRequiredViewAsType(source, R.id.WaterMarkImage, "field 'WaterMarkImage'", ImageView.class);
+    target.radioWaterMarkLayout = Utils.findRequiredViewAsType(source, R.id.radioWaterMarkLayout, "field 'radioWaterMarkLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnRadioSaleOrder, "field 'btnRadioSaleOrder' and method 'onViewClicked'");
+    target.btnRadioSaleOrder = Utils.castView(view, R.id.btnRadioSaleOrder, "field 'btnRadioSaleOrder'", TextView.class);
     btnRadioSaleOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -640,11 +640,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.saleOrderImage = Utils.findRequiredViewAsType(source, R.ViewIds.saleOrderImage, "field 'saleOrderImage'", ImageView.class);
-    target.radioSaleOrderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.radioSaleOrderLayout, "field 'radioSaleOrderLayout'", LinearLayout.class);
-    target.btnRadioSaleOrderOneLayout = Utils.findRequiredViewAsType(source, R.ViewIds.btnRadioSaleOrderOneLayout, "field 'btnRadioSaleOrderOneLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRadioSaleOrderOne, "field 'btnRadioSaleOrderOne' and method 'onViewClicked'");
-    target.btnRadioSaleOrderOne = Utils.castView(view, R.ViewIds.btnRadioSaleOrderOne, "field 'btnRadioSaleOrderOne'", TextView.class);
+    target.saleOrderImage = Utils.findRequiredViewAsType(source, R.id.saleOrderImage, "field 'saleOrderImage'", ImageView.class);
+    target.radioSaleOrderLayout = Utils.findRequiredViewAsType(source, R.id.radioSaleOrderLayout, "field 'radioSaleOrderLayout'", LinearLayout.class);
+    target.btnRadioSaleOrderOneLayout = Utils.findRequiredViewAsType(source, R.id.btnRadioSaleOrderOneLayout, "field 'btnRadioSaleOrderOneLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnRadioSaleOrderOne, "field 'btnRadioSaleOrderOne' and method 'onViewClicked'");
+    target.btnRadioSaleOrderOne = Utils.castView(view, R.id.btnRadioSaleOrderOne, "field 'btnRadioSaleOrderOne'", TextView.class);
     btnRadioSaleOrderOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -652,8 +652,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnRadioWaterMarkOne, "field 'btnRadioWaterMarkOne' and method 'onViewClicked'");
-    target.btnRadioWaterMarkOne = Utils.castView(view, R.ViewIds.btnRadioWaterMarkOne, "field 'btnRadioWaterMarkOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRadioWaterMarkOne, "field 'btnRadioWaterMarkOne' and method 'onViewClicked'");
+    target.btnRadioWaterMarkOne = Utils.castView(view, R.id.btnRadioWaterMarkOne, "field 'btnRadioWaterMarkOne'", TextView.class);
     btnRadioWaterMarkOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -661,8 +661,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoTypeConfirm, "field 'btnPhotoTypeConfirm' and method 'onViewClicked'");
-    target.btnPhotoTypeConfirm = Utils.castView(view, R.ViewIds.btnPhotoTypeConfirm, "field 'btnPhotoTypeConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoTypeConfirm, "field 'btnPhotoTypeConfirm' and method 'onViewClicked'");
+    target.btnPhotoTypeConfirm = Utils.castView(view, R.id.btnPhotoTypeConfirm, "field 'btnPhotoTypeConfirm'", TextView.class);
     btnPhotoTypeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -670,37 +670,37 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.photoTypeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.photoTypeLayout, "field 'photoTypeLayout'", RelativeLayout.class);
-    target.prepaidStateTip = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_state_tip, "field 'prepaidStateTip'", TextView.class);
-    target.prepaidState = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_state, "field 'prepaidState'", TextView.class);
-    target.prepaidStateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_state_layout, "field 'prepaidStateLayout'", LinearLayout.class);
-    target.prepaidMoneyTip = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_money_tip, "field 'prepaidMoneyTip'", TextView.class);
-    target.prepaidMoney = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_money, "field 'prepaidMoney'", TextView.class);
-    target.prepaidMoneyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.prepaid_money_layout, "field 'prepaidMoneyLayout'", LinearLayout.class);
-    target.startPortTip = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_tip, "field 'startPortTip'", TextView.class);
-    target.startPort = Utils.findRequiredViewAsType(source, R.ViewIds.start_port, "field 'startPort'", TextView.class);
-    target.startPortLayout = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_layout, "field 'startPortLayout'", LinearLayout.class);
-    target.startPortShipTip = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_ship_tip, "field 'startPortShipTip'", TextView.class);
-    target.startPortShip = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_ship, "field 'startPortShip'", TextView.class);
-    target.startPortShipLayout = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_ship_layout, "field 'startPortShipLayout'", LinearLayout.class);
-    target.startPortContractTip = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_contract_tip, "field 'startPortContractTip'", TextView.class);
-    target.startPortContract = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_contract, "field 'startPortContract'", TextView.class);
-    target.startPortContractLayout = Utils.findRequiredViewAsType(source, R.ViewIds.start_port_contract_layout, "field 'startPortContractLayout'", LinearLayout.class);
-    target.endPortTip = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_tip, "field 'endPortTip'", TextView.class);
-    target.endPort = Utils.findRequiredViewAsType(source, R.ViewIds.end_port, "field 'endPort'", TextView.class);
-    target.endPortLayout = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_layout, "field 'endPortLayout'", LinearLayout.class);
-    target.endPortCarTip = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_car_tip, "field 'endPortCarTip'", TextView.class);
-    target.endPortCar = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_car, "field 'endPortCar'", TextView.class);
-    target.endPortCarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_car_layout, "field 'endPortCarLayout'", LinearLayout.class);
-    target.endPortContractTip = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_contract_tip, "field 'endPortContractTip'", TextView.class);
-    target.endPortContract = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_contract, "field 'endPortContract'", TextView.class);
-    target.endPortContractLayout = Utils.findRequiredViewAsType(source, R.ViewIds.end_port_contract_layout, "field 'endPortContractLayout'", LinearLayout.class);
-    target.zczyOrderTip = Utils.findRequiredViewAsType(source, R.ViewIds.zczy_order_tip, "field 'zczyOrderTip'", TextView.class);
-    target.showTransportNotifyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.showTransportNotifyLayout, "field 'showTransportNotifyLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnNotifyAccept, "field 'btnNotifyAccept' and method 'onViewClicked'");
+    target.photoTypeLayout = Utils.findRequiredViewAsType(source, R.id.photoTypeLayout, "field 'photoTypeLayout'", RelativeLayout.class);
+    target.prepaidStateTip = Utils.findRequiredViewAsType(source, R.id.prepaid_state_tip, "field 'prepaidStateTip'", TextView.class);
+    target.prepaidState = Utils.findRequiredViewAsType(source, R.id.prepaid_state, "field 'prepaidState'", TextView.class);
+    target.prepaidStateLayout = Utils.findRequiredViewAsType(source, R.id.prepaid_state_layout, "field 'prepaidStateLayout'", LinearLayout.class);
+    target.prepaidMoneyTip = Utils.findRequiredViewAsType(source, R.id.prepaid_money_tip, "field 'prepaidMoneyTip'", TextView.class);
+    target.prepaidMoney = Utils.findRequiredViewAsType(source, R.id.prepaid_money, "field 'prepaidMoney'", TextView.class);
+    target.prepaidMoneyLayout = Utils.findRequiredViewAsType(source, R.id.prepaid_money_layout, "field 'prepaidMoneyLayout'", LinearLayout.class);
+    target.startPortTip = Utils.findRequiredViewAsType(source, R.id.start_port_tip, "field 'startPortTip'", TextView.class);
+    target.startPort = Utils.findRequiredViewAsType(source, R.id.start_port, "field 'startPort'", TextView.class);
+    target.startPortLayout = Utils.findRequiredViewAsType(source, R.id.start_port_layout, "field 'startPortLayout'", LinearLayout.class);
+    target.startPortShipTip = Utils.findRequiredViewAsType(source, R.id.start_port_ship_tip, "field 'startPortShipTip'", TextView.class);
+    target.startPortShip = Utils.findRequiredViewAsType(source, R.id.start_port_ship, "field 'startPortShip'", TextView.class);
+    target.startPortShipLayout = Utils.findRequiredViewAsType(source, R.id.start_port_ship_layout, "field 'startPortShipLayout'", LinearLayout.class);
+    target.startPortContractTip = Utils.findRequiredViewAsType(source, R.id.start_port_contract_tip, "field 'startPortContractTip'", TextView.class);
+    target.startPortContract = Utils.findRequiredViewAsType(source, R.id.start_port_contract, "field 'startPortContract'", TextView.class);
+    target.startPortContractLayout = Utils.findRequiredViewAsType(source, R.id.start_port_contract_layout, "field 'startPortContractLayout'", LinearLayout.class);
+    target.endPortTip = Utils.findRequiredViewAsType(source, R.id.end_port_tip, "field 'endPortTip'", TextView.class);
+    target.endPort = Utils.findRequiredViewAsType(source, R.id.end_port, "field 'endPort'", TextView.class);
+    target.endPortLayout = Utils.findRequiredViewAsType(source, R.id.end_port_layout, "field 'endPortLayout'", LinearLayout.class);
+    target.endPortCarTip = Utils.findRequiredViewAsType(source, R.id.end_port_car_tip, "field 'endPortCarTip'", TextView.class);
+    target.endPortCar = Utils.findRequiredViewAsType(source, R.id.end_port_car, "field 'endPortCar'", TextView.class);
+    target.endPortCarLayout = Utils.findRequiredViewAsType(source, R.id.end_port_car_layout, "field 'endPortCarLayout'", LinearLayout.class);
+    target.endPortContractTip = Utils.findRequiredViewAsType(source, R.id.end_port_contract_tip, "field 'endPortContractTip'", TextView.class);
+    target.endPortContract = Utils.findRequiredViewAsType(source, R.id.end_port_contract, "field 'endPortContract'", TextView.class);
+    target.endPortContractLayout = Utils.findRequiredViewAsType(source, R.id.end_port_contract_layout, "field 'endPortContractLayout'", LinearLayout.class);
+    target.zczyOrderTip = Utils.findRequiredViewAsType(source, R.id.zczy_order_tip, "field 'zczyOrderTip'", TextView.class);
+    target.showTransportNotifyLayout = Utils.findRequiredViewAsType(source, R.id.showTransportNotifyLayout, "field 'showTransportNotifyLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnNotifyAccept, "field 'btnNotifyAccept' and method 'onViewClicked'");
     // Another clickable LinearLayout. The two tip TextViews bound just after it are read
     // separately and have no listeners.
-    target.btnNotifyAccept = Utils.castView(view, R.ViewIds.btnNotifyAccept, "field 'btnNotifyAccept'", LinearLayout.class);
+    target.btnNotifyAccept = Utils.castView(view, R.id.btnNotifyAccept, "field 'btnNotifyAccept'", LinearLayout.class);
     btnNotifyAcceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -708,10 +708,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnNotifyAcceptTipOne = Utils.findRequiredViewAsType(source, R.ViewIds.btnNotifyAcceptTipOne, "field 'btnNotifyAcceptTipOne'", TextView.class);
-    target.btnNotifyAcceptTipTwo = Utils.findRequiredViewAsType(source, R.ViewIds.btnNotifyAcceptTipTwo, "field 'btnNotifyAcceptTipTwo'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnNotifyReject, "field 'btnNotifyReject' and method 'onViewClicked'");
-    target.btnNotifyReject = Utils.castView(view, R.ViewIds.btnNotifyReject, "field 'btnNotifyReject'", TextView.class);
+    target.btnNotifyAcceptTipOne = Utils.findRequiredViewAsType(source, R.id.btnNotifyAcceptTipOne, "field 'btnNotifyAcceptTipOne'", TextView.class);
+    target.btnNotifyAcceptTipTwo = Utils.findRequiredViewAsType(source, R.id.btnNotifyAcceptTipTwo, "field 'btnNotifyAcceptTipTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnNotifyReject, "field 'btnNotifyReject' and method 'onViewClicked'");
+    target.btnNotifyReject = Utils.castView(view, R.id.btnNotifyReject, "field 'btnNotifyReject'", TextView.class);
     btnNotifyRejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -719,9 +719,9 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.payCheck = Utils.findRequiredViewAsType(source, R.ViewIds.payCheck, "field 'payCheck'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
-    target.payCheckInfo = Utils.castView(view, R.ViewIds.payCheckInfo, "field 'payCheckInfo'", TextView.class);
+    target.payCheck = Utils.findRequiredViewAsType(source, R.id.payCheck, "field 'payCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payCheckInfo, "field 'payCheckInfo' and method 'onViewClicked'");
+    target.payCheckInfo = Utils.castView(view, R.id.payCheckInfo, "field 'payCheckInfo'", TextView.class);
     payCheckInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -729,8 +729,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
-    target.btnPayCheckNo = Utils.castView(view, R.ViewIds.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckNo, "field 'btnPayCheckNo' and method 'onViewClicked'");
+    target.btnPayCheckNo = Utils.castView(view, R.id.btnPayCheckNo, "field 'btnPayCheckNo'", TextView.class);
     btnPayCheckNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -738,8 +738,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
-    target.btnPayCheckYes = Utils.castView(view, R.ViewIds.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPayCheckYes, "field 'btnPayCheckYes' and method 'onViewClicked'");
+    target.btnPayCheckYes = Utils.castView(view, R.id.btnPayCheckYes, "field 'btnPayCheckYes'", TextView.class);
     btnPayCheckYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -747,11 +747,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.ViewIds.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
+    target.payCheckLayout = Utils.findRequiredViewAsType(source, R.id.payCheckLayout, "field 'payCheckLayout'", RelativeLayout.class);
     // The underscore field name differs from the camel-case view field ifValuableGoodsLayoutView.
     // Both must be renamed together if changed.
-    view = Utils.findRequiredView(source, R.ViewIds.if_valuable_goodsLayout, "field 'if_valuable_goodsLayout' and method 'onViewClicked'");
-    target.if_valuable_goodsLayout = Utils.castView(view, R.ViewIds.if_valuable_goodsLayout, "field 'if_valuable_goodsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.if_valuable_goodsLayout, "field 'if_valuable_goodsLayout' and method 'onViewClicked'");
+    target.if_valuable_goodsLayout = Utils.castView(view, R.id.if_valuable_goodsLayout, "field 'if_valuable_goodsLayout'", LinearLayout.class);
     ifValuableGoodsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -759,10 +759,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.if_valuable_goods_tip = Utils.findRequiredViewAsType(source, R.ViewIds.if_valuable_goods_tip, "field 'if_valuable_goods_tip'", TextView.class);
-    target.safetyNotifyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.safetyNotifyLayout, "field 'safetyNotifyLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSafetyNotify, "field 'btnSafetyNotify' and method 'onViewClicked'");
-    target.btnSafetyNotify = Utils.castView(view, R.ViewIds.btnSafetyNotify, "field 'btnSafetyNotify'", TextView.class);
+    target.if_valuable_goods_tip = Utils.findRequiredViewAsType(source, R.id.if_valuable_goods_tip, "field 'if_valuable_goods_tip'", TextView.class);
+    target.safetyNotifyLayout = Utils.findRequiredViewAsType(source, R.id.safetyNotifyLayout, "field 'safetyNotifyLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSafetyNotify, "field 'btnSafetyNotify' and method 'onViewClicked'");
+    target.btnSafetyNotify = Utils.castView(view, R.id.btnSafetyNotify, "field 'btnSafetyNotify'", TextView.class);
     btnSafetyNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -770,10 +770,10 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.zczyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.zczyLayout, "field 'zczyLayout'", LinearLayout.class);
-    target.zczy_order_id = Utils.findRequiredViewAsType(source, R.ViewIds.zczy_order_id, "field 'zczy_order_id'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.zczyRemarks, "field 'zczyRemarks' and method 'onViewClicked'");
-    target.zczyRemarks = Utils.castView(view, R.ViewIds.zczyRemarks, "field 'zczyRemarks'", TextView.class);
+    target.zczyLayout = Utils.findRequiredViewAsType(source, R.id.zczyLayout, "field 'zczyLayout'", LinearLayout.class);
+    target.zczy_order_id = Utils.findRequiredViewAsType(source, R.id.zczy_order_id, "field 'zczy_order_id'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zczyRemarks, "field 'zczyRemarks' and method 'onViewClicked'");
+    target.zczyRemarks = Utils.castView(view, R.id.zczyRemarks, "field 'zczyRemarks'", TextView.class);
     zczyRemarksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -781,11 +781,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.zczyDrivingInsuranceStateLayout = Utils.findRequiredViewAsType(source, R.ViewIds.zczyDrivingInsuranceStateLayout, "field 'zczyDrivingInsuranceStateLayout'", LinearLayout.class);
-    target.zczyDrivingInsuranceState = Utils.findRequiredViewAsType(source, R.ViewIds.zczyDrivingInsuranceState, "field 'zczyDrivingInsuranceState'", TextView.class);
-    target.zczyState = Utils.findRequiredViewAsType(source, R.ViewIds.zczyState, "field 'zczyState'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.zczyStateError, "field 'zczyStateError' and method 'onViewClicked'");
-    target.zczyStateError = Utils.castView(view, R.ViewIds.zczyStateError, "field 'zczyStateError'", TextView.class);
+    target.zczyDrivingInsuranceStateLayout = Utils.findRequiredViewAsType(source, R.id.zczyDrivingInsuranceStateLayout, "field 'zczyDrivingInsuranceStateLayout'", LinearLayout.class);
+    target.zczyDrivingInsuranceState = Utils.findRequiredViewAsType(source, R.id.zczyDrivingInsuranceState, "field 'zczyDrivingInsuranceState'", TextView.class);
+    target.zczyState = Utils.findRequiredViewAsType(source, R.id.zczyState, "field 'zczyState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zczyStateError, "field 'zczyStateError' and method 'onViewClicked'");
+    target.zczyStateError = Utils.castView(view, R.id.zczyStateError, "field 'zczyStateError'", TextView.class);
     zczyStateErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -793,8 +793,8 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnQrCode, "field 'btnQrCode' and method 'onViewClicked'");
-    target.btnQrCode = Utils.castView(view, R.ViewIds.btnQrCode, "field 'btnQrCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnQrCode, "field 'btnQrCode' and method 'onViewClicked'");
+    target.btnQrCode = Utils.castView(view, R.id.btnQrCode, "field 'btnQrCode'", TextView.class);
     btnQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -802,11 +802,11 @@ public class DispatchDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.zczy_receipt_check_state = Utils.findRequiredViewAsType(source, R.ViewIds.zczy_receipt_check_state, "field 'zczy_receipt_check_state'", TextView.class);
+    target.zczy_receipt_check_state = Utils.findRequiredViewAsType(source, R.id.zczy_receipt_check_state, "field 'zczy_receipt_check_state'", TextView.class);
     // Last bind in the sequence. If any earlier lookup throws, this field and its listener are
     // never set.
-    view = Utils.findRequiredView(source, R.ViewIds.zczy_receipt_check_remarks, "field 'zczy_receipt_check_remarks' and method 'onViewClicked'");
-    target.zczy_receipt_check_remarks = Utils.castView(view, R.ViewIds.zczy_receipt_check_remarks, "field 'zczy_receipt_check_remarks'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zczy_receipt_check_remarks, "field 'zczy_receipt_check_remarks' and method 'onViewClicked'");
+    target.zczy_receipt_check_remarks = Utils.castView(view, R.id.zczy_receipt_check_remarks, "field 'zczy_receipt_check_remarks'", TextView.class);
     zczyReceiptCheckRemarksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,16 +77,16 @@ public class DispatchUpLoadActivity extends BaseActivity {
     private Intent mIntent;
     private Context mContext;
     private Unbinder unbinder;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
 
-    @BindView(R.ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
 
     AlertView alertView;
@@ -332,9 +332,9 @@ public class DispatchUpLoadActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<DispatchUpPhotoData, BaseViewHolder>(R.layout.item_dispatch_upload_list_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, DispatchUpPhotoData t) {
-            RelativeLayout item_discover_root = helper.getView(R.ViewIds.item_discover_root);
-            ImageView photo = helper.getView(R.ViewIds.item_image);
-            TextView item_delete = helper.getView(R.ViewIds.item_delete);
+            RelativeLayout item_discover_root = helper.getView(R.id.item_discover_root);
+            ImageView photo = helper.getView(R.id.item_image);
+            TextView item_delete = helper.getView(R.id.item_delete);
             // Entries with a photo load from the image base URL plus the stored path and show a
             // delete button; the placeholder shows the add icon and no delete.
             if (t.isHavePhoto()) {
@@ -584,12 +584,12 @@ public class DispatchUpLoadActivity extends BaseActivity {
         disDialog();
     }
 
-    @OnClick(R.ViewIds.btnConfirm)
+    @OnClick(R.id.btnConfirm)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnConfirm:
+            case R.id.btnConfirm:
                 // Confirm taps within 1000 ms are ignored so the update is not sent twice.
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnConfirm, 1000)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.btnConfirm, 1000)) {
                     return;
                 }
                 doRequest(2318);

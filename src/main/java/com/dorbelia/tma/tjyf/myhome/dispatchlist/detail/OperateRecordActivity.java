@@ -50,15 +50,15 @@ import pl.droidsonroids.gif.GifImageView;
 public class OperateRecordActivity extends BaseActivity {
 
     private static final String TAG = OperateRecordActivity.class.getSimpleName();
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
 
     private Unbinder unbinder;
@@ -165,13 +165,13 @@ public class OperateRecordActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, OperateRecordData item) {
-            LinearLayout rootView = (LinearLayout) helper.getView(R.ViewIds.root_view);
-            TextView time = (TextView) helper.getView(R.ViewIds.time);
-            ImageView image = (ImageView) helper.getView(R.ViewIds.image);
-            ImageView line = (ImageView)helper.getView(R.ViewIds.line);
-            TextView node = (TextView) helper.getView(R.ViewIds.node);
-            TextView describe = (TextView) helper.getView(R.ViewIds.describe);
-            TextView remark = (TextView) helper.getView(R.ViewIds.remark);
+            LinearLayout rootView = (LinearLayout) helper.getView(R.id.root_view);
+            TextView time = (TextView) helper.getView(R.id.time);
+            ImageView image = (ImageView) helper.getView(R.id.image);
+            ImageView line = (ImageView)helper.getView(R.id.line);
+            TextView node = (TextView) helper.getView(R.id.node);
+            TextView describe = (TextView) helper.getView(R.id.describe);
+            TextView remark = (TextView) helper.getView(R.id.remark);
 
            // State 0 marks a step not yet reached: the icon and title are unselected and time and
            // operator are blanked. Any other state shows them.

@@ -53,46 +53,46 @@ public class SeviceFeeDetailActivity extends BaseActivity {
     private Context mContext;
 
     //标题栏
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     //三方代扣
     private ZczyDeductData zczyDeductData = new ZczyDeductData();
-    @BindView(R.ViewIds.zczyDeductLayout)
+    @BindView(R.id.zczyDeductLayout)
     LinearLayout zczyDeductLayout;
-    @BindView(R.ViewIds.zczyDeductTotal)
+    @BindView(R.id.zczyDeductTotal)
     TextView zczyDeductTotal;
-    @BindView(R.ViewIds.zczyDeductService)
+    @BindView(R.id.zczyDeductService)
     TextView zczyDeductService;
 
     //运费代扣
     private FreightDeductionData freightDeductionData = new FreightDeductionData();
-    @BindView(R.ViewIds.freightLayout)
+    @BindView(R.id.freightLayout)
     LinearLayout freightLayout;
-    @BindView(R.ViewIds.freightTotal)
+    @BindView(R.id.freightTotal)
     TextView freightTotal;//运费扣除
-    @BindView(R.ViewIds.freightMsgFee)
+    @BindView(R.id.freightMsgFee)
     TextView freightMsgFee;//平台技术服务费
-    @BindView(R.ViewIds.freightServiceFee)
+    @BindView(R.id.freightServiceFee)
     TextView freightServiceFee;//调度技术服务费
-    @BindView(R.ViewIds.freightPersonalFee)
+    @BindView(R.id.freightPersonalFee)
     TextView freightPersonalFee;//司机技术服务费
-    @BindView(R.ViewIds.freightTotalPriceShow)
+    @BindView(R.id.freightTotalPriceShow)
     TextView freightTotalPriceShow;//运费调整金额
-    @BindView(R.ViewIds.freightServiceFeeAmount)
+    @BindView(R.id.freightServiceFeeAmount)
     TextView freightServiceFeeAmount;//自定义服务费
-    @BindView(R.ViewIds.freightLogisticsFee)
+    @BindView(R.id.freightLogisticsFee)
     TextView freightLogisticsFee;//物流公司服务费
 
     //二维码
     private ThirdpartyPayAllData thirdpartyPayAllData = new ThirdpartyPayAllData();
-    @BindView(R.ViewIds.thirdPartyLayout)
+    @BindView(R.id.thirdPartyLayout)
     LinearLayout thirdPartyLayout;
-    @BindView(R.ViewIds.thirdPartyTotal)
+    @BindView(R.id.thirdPartyTotal)
     TextView thirdPartyTotal;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     String id = "";
@@ -153,7 +153,7 @@ public class SeviceFeeDetailActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
     }
 
     @Override
@@ -262,18 +262,18 @@ public class SeviceFeeDetailActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<ThirdpartyPayData, BaseViewHolder>(R.layout.item_service_fee_detail_layout,mList) {
         @Override
         protected void convert(BaseViewHolder helper, ThirdpartyPayData item) {
-            helper.setText(R.ViewIds.name,item.getBusiness_type_name()+"：");
-            helper.setText(R.ViewIds.content,item.getMoney()+"元");
+            helper.setText(R.id.name,item.getBusiness_type_name()+"：");
+            helper.setText(R.id.content,item.getMoney()+"元");
             // Only pay_status 1 counts as paid. Any other value is shown as unpaid.
-            helper.setText(R.ViewIds.state,item.getPay_status()==1?"（已缴）":"（未缴）");
+            helper.setText(R.id.state,item.getPay_status()==1?"（已缴）":"（未缴）");
             // The pay button is visible only when pay_status is exactly 0.
-            helper.setGone(R.ViewIds.toPay,item.getPay_status()==0);
-            helper.setOnClickListener(R.ViewIds.toPay, new View.OnClickListener() {
+            helper.setGone(R.id.toPay,item.getPay_status()==0);
+            helper.setOnClickListener(R.id.toPay, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Repeated taps within the debounce window are ignored, keyed on the button's
                     // view id.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.toPay)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.toPay)) {
                         return;
                     }
                     // A blank order id makes the tap do nothing, so the item cannot be paid from

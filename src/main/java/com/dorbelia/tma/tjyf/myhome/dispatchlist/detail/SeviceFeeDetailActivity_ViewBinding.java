@@ -31,22 +31,22 @@ public class SeviceFeeDetailActivity_ViewBinding implements Unbinder {
     public SeviceFeeDetailActivity_ViewBinding(SeviceFeeDetailActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.freightLayout = Utils.findRequiredViewAsType(source, R.ViewIds.freightLayout, "field 'freightLayout'", LinearLayout.class);
-        target.freightTotal = Utils.findRequiredViewAsType(source, R.ViewIds.freightTotal, "field 'freightTotal'", TextView.class);
-        target.freightMsgFee = Utils.findRequiredViewAsType(source, R.ViewIds.freightMsgFee, "field 'freightMsgFee'", TextView.class);
-        target.freightServiceFee = Utils.findRequiredViewAsType(source, R.ViewIds.freightServiceFee, "field 'freightServiceFee'", TextView.class);
-        target.freightPersonalFee = Utils.findRequiredViewAsType(source, R.ViewIds.freightPersonalFee, "field 'freightPersonalFee'", TextView.class);
-        target.freightTotalPriceShow = Utils.findRequiredViewAsType(source, R.ViewIds.freightTotalPriceShow, "field 'freightTotalPriceShow'", TextView.class);
-        target.freightServiceFeeAmount = Utils.findRequiredViewAsType(source, R.ViewIds.freightServiceFeeAmount, "field 'freightServiceFeeAmount'", TextView.class);
-        target.freightLogisticsFee = Utils.findRequiredViewAsType(source, R.ViewIds.freightLogisticsFee, "field 'freightLogisticsFee'", TextView.class);
-        target.thirdPartyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.thirdPartyLayout, "field 'thirdPartyLayout'", LinearLayout.class);
-        target.thirdPartyTotal = Utils.findRequiredViewAsType(source, R.ViewIds.thirdPartyTotal, "field 'thirdPartyTotal'", TextView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-        target.zczyDeductLayout = Utils.findRequiredViewAsType(source, R.ViewIds.zczyDeductLayout, "field 'zczyDeductLayout'", LinearLayout.class);
-        target.zczyDeductTotal = Utils.findRequiredViewAsType(source, R.ViewIds.zczyDeductTotal, "field 'zczyDeductTotal'", TextView.class);
-        target.zczyDeductService = Utils.findRequiredViewAsType(source, R.ViewIds.zczyDeductService, "field 'zczyDeductService'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.freightLayout = Utils.findRequiredViewAsType(source, R.id.freightLayout, "field 'freightLayout'", LinearLayout.class);
+        target.freightTotal = Utils.findRequiredViewAsType(source, R.id.freightTotal, "field 'freightTotal'", TextView.class);
+        target.freightMsgFee = Utils.findRequiredViewAsType(source, R.id.freightMsgFee, "field 'freightMsgFee'", TextView.class);
+        target.freightServiceFee = Utils.findRequiredViewAsType(source, R.id.freightServiceFee, "field 'freightServiceFee'", TextView.class);
+        target.freightPersonalFee = Utils.findRequiredViewAsType(source, R.id.freightPersonalFee, "field 'freightPersonalFee'", TextView.class);
+        target.freightTotalPriceShow = Utils.findRequiredViewAsType(source, R.id.freightTotalPriceShow, "field 'freightTotalPriceShow'", TextView.class);
+        target.freightServiceFeeAmount = Utils.findRequiredViewAsType(source, R.id.freightServiceFeeAmount, "field 'freightServiceFeeAmount'", TextView.class);
+        target.freightLogisticsFee = Utils.findRequiredViewAsType(source, R.id.freightLogisticsFee, "field 'freightLogisticsFee'", TextView.class);
+        target.thirdPartyLayout = Utils.findRequiredViewAsType(source, R.id.thirdPartyLayout, "field 'thirdPartyLayout'", LinearLayout.class);
+        target.thirdPartyTotal = Utils.findRequiredViewAsType(source, R.id.thirdPartyTotal, "field 'thirdPartyTotal'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.zczyDeductLayout = Utils.findRequiredViewAsType(source, R.id.zczyDeductLayout, "field 'zczyDeductLayout'", LinearLayout.class);
+        target.zczyDeductTotal = Utils.findRequiredViewAsType(source, R.id.zczyDeductTotal, "field 'zczyDeductTotal'", TextView.class);
+        target.zczyDeductService = Utils.findRequiredViewAsType(source, R.id.zczyDeductService, "field 'zczyDeductService'", TextView.class);
     }
 
     @Override

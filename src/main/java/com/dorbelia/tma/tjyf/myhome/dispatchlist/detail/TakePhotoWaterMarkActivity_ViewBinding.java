@@ -85,12 +85,12 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view, so it is kept in a named field before moving on to the next
     // lookup.
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The plain lookup and castView are separate steps because the same view is both stored in a
     // field and given a click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.authority_setting, "field 'authoritySetting' and method 'onViewClicked'");
-    target.authoritySetting = Utils.castView(view, R.ViewIds.authority_setting, "field 'authoritySetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.authority_setting, "field 'authoritySetting' and method 'onViewClicked'");
+    target.authoritySetting = Utils.castView(view, R.id.authority_setting, "field 'authoritySetting'", TextView.class);
     authoritySettingView = view;
     // Every clickable view calls the same onViewClicked with itself as the argument. That method
     // must tell the sources apart by v's id, so adding a clickable view here also needs a matching
@@ -101,10 +101,10 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.headerLayout, "field 'headerLayout'", RelativeLayout.class);
-    target.originAddressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.origin_address_recycle, "field 'originAddressRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.loadImage, "field 'loadImage' and method 'onViewClicked'");
-    target.loadImage = Utils.castView(view, R.ViewIds.loadImage, "field 'loadImage'", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.headerLayout, "field 'headerLayout'", RelativeLayout.class);
+    target.originAddressRecycle = Utils.findRequiredViewAsType(source, R.id.origin_address_recycle, "field 'originAddressRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.loadImage, "field 'loadImage' and method 'onViewClicked'");
+    target.loadImage = Utils.castView(view, R.id.loadImage, "field 'loadImage'", ImageView.class);
     loadImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoad, "field 'btnPhotoLoad' and method 'onViewClicked'");
-    target.btnPhotoLoad = Utils.castView(view, R.ViewIds.btnPhotoLoad, "field 'btnPhotoLoad'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoLoad, "field 'btnPhotoLoad' and method 'onViewClicked'");
+    target.btnPhotoLoad = Utils.castView(view, R.id.btnPhotoLoad, "field 'btnPhotoLoad'", TextView.class);
     btnPhotoLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.destinationAddressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.destination_address_recycle, "field 'destinationAddressRecycle'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.destinationImage, "field 'destinationImage' and method 'onViewClicked'");
-    target.destinationImage = Utils.castView(view, R.ViewIds.destinationImage, "field 'destinationImage'", ImageView.class);
+    target.destinationAddressRecycle = Utils.findRequiredViewAsType(source, R.id.destination_address_recycle, "field 'destinationAddressRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.destinationImage, "field 'destinationImage' and method 'onViewClicked'");
+    target.destinationImage = Utils.castView(view, R.id.destinationImage, "field 'destinationImage'", ImageView.class);
     destinationImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoDestination, "field 'btnPhotoDestination' and method 'onViewClicked'");
-    target.btnPhotoDestination = Utils.castView(view, R.ViewIds.btnPhotoDestination, "field 'btnPhotoDestination'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoDestination, "field 'btnPhotoDestination' and method 'onViewClicked'");
+    target.btnPhotoDestination = Utils.castView(view, R.id.btnPhotoDestination, "field 'btnPhotoDestination'", TextView.class);
     btnPhotoDestinationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,9 +140,9 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.example_pic, "field 'examplePic' and method 'onViewClicked'");
-    target.examplePic = Utils.castView(view, R.ViewIds.example_pic, "field 'examplePic'", TextView.class);
+    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollViewLayout, "field 'scrollViewLayout'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.example_pic, "field 'examplePic' and method 'onViewClicked'");
+    target.examplePic = Utils.castView(view, R.id.example_pic, "field 'examplePic'", TextView.class);
     examplePicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.example_image, "field 'exampleImage' and method 'onViewClicked'");
-    target.exampleImage = Utils.castView(view, R.ViewIds.example_image, "field 'exampleImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onViewClicked'");
+    target.exampleImage = Utils.castView(view, R.id.example_image, "field 'exampleImage'", ImageView.class);
     exampleImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
     });
     // The numbered load and destination slots follow the same pattern: the image and its photo
     // button both route to onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.loadImageOne, "field 'loadImageOne' and method 'onViewClicked'");
-    target.loadImageOne = Utils.castView(view, R.ViewIds.loadImageOne, "field 'loadImageOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadImageOne, "field 'loadImageOne' and method 'onViewClicked'");
+    target.loadImageOne = Utils.castView(view, R.id.loadImageOne, "field 'loadImageOne'", ImageView.class);
     loadImageOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoadOne, "field 'btnPhotoLoadOne' and method 'onViewClicked'");
-    target.btnPhotoLoadOne = Utils.castView(view, R.ViewIds.btnPhotoLoadOne, "field 'btnPhotoLoadOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoLoadOne, "field 'btnPhotoLoadOne' and method 'onViewClicked'");
+    target.btnPhotoLoadOne = Utils.castView(view, R.id.btnPhotoLoadOne, "field 'btnPhotoLoadOne'", TextView.class);
     btnPhotoLoadOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.loadImageTwo, "field 'loadImageTwo' and method 'onViewClicked'");
-    target.loadImageTwo = Utils.castView(view, R.ViewIds.loadImageTwo, "field 'loadImageTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadImageTwo, "field 'loadImageTwo' and method 'onViewClicked'");
+    target.loadImageTwo = Utils.castView(view, R.id.loadImageTwo, "field 'loadImageTwo'", ImageView.class);
     loadImageTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +188,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo' and method 'onViewClicked'");
-    target.btnPhotoLoadTwo = Utils.castView(view, R.ViewIds.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo' and method 'onViewClicked'");
+    target.btnPhotoLoadTwo = Utils.castView(view, R.id.btnPhotoLoadTwo, "field 'btnPhotoLoadTwo'", TextView.class);
     btnPhotoLoadTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.destinationImageOne, "field 'destinationImageOne' and method 'onViewClicked'");
-    target.destinationImageOne = Utils.castView(view, R.ViewIds.destinationImageOne, "field 'destinationImageOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.destinationImageOne, "field 'destinationImageOne' and method 'onViewClicked'");
+    target.destinationImageOne = Utils.castView(view, R.id.destinationImageOne, "field 'destinationImageOne'", ImageView.class);
     destinationImageOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoDestinationOne, "field 'btnPhotoDestinationOne' and method 'onViewClicked'");
-    target.btnPhotoDestinationOne = Utils.castView(view, R.ViewIds.btnPhotoDestinationOne, "field 'btnPhotoDestinationOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoDestinationOne, "field 'btnPhotoDestinationOne' and method 'onViewClicked'");
+    target.btnPhotoDestinationOne = Utils.castView(view, R.id.btnPhotoDestinationOne, "field 'btnPhotoDestinationOne'", TextView.class);
     btnPhotoDestinationOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.destinationImageTwo, "field 'destinationImageTwo' and method 'onViewClicked'");
-    target.destinationImageTwo = Utils.castView(view, R.ViewIds.destinationImageTwo, "field 'destinationImageTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.destinationImageTwo, "field 'destinationImageTwo' and method 'onViewClicked'");
+    target.destinationImageTwo = Utils.castView(view, R.id.destinationImageTwo, "field 'destinationImageTwo'", ImageView.class);
     destinationImageTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,8 +224,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoDestinationTwo, "field 'btnPhotoDestinationTwo' and method 'onViewClicked'");
-    target.btnPhotoDestinationTwo = Utils.castView(view, R.ViewIds.btnPhotoDestinationTwo, "field 'btnPhotoDestinationTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoDestinationTwo, "field 'btnPhotoDestinationTwo' and method 'onViewClicked'");
+    target.btnPhotoDestinationTwo = Utils.castView(view, R.id.btnPhotoDestinationTwo, "field 'btnPhotoDestinationTwo'", TextView.class);
     btnPhotoDestinationTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,15 +234,15 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are bound without listeners, so unbind only nulls their fields.
-    target.exampleTip = Utils.findRequiredViewAsType(source, R.ViewIds.example_tip, "field 'exampleTip'", TextView.class);
-    target.originAddressTip = Utils.findRequiredViewAsType(source, R.ViewIds.origin_address_tip, "field 'originAddressTip'", TextView.class);
-    target.loadImageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageLayout, "field 'loadImageLayout'", LinearLayout.class);
-    target.loadImageOneLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageOneLayout, "field 'loadImageOneLayout'", LinearLayout.class);
-    target.loadImageTwoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageTwoLayout, "field 'loadImageTwoLayout'", LinearLayout.class);
+    target.exampleTip = Utils.findRequiredViewAsType(source, R.id.example_tip, "field 'exampleTip'", TextView.class);
+    target.originAddressTip = Utils.findRequiredViewAsType(source, R.id.origin_address_tip, "field 'originAddressTip'", TextView.class);
+    target.loadImageLayout = Utils.findRequiredViewAsType(source, R.id.loadImageLayout, "field 'loadImageLayout'", LinearLayout.class);
+    target.loadImageOneLayout = Utils.findRequiredViewAsType(source, R.id.loadImageOneLayout, "field 'loadImageOneLayout'", LinearLayout.class);
+    target.loadImageTwoLayout = Utils.findRequiredViewAsType(source, R.id.loadImageTwoLayout, "field 'loadImageTwoLayout'", LinearLayout.class);
     // The third load slot is bound after the layout fields, but it is wired the same way as slots
     // One and Two.
-    view = Utils.findRequiredView(source, R.ViewIds.loadImageThree, "field 'loadImageThree' and method 'onViewClicked'");
-    target.loadImageThree = Utils.castView(view, R.ViewIds.loadImageThree, "field 'loadImageThree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadImageThree, "field 'loadImageThree' and method 'onViewClicked'");
+    target.loadImageThree = Utils.castView(view, R.id.loadImageThree, "field 'loadImageThree'", ImageView.class);
     loadImageThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,8 +250,8 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnPhotoLoadThree, "field 'btnPhotoLoadThree' and method 'onViewClicked'");
-    target.btnPhotoLoadThree = Utils.castView(view, R.ViewIds.btnPhotoLoadThree, "field 'btnPhotoLoadThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPhotoLoadThree, "field 'btnPhotoLoadThree' and method 'onViewClicked'");
+    target.btnPhotoLoadThree = Utils.castView(view, R.id.btnPhotoLoadThree, "field 'btnPhotoLoadThree'", TextView.class);
     btnPhotoLoadThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,10 +259,10 @@ public class TakePhotoWaterMarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loadImageThreeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadImageThreeLayout, "field 'loadImageThreeLayout'", LinearLayout.class);
-    target.originAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.origin_address_layout, "field 'originAddressLayout'", LinearLayout.class);
-    target.destinationAddressTip = Utils.findRequiredViewAsType(source, R.ViewIds.destination_address_tip, "field 'destinationAddressTip'", TextView.class);
-    target.destinationAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.destination_address_layout, "field 'destinationAddressLayout'", LinearLayout.class);
+    target.loadImageThreeLayout = Utils.findRequiredViewAsType(source, R.id.loadImageThreeLayout, "field 'loadImageThreeLayout'", LinearLayout.class);
+    target.originAddressLayout = Utils.findRequiredViewAsType(source, R.id.origin_address_layout, "field 'originAddressLayout'", LinearLayout.class);
+    target.destinationAddressTip = Utils.findRequiredViewAsType(source, R.id.destination_address_tip, "field 'destinationAddressTip'", TextView.class);
+    target.destinationAddressLayout = Utils.findRequiredViewAsType(source, R.id.destination_address_layout, "field 'destinationAddressLayout'", LinearLayout.class);
   }
 
   @Override

@@ -51,16 +51,16 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cardOwnerName = Utils.findRequiredViewAsType(source, R.ViewIds.cardOwnerName, "field 'cardOwnerName'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cardOwnerName = Utils.findRequiredViewAsType(source, R.id.cardOwnerName, "field 'cardOwnerName'", TextView.class);
     // findRequiredView throws if the id is absent; the description string only names the field and
     // method in that error, so a layout missing any of these ids fails here rather than later with
     // a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.cardTip, "field 'cardTip' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cardTip, "field 'cardTip' and method 'onViewClicked'");
     // castView throws if the view is not a TextView, so changing the widget type in the layout
     // requires changing the field type too.
-    target.cardTip = Utils.castView(view, R.ViewIds.cardTip, "field 'cardTip'", TextView.class);
+    target.cardTip = Utils.castView(view, R.id.cardTip, "field 'cardTip'", TextView.class);
     cardTipClickView = view;
     // DebouncingOnClickListener drops further clicks until the current one has been handled, which
     // keeps a double tap from running onViewClicked twice.
@@ -74,9 +74,9 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
     });
     // The declared type here is ClearEditText, while cardNumStart and cardNumEnd below are plain
     // EditText; each field's type has to match its layout widget.
-    target.cardNum = Utils.findRequiredViewAsType(source, R.ViewIds.cardNum, "field 'cardNum'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cardNumCamera, "field 'cardNumCamera' and method 'onViewClicked'");
-    target.cardNumCamera = Utils.castView(view, R.ViewIds.cardNumCamera, "field 'cardNumCamera'", ImageView.class);
+    target.cardNum = Utils.findRequiredViewAsType(source, R.id.cardNum, "field 'cardNum'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.cardNumCamera, "field 'cardNumCamera' and method 'onViewClicked'");
+    target.cardNumCamera = Utils.castView(view, R.id.cardNumCamera, "field 'cardNumCamera'", ImageView.class);
     cardNumCameraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardNumNext, "field 'btnCardNumNext' and method 'onViewClicked'");
-    target.btnCardNumNext = Utils.castView(view, R.ViewIds.btnCardNumNext, "field 'btnCardNumNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardNumNext, "field 'btnCardNumNext' and method 'onViewClicked'");
+    target.btnCardNumNext = Utils.castView(view, R.id.btnCardNumNext, "field 'btnCardNumNext'", TextView.class);
     btnCardNumNextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardNumInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cardNumInputLayout, "field 'cardNumInputLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cardType, "field 'cardType' and method 'onViewClicked'");
-    target.cardType = Utils.castView(view, R.ViewIds.cardType, "field 'cardType'", TextView.class);
+    target.cardNumInputLayout = Utils.findRequiredViewAsType(source, R.id.cardNumInputLayout, "field 'cardNumInputLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cardType, "field 'cardType' and method 'onViewClicked'");
+    target.cardType = Utils.castView(view, R.id.cardType, "field 'cardType'", TextView.class);
     cardTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewIds.phone, "field 'phone'", TextView.class);
-    target.bindBankCardTip = Utils.findRequiredViewAsType(source, R.ViewIds.bindBankCardTip, "field 'bindBankCardTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardBind, "field 'btnCardBind' and method 'onViewClicked'");
-    target.btnCardBind = Utils.castView(view, R.ViewIds.btnCardBind, "field 'btnCardBind'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.bindBankCardTip = Utils.findRequiredViewAsType(source, R.id.bindBankCardTip, "field 'bindBankCardTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCardBind, "field 'btnCardBind' and method 'onViewClicked'");
+    target.btnCardBind = Utils.castView(view, R.id.btnCardBind, "field 'btnCardBind'", TextView.class);
     btnCardBindClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,11 +114,11 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardBindLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cardBindLayout, "field 'cardBindLayout'", LinearLayout.class);
-    target.cardNumStart = Utils.findRequiredViewAsType(source, R.ViewIds.cardNumStart, "field 'cardNumStart'", EditText.class);
-    target.cardNumEnd = Utils.findRequiredViewAsType(source, R.ViewIds.cardNumEnd, "field 'cardNumEnd'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cardConfirmBack, "field 'cardConfirmBack' and method 'onViewClicked'");
-    target.cardConfirmBack = Utils.castView(view, R.ViewIds.cardConfirmBack, "field 'cardConfirmBack'", TextView.class);
+    target.cardBindLayout = Utils.findRequiredViewAsType(source, R.id.cardBindLayout, "field 'cardBindLayout'", LinearLayout.class);
+    target.cardNumStart = Utils.findRequiredViewAsType(source, R.id.cardNumStart, "field 'cardNumStart'", EditText.class);
+    target.cardNumEnd = Utils.findRequiredViewAsType(source, R.id.cardNumEnd, "field 'cardNumEnd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cardConfirmBack, "field 'cardConfirmBack' and method 'onViewClicked'");
+    target.cardConfirmBack = Utils.castView(view, R.id.cardConfirmBack, "field 'cardConfirmBack'", TextView.class);
     cardConfirmBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardNumLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cardNumLayout, "field 'cardNumLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnCardNumConfirm, "field 'btnCardNumConfirm' and method 'onViewClicked'");
-    target.btnCardNumConfirm = Utils.castView(view, R.ViewIds.btnCardNumConfirm, "field 'btnCardNumConfirm'", TextView.class);
+    target.cardNumLayout = Utils.findRequiredViewAsType(source, R.id.cardNumLayout, "field 'cardNumLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCardNumConfirm, "field 'btnCardNumConfirm' and method 'onViewClicked'");
+    target.btnCardNumConfirm = Utils.castView(view, R.id.btnCardNumConfirm, "field 'btnCardNumConfirm'", TextView.class);
     btnCardNumConfirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class BindCardNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardNumConfirmLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cardNumConfirmLayout, "field 'cardNumConfirmLayout'", RelativeLayout.class);
-    target.cardTitle = Utils.findRequiredViewAsType(source, R.ViewIds.cardTitle, "field 'cardTitle'", TextView.class);
+    target.cardNumConfirmLayout = Utils.findRequiredViewAsType(source, R.id.cardNumConfirmLayout, "field 'cardNumConfirmLayout'", RelativeLayout.class);
+    target.cardTitle = Utils.findRequiredViewAsType(source, R.id.cardTitle, "field 'cardTitle'", TextView.class);
   }
 
   @Override

@@ -33,14 +33,14 @@ public class NewCardListActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so layout and
     // field types must stay in step.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlHeadCardlistAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_cardlistAc, "field 'rlHeadCardlistAc'", RelativeLayout.class);
-    target.gvCardlistAc = Utils.findRequiredViewAsType(source, R.ViewIds.gv_cardlistAc, "field 'gvCardlistAc'", GifImageView.class);
-    target.rcCardlistAc = Utils.findRequiredViewAsType(source, R.ViewIds.rc_cardlistAc, "field 'rcCardlistAc'", RecyclerView.class);
-    target.srlCardlistAc = Utils.findRequiredViewAsType(source, R.ViewIds.srl_cardlistAc, "field 'srlCardlistAc'", SmartRefreshLayout.class);
-    target.tvAddCardlistAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_cardlistAc, "field 'tvAddCardlistAc'", TextView.class);
-    target.btnAddCard = Utils.findRequiredViewAsType(source, R.ViewIds.btnAddCard, "field 'btnAddCard'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlHeadCardlistAc = Utils.findRequiredViewAsType(source, R.id.rl_head_cardlistAc, "field 'rlHeadCardlistAc'", RelativeLayout.class);
+    target.gvCardlistAc = Utils.findRequiredViewAsType(source, R.id.gv_cardlistAc, "field 'gvCardlistAc'", GifImageView.class);
+    target.rcCardlistAc = Utils.findRequiredViewAsType(source, R.id.rc_cardlistAc, "field 'rcCardlistAc'", RecyclerView.class);
+    target.srlCardlistAc = Utils.findRequiredViewAsType(source, R.id.srl_cardlistAc, "field 'srlCardlistAc'", SmartRefreshLayout.class);
+    target.tvAddCardlistAc = Utils.findRequiredViewAsType(source, R.id.tv_add_cardlistAc, "field 'tvAddCardlistAc'", TextView.class);
+    target.btnAddCard = Utils.findRequiredViewAsType(source, R.id.btnAddCard, "field 'btnAddCard'", TextView.class);
   }
 
   @Override

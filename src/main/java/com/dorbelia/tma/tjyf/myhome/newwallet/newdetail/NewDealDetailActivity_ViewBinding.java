@@ -50,18 +50,18 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.dealTip = Utils.findRequiredViewAsType(source, R.ViewIds.deal_tip, "field 'dealTip'", TextView.class);
-    target.dealFreight = Utils.findRequiredViewAsType(source, R.ViewIds.deal_freight, "field 'dealFreight'", TextView.class);
-    target.dealStatus = Utils.findRequiredViewAsType(source, R.ViewIds.deal_status, "field 'dealStatus'", TextView.class);
-    target.dealPrice = Utils.findRequiredViewAsType(source, R.ViewIds.deal_price, "field 'dealPrice'", SuperTextView.class);
-    target.dealTonnage = Utils.findRequiredViewAsType(source, R.ViewIds.deal_tonnage, "field 'dealTonnage'", SuperTextView.class);
-    target.dealTotalFreight = Utils.findRequiredViewAsType(source, R.ViewIds.deal_total_freight, "field 'dealTotalFreight'", SuperTextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.dealTip = Utils.findRequiredViewAsType(source, R.id.deal_tip, "field 'dealTip'", TextView.class);
+    target.dealFreight = Utils.findRequiredViewAsType(source, R.id.deal_freight, "field 'dealFreight'", TextView.class);
+    target.dealStatus = Utils.findRequiredViewAsType(source, R.id.deal_status, "field 'dealStatus'", TextView.class);
+    target.dealPrice = Utils.findRequiredViewAsType(source, R.id.deal_price, "field 'dealPrice'", SuperTextView.class);
+    target.dealTonnage = Utils.findRequiredViewAsType(source, R.id.deal_tonnage, "field 'dealTonnage'", SuperTextView.class);
+    target.dealTotalFreight = Utils.findRequiredViewAsType(source, R.id.deal_total_freight, "field 'dealTotalFreight'", SuperTextView.class);
     // Looked up as a plain View first so the listener can be attached to it; the typed cast
     // follows for the field.
-    view = Utils.findRequiredView(source, R.ViewIds.deal_total_freight_tip, "field 'dealTotalFreightTip' and method 'onClick'");
-    target.dealTotalFreightTip = Utils.castView(view, R.ViewIds.deal_total_freight_tip, "field 'dealTotalFreightTip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deal_total_freight_tip, "field 'dealTotalFreightTip' and method 'onClick'");
+    target.dealTotalFreightTip = Utils.castView(view, R.id.deal_total_freight_tip, "field 'dealTotalFreightTip'", ImageView.class);
     viewDealTotalFreightTip = view;
     // The debouncing listener drops a click that comes too soon after another, so rapid taps
     // cannot run onClick twice; the shared handler must tell views apart by the clicked view's id.
@@ -71,19 +71,19 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.dealSubsidy = Utils.findRequiredViewAsType(source, R.ViewIds.deal_subsidy, "field 'dealSubsidy'", SuperTextView.class);
-    target.freightAdjust = Utils.findRequiredViewAsType(source, R.ViewIds.freight_adjust, "field 'freightAdjust'", SuperTextView.class);
-    target.freightService = Utils.findRequiredViewAsType(source, R.ViewIds.freight_service, "field 'freightService'", SuperTextView.class);
-    target.freightAdvance = Utils.findRequiredViewAsType(source, R.ViewIds.freight_advance, "field 'freightAdvance'", SuperTextView.class);
-    target.dealType = Utils.findRequiredViewAsType(source, R.ViewIds.deal_type, "field 'dealType'", TextView.class);
-    target.addressRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.address_recycle, "field 'addressRecycle'", RecyclerView.class);
-    target.dealPlate = Utils.findRequiredViewAsType(source, R.ViewIds.deal_plate, "field 'dealPlate'", SuperTextView.class);
-    target.dealShipperCompany = Utils.findRequiredViewAsType(source, R.ViewIds.deal_shipper_company, "field 'dealShipperCompany'", SuperTextView.class);
-    target.dealAddTime = Utils.findRequiredViewAsType(source, R.ViewIds.deal_add_time, "field 'dealAddTime'", SuperTextView.class);
+    target.dealSubsidy = Utils.findRequiredViewAsType(source, R.id.deal_subsidy, "field 'dealSubsidy'", SuperTextView.class);
+    target.freightAdjust = Utils.findRequiredViewAsType(source, R.id.freight_adjust, "field 'freightAdjust'", SuperTextView.class);
+    target.freightService = Utils.findRequiredViewAsType(source, R.id.freight_service, "field 'freightService'", SuperTextView.class);
+    target.freightAdvance = Utils.findRequiredViewAsType(source, R.id.freight_advance, "field 'freightAdvance'", SuperTextView.class);
+    target.dealType = Utils.findRequiredViewAsType(source, R.id.deal_type, "field 'dealType'", TextView.class);
+    target.addressRecycle = Utils.findRequiredViewAsType(source, R.id.address_recycle, "field 'addressRecycle'", RecyclerView.class);
+    target.dealPlate = Utils.findRequiredViewAsType(source, R.id.deal_plate, "field 'dealPlate'", SuperTextView.class);
+    target.dealShipperCompany = Utils.findRequiredViewAsType(source, R.id.deal_shipper_company, "field 'dealShipperCompany'", SuperTextView.class);
+    target.dealAddTime = Utils.findRequiredViewAsType(source, R.id.deal_add_time, "field 'dealAddTime'", SuperTextView.class);
     // The two serial-number views share the same handler; if either id is taken out of the layout,
     // the lookup throws at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.deal_serial_number, "field 'dealSerialNumber' and method 'onClick'");
-    target.dealSerialNumber = Utils.castView(view, R.ViewIds.deal_serial_number, "field 'dealSerialNumber'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.deal_serial_number, "field 'dealSerialNumber' and method 'onClick'");
+    target.dealSerialNumber = Utils.castView(view, R.id.deal_serial_number, "field 'dealSerialNumber'", SuperTextView.class);
     viewDealSerialNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.deal_serial_number1, "field 'dealSerialNumber1' and method 'onClick'");
-    target.dealSerialNumber1 = Utils.castView(view, R.ViewIds.deal_serial_number1, "field 'dealSerialNumber1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deal_serial_number1, "field 'dealSerialNumber1' and method 'onClick'");
+    target.dealSerialNumber1 = Utils.castView(view, R.id.deal_serial_number1, "field 'dealSerialNumber1'", TextView.class);
     viewDealSerialNumber1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.see_detail, "field 'seeDetail' and method 'onClick'");
-    target.seeDetail = Utils.castView(view, R.ViewIds.see_detail, "field 'seeDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.see_detail, "field 'seeDetail' and method 'onClick'");
+    target.seeDetail = Utils.castView(view, R.id.see_detail, "field 'seeDetail'", TextView.class);
     viewSeeDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_close_detail, "field 'btnCloseDetail' and method 'onClick'");
-    target.btnCloseDetail = Utils.castView(view, R.ViewIds.btn_close_detail, "field 'btnCloseDetail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close_detail, "field 'btnCloseDetail' and method 'onClick'");
+    target.btnCloseDetail = Utils.castView(view, R.id.btn_close_detail, "field 'btnCloseDetail'", ImageView.class);
     viewBtnCloseDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,25 +118,25 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.totalFreightDetail = Utils.findRequiredViewAsType(source, R.ViewIds.total_freight_detail, "field 'totalFreightDetail'", SuperTextView.class);
-    target.priceDetail = Utils.findRequiredViewAsType(source, R.ViewIds.price_detail, "field 'priceDetail'", SuperTextView.class);
-    target.actualCarrierAmountDetail = Utils.findRequiredViewAsType(source, R.ViewIds.actual_carrier_amount_detail, "field 'actualCarrierAmountDetail'", SuperTextView.class);
-    target.freightAdjustCut = Utils.findRequiredViewAsType(source, R.ViewIds.freightAdjustCut, "field 'freightAdjustCut'", SuperTextView.class);
-    target.serviceFeeAmountDetail = Utils.findRequiredViewAsType(source, R.ViewIds.service_fee_amount_detail, "field 'serviceFeeAmountDetail'", SuperTextView.class);
-    target.personalTaxFeeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.personal_tax_fee_detail, "field 'personalTaxFeeDetail'", SuperTextView.class);
-    target.msgFeeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.msg_fee_detail, "field 'msgFeeDetail'", SuperTextView.class);
-    target.carrierFeeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.carrier_fee_detail, "field 'carrierFeeDetail'", SuperTextView.class);
-    target.serviceFeeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.service_fee_detail, "field 'serviceFeeDetail'", SuperTextView.class);
-    target.mileageServiceFee = Utils.findRequiredViewAsType(source, R.ViewIds.mileage_service_fee, "field 'mileageServiceFee'", SuperTextView.class);
-    target.subsidizedFreightDetail = Utils.findRequiredViewAsType(source, R.ViewIds.subsidized_freight_detail, "field 'subsidizedFreightDetail'", SuperTextView.class);
-    target.oliFee = Utils.findRequiredViewAsType(source, R.ViewIds.oliFee, "field 'oliFee'", SuperTextView.class);
-    target.serviceFeeAll = Utils.findRequiredViewAsType(source, R.ViewIds.serviceFeeAll, "field 'serviceFeeAll'", SuperTextView.class);
-    target.advanceFee = Utils.findRequiredViewAsType(source, R.ViewIds.advanceFee, "field 'advanceFee'", SuperTextView.class);
-    target.detailLayout = Utils.findRequiredViewAsType(source, R.ViewIds.detail_layout, "field 'detailLayout'", LinearLayout.class);
+    target.totalFreightDetail = Utils.findRequiredViewAsType(source, R.id.total_freight_detail, "field 'totalFreightDetail'", SuperTextView.class);
+    target.priceDetail = Utils.findRequiredViewAsType(source, R.id.price_detail, "field 'priceDetail'", SuperTextView.class);
+    target.actualCarrierAmountDetail = Utils.findRequiredViewAsType(source, R.id.actual_carrier_amount_detail, "field 'actualCarrierAmountDetail'", SuperTextView.class);
+    target.freightAdjustCut = Utils.findRequiredViewAsType(source, R.id.freightAdjustCut, "field 'freightAdjustCut'", SuperTextView.class);
+    target.serviceFeeAmountDetail = Utils.findRequiredViewAsType(source, R.id.service_fee_amount_detail, "field 'serviceFeeAmountDetail'", SuperTextView.class);
+    target.personalTaxFeeDetail = Utils.findRequiredViewAsType(source, R.id.personal_tax_fee_detail, "field 'personalTaxFeeDetail'", SuperTextView.class);
+    target.msgFeeDetail = Utils.findRequiredViewAsType(source, R.id.msg_fee_detail, "field 'msgFeeDetail'", SuperTextView.class);
+    target.carrierFeeDetail = Utils.findRequiredViewAsType(source, R.id.carrier_fee_detail, "field 'carrierFeeDetail'", SuperTextView.class);
+    target.serviceFeeDetail = Utils.findRequiredViewAsType(source, R.id.service_fee_detail, "field 'serviceFeeDetail'", SuperTextView.class);
+    target.mileageServiceFee = Utils.findRequiredViewAsType(source, R.id.mileage_service_fee, "field 'mileageServiceFee'", SuperTextView.class);
+    target.subsidizedFreightDetail = Utils.findRequiredViewAsType(source, R.id.subsidized_freight_detail, "field 'subsidizedFreightDetail'", SuperTextView.class);
+    target.oliFee = Utils.findRequiredViewAsType(source, R.id.oliFee, "field 'oliFee'", SuperTextView.class);
+    target.serviceFeeAll = Utils.findRequiredViewAsType(source, R.id.serviceFeeAll, "field 'serviceFeeAll'", SuperTextView.class);
+    target.advanceFee = Utils.findRequiredViewAsType(source, R.id.advanceFee, "field 'advanceFee'", SuperTextView.class);
+    target.detailLayout = Utils.findRequiredViewAsType(source, R.id.detail_layout, "field 'detailLayout'", LinearLayout.class);
     // Clickable close control for the advance section; it follows the same pattern as the other
     // clickable views and must be released in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAdvanceClose, "field 'btnAdvanceClose' and method 'onClick'");
-    target.btnAdvanceClose = Utils.castView(view, R.ViewIds.btnAdvanceClose, "field 'btnAdvanceClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnAdvanceClose, "field 'btnAdvanceClose' and method 'onClick'");
+    target.btnAdvanceClose = Utils.castView(view, R.id.btnAdvanceClose, "field 'btnAdvanceClose'", ImageView.class);
     viewBtnAdvanceClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,11 +144,11 @@ public class NewDealDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.advanceFinalMoney = Utils.findRequiredViewAsType(source, R.ViewIds.advanceFinalMoney, "field 'advanceFinalMoney'", TextView.class);
-    target.advanceFinalState = Utils.findRequiredViewAsType(source, R.ViewIds.advanceFinalState, "field 'advanceFinalState'", TextView.class);
-    target.advanceMoney = Utils.findRequiredViewAsType(source, R.ViewIds.advanceMoney, "field 'advanceMoney'", TextView.class);
-    target.advanceState = Utils.findRequiredViewAsType(source, R.ViewIds.advanceState, "field 'advanceState'", TextView.class);
-    target.advanceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.advanceLayout, "field 'advanceLayout'", LinearLayout.class);
+    target.advanceFinalMoney = Utils.findRequiredViewAsType(source, R.id.advanceFinalMoney, "field 'advanceFinalMoney'", TextView.class);
+    target.advanceFinalState = Utils.findRequiredViewAsType(source, R.id.advanceFinalState, "field 'advanceFinalState'", TextView.class);
+    target.advanceMoney = Utils.findRequiredViewAsType(source, R.id.advanceMoney, "field 'advanceMoney'", TextView.class);
+    target.advanceState = Utils.findRequiredViewAsType(source, R.id.advanceState, "field 'advanceState'", TextView.class);
+    target.advanceLayout = Utils.findRequiredViewAsType(source, R.id.advanceLayout, "field 'advanceLayout'", LinearLayout.class);
   }
 
   @Override

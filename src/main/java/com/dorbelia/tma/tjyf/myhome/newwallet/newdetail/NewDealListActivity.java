@@ -70,78 +70,78 @@ public class NewDealListActivity extends BaseActivity {
     private int user_role_id = -1;
 
     private Unbinder unbinder;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.headLayout)
+    @BindView(R.id.headLayout)
     RelativeLayout headLayout;
-    @BindView(R.ViewIds.startTimeSearch)
+    @BindView(R.id.startTimeSearch)
     TextView startTimeSearch;
-    @BindView(R.ViewIds.endTimeSearch)
+    @BindView(R.id.endTimeSearch)
     TextView endTimeSearch;
-    @BindView(R.ViewIds.stateOptionSpinner)
+    @BindView(R.id.stateOptionSpinner)
     Spinner stateOptionSpinner;
-    @BindView(R.ViewIds.btnSearch)
+    @BindView(R.id.btnSearch)
     TextView btnSearch;
-    @BindView(R.ViewIds.shipperCompanySearch)
+    @BindView(R.id.shipperCompanySearch)
     ClearEditText shipperCompanySearch;
 
-    @BindView(R.ViewIds.showStaticsOneLayout)
+    @BindView(R.id.showStaticsOneLayout)
     LinearLayout showStaticsOneLayout;
-    @BindView(R.ViewIds.freightInAmountLayout)
+    @BindView(R.id.freightInAmountLayout)
     LinearLayout freightInAmountLayout;
-    @BindView(R.ViewIds.freightOutAmountLayout)
+    @BindView(R.id.freightOutAmountLayout)
     LinearLayout freightOutAmountLayout;
-    @BindView(R.ViewIds.inNumLayout)
+    @BindView(R.id.inNumLayout)
     LinearLayout inNumLayout;
 
-    @BindView(R.ViewIds.advanceApplyAmountLayout)
+    @BindView(R.id.advanceApplyAmountLayout)
     LinearLayout advanceApplyAmountLayout;
-    @BindView(R.ViewIds.advanceOutAmountLayout)
+    @BindView(R.id.advanceOutAmountLayout)
     LinearLayout advanceOutAmountLayout;
-    @BindView(R.ViewIds.advanceInAmountLayout)
+    @BindView(R.id.advanceInAmountLayout)
     LinearLayout advanceInAmountLayout;
-    @BindView(R.ViewIds.frozenAmountLayout)
+    @BindView(R.id.frozenAmountLayout)
     LinearLayout frozenAmountLayout;
-    @BindView(R.ViewIds.totalRechargeAmountLayout)
+    @BindView(R.id.totalRechargeAmountLayout)
     LinearLayout totalRechargeAmountLayout;
-    @BindView(R.ViewIds.totalWithdrawAmountLayout)
+    @BindView(R.id.totalWithdrawAmountLayout)
     LinearLayout totalWithdrawAmountLayout;
 
 
-    @BindView(R.ViewIds.freightInAmount)
+    @BindView(R.id.freightInAmount)
     TextView freightInAmount;
-    @BindView(R.ViewIds.freightOutAmount)
+    @BindView(R.id.freightOutAmount)
     TextView freightOutAmount;
-    @BindView(R.ViewIds.inNum)
+    @BindView(R.id.inNum)
     TextView inNum;
 
-    @BindView(R.ViewIds.advanceApplyAmount)
+    @BindView(R.id.advanceApplyAmount)
     TextView advanceApplyAmount;
-    @BindView(R.ViewIds.advanceOutAmount)
+    @BindView(R.id.advanceOutAmount)
     TextView advanceOutAmount;
-    @BindView(R.ViewIds.advanceInAmount)
+    @BindView(R.id.advanceInAmount)
     TextView advanceInAmount;
-    @BindView(R.ViewIds.frozenAmount)
+    @BindView(R.id.frozenAmount)
     TextView frozenAmount;
-    @BindView(R.ViewIds.totalRechargeAmount)
+    @BindView(R.id.totalRechargeAmount)
     TextView totalRechargeAmount;
-    @BindView(R.ViewIds.totalWithdrawAmount)
+    @BindView(R.id.totalWithdrawAmount)
     TextView totalWithdrawAmount;
 
-    @BindView(R.ViewIds.showStaticsTwoLayout)
+    @BindView(R.id.showStaticsTwoLayout)
     LinearLayout showStaticsTwoLayout;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.recycle)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.ViewIds.gitImageView)
+    @BindView(R.id.gitImageView)
     GifImageView gitImageView;
-    @BindView(R.ViewIds.optionLayout)
+    @BindView(R.id.optionLayout)
     LinearLayout optionLayout;
-    @BindView(R.ViewIds.timeSearchLayout)
+    @BindView(R.id.timeSearchLayout)
     LinearLayout timeSearchLayout;
 
     private TimePickerView pvTime;
@@ -354,7 +354,7 @@ public class NewDealListActivity extends BaseActivity {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
 
-        emptyView_tip = (TextView) emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyView_tip = (TextView) emptyView.findViewById(R.id.emptyView_tip);
         emptyView_tip.setText("暂无交易明细");
     }
 
@@ -509,44 +509,44 @@ public class NewDealListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter = new BaseQuickAdapter<TransActionDetailData, BaseViewHolder>(R.layout.item_new_deal_list_layout,mList) {
         @Override
         protected void convert(final BaseViewHolder holder, final TransActionDetailData transActionDetailData) {
-            LinearLayout rootView = holder.getView(R.ViewIds.rootView);
-            TextView amount = holder.getView(R.ViewIds.amount);
-            TextView state = holder.getView(R.ViewIds.state);
+            LinearLayout rootView = holder.getView(R.id.rootView);
+            TextView amount = holder.getView(R.id.amount);
+            TextView state = holder.getView(R.id.state);
 
-            LinearLayout shipperCompanyLayout = holder.getView(R.ViewIds.shipperCompanyLayout);
-            TextView shipperCompanyTip = holder.getView(R.ViewIds.shipperCompanyTip);
-            TextView shipperCompany = holder.getView(R.ViewIds.shipperCompany);
-            LinearLayout plateLayout = holder.getView(R.ViewIds.plateLayout);
-            TextView plateTip = holder.getView(R.ViewIds.plateTip);
-            TextView plate = holder.getView(R.ViewIds.plate);
-            TextView btnGetPlate = holder.getView(R.ViewIds.btnGetPlate);
+            LinearLayout shipperCompanyLayout = holder.getView(R.id.shipperCompanyLayout);
+            TextView shipperCompanyTip = holder.getView(R.id.shipperCompanyTip);
+            TextView shipperCompany = holder.getView(R.id.shipperCompany);
+            LinearLayout plateLayout = holder.getView(R.id.plateLayout);
+            TextView plateTip = holder.getView(R.id.plateTip);
+            TextView plate = holder.getView(R.id.plate);
+            TextView btnGetPlate = holder.getView(R.id.btnGetPlate);
 
-            LinearLayout unfrozenAmountLayout = holder.getView(R.ViewIds.unfrozenAmountLayout);
-            TextView unfrozenAmountTip = holder.getView(R.ViewIds.unfrozenAmountTip);
-            TextView unfrozenAmount = holder.getView(R.ViewIds.unfrozenAmount);
-            LinearLayout frozenAmountLayout = holder.getView(R.ViewIds.frozenAmountLayout);
-            TextView frozenAmountTip = holder.getView(R.ViewIds.frozenAmountTip);
-            TextView frozenAmount = holder.getView(R.ViewIds.frozenAmount);
+            LinearLayout unfrozenAmountLayout = holder.getView(R.id.unfrozenAmountLayout);
+            TextView unfrozenAmountTip = holder.getView(R.id.unfrozenAmountTip);
+            TextView unfrozenAmount = holder.getView(R.id.unfrozenAmount);
+            LinearLayout frozenAmountLayout = holder.getView(R.id.frozenAmountLayout);
+            TextView frozenAmountTip = holder.getView(R.id.frozenAmountTip);
+            TextView frozenAmount = holder.getView(R.id.frozenAmount);
 
-            LinearLayout sourceCompanyLayout = holder.getView(R.ViewIds.sourceCompanyLayout);
-            TextView sourceCompanyTip = holder.getView(R.ViewIds.sourceCompanyTip);
-            TextView sourceCompany = holder.getView(R.ViewIds.sourceCompany);
+            LinearLayout sourceCompanyLayout = holder.getView(R.id.sourceCompanyLayout);
+            TextView sourceCompanyTip = holder.getView(R.id.sourceCompanyTip);
+            TextView sourceCompany = holder.getView(R.id.sourceCompany);
 
-            LinearLayout numberLayout = holder.getView(R.ViewIds.numberLayout);
-            TextView numberTip = holder.getView(R.ViewIds.numberTip);
-            TextView number = holder.getView(R.ViewIds.number);
+            LinearLayout numberLayout = holder.getView(R.id.numberLayout);
+            TextView numberTip = holder.getView(R.id.numberTip);
+            TextView number = holder.getView(R.id.number);
 
-            LinearLayout transactionTypeLayout = holder.getView(R.ViewIds.transactionTypeLayout);
-            TextView transactionTypeTip = holder.getView(R.ViewIds.transactionTypeTip);
-            TextView transactionType = holder.getView(R.ViewIds.transactionType);
+            LinearLayout transactionTypeLayout = holder.getView(R.id.transactionTypeLayout);
+            TextView transactionTypeTip = holder.getView(R.id.transactionTypeTip);
+            TextView transactionType = holder.getView(R.id.transactionType);
 
-            LinearLayout transactionTimeLayout = holder.getView(R.ViewIds.transactionTimeLayout);
-            TextView transactionTimeTip = holder.getView(R.ViewIds.transactionTimeTip);
-            TextView transactionTime = holder.getView(R.ViewIds.transactionTime);
+            LinearLayout transactionTimeLayout = holder.getView(R.id.transactionTimeLayout);
+            TextView transactionTimeTip = holder.getView(R.id.transactionTimeTip);
+            TextView transactionTime = holder.getView(R.id.transactionTime);
 
-            LinearLayout remarkLayout = holder.getView(R.ViewIds.remarkLayout);
-            TextView remarkTip = holder.getView(R.ViewIds.remarkTip);
-            TextView remark = holder.getView(R.ViewIds.remark);
+            LinearLayout remarkLayout = holder.getView(R.id.remarkLayout);
+            TextView remarkTip = holder.getView(R.id.remarkTip);
+            TextView remark = holder.getView(R.id.remark);
 
             // Holders are recycled, so every optional row is hidden first and each type re-shows
             // only its own rows. transactionTypeLayout and transactionTimeLayout are always shown.
@@ -718,12 +718,12 @@ public class NewDealListActivity extends BaseActivity {
                 default:
                     break;
             }
-            holder.setOnClickListener(R.ViewIds.btnGetPlate, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.btnGetPlate, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Both click handlers throttle on the same key, R.ViewIds.rootView, so a tap
+                    // Both click handlers throttle on the same key, R.id.rootView, so a tap
                     // on the plate button followed quickly by a row tap drops the second tap.
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.rootView)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.rootView)) {
                         return;
                     }
                     // The position is taken when tapped, not when bound, so it reflects moves
@@ -732,10 +732,10 @@ public class NewDealListActivity extends BaseActivity {
                     doRequest(3041);
                 }
             });
-            holder.setOnClickListener(R.ViewIds.rootView, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rootView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DataReqInterceptUtils.isFastDoubleRequest(R.ViewIds.rootView)) {
+                    if (DataReqInterceptUtils.isFastDoubleRequest(R.id.rootView)) {
                         return;
                     }
                     // Each type opens a detail screen. Types 1–5 open the older detail screen, 6
@@ -859,10 +859,10 @@ public class NewDealListActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.ViewIds.startTimeSearch, R.ViewIds.endTimeSearch, R.ViewIds.btnSearch})
+    @OnClick({R.id.startTimeSearch, R.id.endTimeSearch, R.id.btnSearch})
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.startTimeSearch:
+            case R.id.startTimeSearch:
                 timeIndex = 1;
                 if (pvTime != null) {
                     Calendar calendar = Calendar.getInstance();
@@ -878,7 +878,7 @@ public class NewDealListActivity extends BaseActivity {
                     pvTime.show();
                 }
                 break;
-            case R.ViewIds.endTimeSearch:
+            case R.id.endTimeSearch:
                 timeIndex = 2;
                 if (pvTime != null) {
                     Calendar calendar = Calendar.getInstance();
@@ -889,7 +889,7 @@ public class NewDealListActivity extends BaseActivity {
                     pvTime.show();
                 }
                 break;
-            case R.ViewIds.btnSearch:
+            case R.id.btnSearch:
                 // A search always restarts at the first page with the current dates, type and
                 // company name.
                 offset = 0;

@@ -45,29 +45,29 @@ public class WithdrawListActivity_ViewBinding implements Unbinder {
     // Each lookup is required. A missing id, or a view whose type differs from the one named,
     // throws at bind time, and the quoted field name is used in that error. Renaming a field or
     // changing its view type in the layout needs a matching change here.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.iv_search_withdrawListAc, "field 'ivSearchWithdrawListAc'", ImageView.class);
-    target.gifView = Utils.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifImageView.class);
-    target.rcWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.rc_withdrawListAc, "field 'rcWithdrawListAc'", RecyclerView.class);
-    target.srlWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.srl_withdrawListAc, "field 'srlWithdrawListAc'", SmartRefreshLayout.class);
-    target.tvStartTimeWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_startTime_withdrawListAc, "field 'tvStartTimeWithdrawListAc'", TextView.class);
-    target.tvEndTimeWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_endTime_withdrawListAc, "field 'tvEndTimeWithdrawListAc'", TextView.class);
-    target.etDispatchWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.et_dispatch_withdrawListAc, "field 'etDispatchWithdrawListAc'", ClearEditText.class);
-    target.etNameWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.et_name_withdrawListAc, "field 'etNameWithdrawListAc'", ClearEditText.class);
-    target.btnResetWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.btn_reset_withdrawListAc, "field 'btnResetWithdrawListAc'", Button.class);
-    target.btnSubmitWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.btn_submit_withdrawListAc, "field 'btnSubmitWithdrawListAc'", Button.class);
-    target.rlSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_search_withdrawListAc, "field 'rlSearchWithdrawListAc'", RelativeLayout.class);
-    target.etPlateWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.et_plate_withdrawListAc, "field 'etPlateWithdrawListAc'", ClearEditText.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.iv_search_withdrawListAc, "field 'ivSearchWithdrawListAc'", ImageView.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+    target.rcWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.rc_withdrawListAc, "field 'rcWithdrawListAc'", RecyclerView.class);
+    target.srlWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.srl_withdrawListAc, "field 'srlWithdrawListAc'", SmartRefreshLayout.class);
+    target.tvStartTimeWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.tv_startTime_withdrawListAc, "field 'tvStartTimeWithdrawListAc'", TextView.class);
+    target.tvEndTimeWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.tv_endTime_withdrawListAc, "field 'tvEndTimeWithdrawListAc'", TextView.class);
+    target.etDispatchWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.et_dispatch_withdrawListAc, "field 'etDispatchWithdrawListAc'", ClearEditText.class);
+    target.etNameWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.et_name_withdrawListAc, "field 'etNameWithdrawListAc'", ClearEditText.class);
+    target.btnResetWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.btn_reset_withdrawListAc, "field 'btnResetWithdrawListAc'", Button.class);
+    target.btnSubmitWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.btn_submit_withdrawListAc, "field 'btnSubmitWithdrawListAc'", Button.class);
+    target.rlSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.rl_search_withdrawListAc, "field 'rlSearchWithdrawListAc'", RelativeLayout.class);
+    target.etPlateWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.et_plate_withdrawListAc, "field 'etPlateWithdrawListAc'", ClearEditText.class);
     // rlEmpty is looked up as a LinearLayout, so the layout view with this id must be a
     // LinearLayout or a subclass of it.
-    target.rlEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty, "field 'rlEmpty'", LinearLayout.class);
-    target.tvAllSizeWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all_size_withdrawListAc, "field 'tvAllSizeWithdrawListAc'", TextView.class);
-    target.tvAllMoneyWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all_money_withdrawListAc, "field 'tvAllMoneyWithdrawListAc'", TextView.class);
-    target.tvAllCheckWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all_check_withdrawListAc, "field 'tvAllCheckWithdrawListAc'", TextView.class);
-    target.btnWithdrawWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw_withdrawListAc, "field 'btnWithdrawWithdrawListAc'", Button.class);
-    target.rlEmptySearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty_search_withdrawListAc, "field 'rlEmptySearchWithdrawListAc'", RelativeLayout.class);
-    target.rlContentSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_content_search_withdrawListAc, "field 'rlContentSearchWithdrawListAc'", RelativeLayout.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", LinearLayout.class);
+    target.tvAllSizeWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.tv_all_size_withdrawListAc, "field 'tvAllSizeWithdrawListAc'", TextView.class);
+    target.tvAllMoneyWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.tv_all_money_withdrawListAc, "field 'tvAllMoneyWithdrawListAc'", TextView.class);
+    target.tvAllCheckWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.tv_all_check_withdrawListAc, "field 'tvAllCheckWithdrawListAc'", TextView.class);
+    target.btnWithdrawWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.btn_withdraw_withdrawListAc, "field 'btnWithdrawWithdrawListAc'", Button.class);
+    target.rlEmptySearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.rl_empty_search_withdrawListAc, "field 'rlEmptySearchWithdrawListAc'", RelativeLayout.class);
+    target.rlContentSearchWithdrawListAc = Utils.findRequiredViewAsType(source, R.id.rl_content_search_withdrawListAc, "field 'rlContentSearchWithdrawListAc'", RelativeLayout.class);
   }
 
   @Override

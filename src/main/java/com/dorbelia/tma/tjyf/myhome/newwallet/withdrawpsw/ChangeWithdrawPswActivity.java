@@ -40,26 +40,26 @@ import org.json.JSONObject;
 public class ChangeWithdrawPswActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.rl_head_changePswAc)
+    @BindView(R.id.rl_head_changePswAc)
     RelativeLayout rlHeadChangePswAc;
-    @BindView(R.ViewIds.tv_phone_changePswAc)
+    @BindView(R.id.tv_phone_changePswAc)
     TextView tvPhoneChangePswAc;
-    @BindView(R.ViewIds.psw1_changePswAc)
+    @BindView(R.id.psw1_changePswAc)
     PasswordInputView psw1ChangePswAc;
-    @BindView(R.ViewIds.psw2_changePswAc)
+    @BindView(R.id.psw2_changePswAc)
     PasswordInputView psw2ChangePswAc;
-    @BindView(R.ViewIds.tv_submit_changePswAc)
+    @BindView(R.id.tv_submit_changePswAc)
     TextView tvSubmitChangePswAc;
     private Unbinder unbinder;
     private String TAG = "ChangeWithdrawPswActivity";
     private Context mContext;
-    @BindView(R.ViewIds.psw_old_changePswAc)
+    @BindView(R.id.psw_old_changePswAc)
     PasswordInputView pswOldChangePswAc;
-    @BindView(R.ViewIds.tv_forgetPsw_changePswAc)
+    @BindView(R.id.tv_forgetPsw_changePswAc)
     TextView tvForgetPswChangePswAc;
     private Intent mIntent;
     /**
@@ -144,7 +144,7 @@ public class ChangeWithdrawPswActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_submit_changePswAc:
+            case R.id.tv_submit_changePswAc:
                 psw1 = psw1ChangePswAc.getText().toString().trim();
                 psw2 = psw2ChangePswAc.getText().toString().trim();
                 oldPsw = pswOldChangePswAc.getText().toString().trim();
@@ -173,7 +173,7 @@ public class ChangeWithdrawPswActivity extends BaseActivity {
                 }
                 doRequest(3037);
                 break;
-            case R.ViewIds.tv_forgetPsw_changePswAc:
+            case R.id.tv_forgetPsw_changePswAc:
                 showResetTip();
                 break;
         }

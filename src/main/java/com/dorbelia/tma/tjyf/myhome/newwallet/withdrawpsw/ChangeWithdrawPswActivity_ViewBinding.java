@@ -25,15 +25,15 @@ public class ChangeWithdrawPswActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing or its view has a different type, naming
     // the field in the message.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rlHeadChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_head_changePswAc, "field 'rlHeadChangePswAc'", RelativeLayout.class);
-    target.tvPhoneChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_changePswAc, "field 'tvPhoneChangePswAc'", TextView.class);
-    target.psw1ChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.psw1_changePswAc, "field 'psw1ChangePswAc'", PasswordInputView.class);
-    target.psw2ChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.psw2_changePswAc, "field 'psw2ChangePswAc'", PasswordInputView.class);
-    target.tvSubmitChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit_changePswAc, "field 'tvSubmitChangePswAc'", TextView.class);
-    target.pswOldChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.psw_old_changePswAc, "field 'pswOldChangePswAc'", PasswordInputView.class);
-    target.tvForgetPswChangePswAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forgetPsw_changePswAc, "field 'tvForgetPswChangePswAc'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlHeadChangePswAc = Utils.findRequiredViewAsType(source, R.id.rl_head_changePswAc, "field 'rlHeadChangePswAc'", RelativeLayout.class);
+    target.tvPhoneChangePswAc = Utils.findRequiredViewAsType(source, R.id.tv_phone_changePswAc, "field 'tvPhoneChangePswAc'", TextView.class);
+    target.psw1ChangePswAc = Utils.findRequiredViewAsType(source, R.id.psw1_changePswAc, "field 'psw1ChangePswAc'", PasswordInputView.class);
+    target.psw2ChangePswAc = Utils.findRequiredViewAsType(source, R.id.psw2_changePswAc, "field 'psw2ChangePswAc'", PasswordInputView.class);
+    target.tvSubmitChangePswAc = Utils.findRequiredViewAsType(source, R.id.tv_submit_changePswAc, "field 'tvSubmitChangePswAc'", TextView.class);
+    target.pswOldChangePswAc = Utils.findRequiredViewAsType(source, R.id.psw_old_changePswAc, "field 'pswOldChangePswAc'", PasswordInputView.class);
+    target.tvForgetPswChangePswAc = Utils.findRequiredViewAsType(source, R.id.tv_forgetPsw_changePswAc, "field 'tvForgetPswChangePswAc'", TextView.class);
   }
 
   @Override

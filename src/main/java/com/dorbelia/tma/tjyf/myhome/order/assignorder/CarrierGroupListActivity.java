@@ -52,15 +52,15 @@ import pl.droidsonroids.gif.GifImageView;
 public class CarrierGroupListActivity extends BaseActivity {
     private final String TAG = "CarrierGroupListActivity";
     private Context mContext;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifImageView gifView;
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout swipeLayout;
     private Unbinder unbinder;
     private Intent mIntent;
@@ -137,8 +137,8 @@ public class CarrierGroupListActivity extends BaseActivity {
     BaseQuickAdapter mAdapter= new BaseQuickAdapter<CarrierGroupData, BaseViewHolder>(R.layout.item_car_type_layout, mList) {
         @Override
         protected void convert(BaseViewHolder helper, CarrierGroupData data) {
-            LinearLayout rootView = (LinearLayout) helper.getView(R.ViewIds.rootView);
-            TextView name = (TextView) helper.getView(R.ViewIds.name);
+            LinearLayout rootView = (LinearLayout) helper.getView(R.id.rootView);
+            TextView name = (TextView) helper.getView(R.id.name);
             // position is read but not used; the click handler captures data instead.
             int position = helper.getAdapterPosition();
             name.setText(data.getGroup_name());
@@ -147,7 +147,7 @@ public class CarrierGroupListActivity extends BaseActivity {
                 public void onClick(View v) {
                     // A fast second tap is dropped, so the result cannot be set and finish called
                     // twice.
-                    if (ButtonUtils.isFastDoubleClick(R.ViewIds.rootView)) {
+                    if (ButtonUtils.isFastDoubleClick(R.id.rootView)) {
                               return;
                     }
                     mIntent = new Intent();
@@ -164,7 +164,7 @@ public class CarrierGroupListActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mAdapter.setEmptyView(emptyView);
-        emptyTip = emptyView.findViewById(R.ViewIds.emptyView_tip);
+        emptyTip = emptyView.findViewById(R.id.emptyView_tip);
 
     }
 

@@ -45,31 +45,31 @@ public class ModifyCardActivity extends BaseActivity {
     private String TAG = "ModifyCardActivity";
     private Unbinder unbinder;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.stv_memberName_modifyCardAc)
+    @BindView(R.id.stv_memberName_modifyCardAc)
     SuperTextView stvMemberNameModifyCardAc;
-    @BindView(R.ViewIds.stv_bankName_modifyCardAc)
+    @BindView(R.id.stv_bankName_modifyCardAc)
     SuperTextView stvBankNameModifyCardAc;
-    @BindView(R.ViewIds.et_cardNumber_modifyCardAc)
+    @BindView(R.id.et_cardNumber_modifyCardAc)
     EditText etCardNumberModifyCardAc;
-    @BindView(R.ViewIds.rl_bankNumber_modifyCardAc)
+    @BindView(R.id.rl_bankNumber_modifyCardAc)
     RelativeLayout rlBankNumberModifyCardAc;
-    @BindView(R.ViewIds.stv_memberType_modifyCardAc)
+    @BindView(R.id.stv_memberType_modifyCardAc)
     SuperTextView stvMemberTypeModifyCardAc;
-    @BindView(R.ViewIds.stv_memberNumber_modifyCardAc)
+    @BindView(R.id.stv_memberNumber_modifyCardAc)
     SuperTextView stvMemberNumberModifyCardAc;
-    @BindView(R.ViewIds.et_phone_modifyCardAc)
+    @BindView(R.id.et_phone_modifyCardAc)
     EditText etPhoneModifyCardAc;
-    @BindView(R.ViewIds.rl_phone_modifyCardAc)
+    @BindView(R.id.rl_phone_modifyCardAc)
     RelativeLayout rlPhoneModifyCardAc;
-    @BindView(R.ViewIds.btn_ok_modifyCardAc)
+    @BindView(R.id.btn_ok_modifyCardAc)
     Button btnOkModifyCardAc;
-    @BindView(R.ViewIds.btnDelete)
+    @BindView(R.id.btnDelete)
     Button btnDelete;
-    @BindView(R.ViewIds.tv_phone_modifyCardAc)
+    @BindView(R.id.tv_phone_modifyCardAc)
     TextView tvPhoneModifyCardAc;
     private Context mContext;
     private Intent mIntent;
@@ -241,9 +241,9 @@ public class ModifyCardActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_ok_modifyCardAc://确定
+            case R.id.btn_ok_modifyCardAc://确定
 
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btn_ok_modifyCardAc)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_ok_modifyCardAc)) {
                     return;
                 }
                 // Only exact emptiness is rejected; whitespace-only input passes here and is
@@ -277,13 +277,13 @@ public class ModifyCardActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.ViewIds.btnDelete://解绑
-                if (ButtonUtils.isFastDoubleClick(R.ViewIds.btnDelete)) {
+            case R.id.btnDelete://解绑
+                if (ButtonUtils.isFastDoubleClick(R.id.btnDelete)) {
                     return;
                 }
                 unBindCardTip();
                 break;
-            case R.ViewIds.stv_bankName_modifyCardAc://选择银行
+            case R.id.stv_bankName_modifyCardAc://选择银行
 
                 // Request code 400 pairs with the check in onActivityResult, which also requires
                 // result code 500.

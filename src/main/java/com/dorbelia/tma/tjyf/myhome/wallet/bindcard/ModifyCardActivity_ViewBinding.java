@@ -32,19 +32,19 @@ public class ModifyCardActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or has the wrong type; the quoted field name is
         // used in that message.
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.stvMemberNameModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.stv_memberName_modifyCardAc, "field 'stvMemberNameModifyCardAc'", SuperTextView.class);
-        target.stvBankNameModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.stv_bankName_modifyCardAc, "field 'stvBankNameModifyCardAc'", SuperTextView.class);
-        target.etCardNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.et_cardNumber_modifyCardAc, "field 'etCardNumberModifyCardAc'", EditText.class);
-        target.rlBankNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bankNumber_modifyCardAc, "field 'rlBankNumberModifyCardAc'", RelativeLayout.class);
-        target.stvMemberTypeModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.stv_memberType_modifyCardAc, "field 'stvMemberTypeModifyCardAc'", SuperTextView.class);
-        target.stvMemberNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.stv_memberNumber_modifyCardAc, "field 'stvMemberNumberModifyCardAc'", SuperTextView.class);
-        target.etPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_modifyCardAc, "field 'etPhoneModifyCardAc'", EditText.class);
-        target.rlPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_phone_modifyCardAc, "field 'rlPhoneModifyCardAc'", RelativeLayout.class);
-        target.btnOkModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.btn_ok_modifyCardAc, "field 'btnOkModifyCardAc'", Button.class);
-        target.btnDelete = Utils.findRequiredViewAsType(source, R.ViewIds.btnDelete, "field 'btnDelete'", Button.class);
-        target.tvPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_modifyCardAc, "field 'tvPhoneModifyCardAc'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.stvMemberNameModifyCardAc = Utils.findRequiredViewAsType(source, R.id.stv_memberName_modifyCardAc, "field 'stvMemberNameModifyCardAc'", SuperTextView.class);
+        target.stvBankNameModifyCardAc = Utils.findRequiredViewAsType(source, R.id.stv_bankName_modifyCardAc, "field 'stvBankNameModifyCardAc'", SuperTextView.class);
+        target.etCardNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.id.et_cardNumber_modifyCardAc, "field 'etCardNumberModifyCardAc'", EditText.class);
+        target.rlBankNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.id.rl_bankNumber_modifyCardAc, "field 'rlBankNumberModifyCardAc'", RelativeLayout.class);
+        target.stvMemberTypeModifyCardAc = Utils.findRequiredViewAsType(source, R.id.stv_memberType_modifyCardAc, "field 'stvMemberTypeModifyCardAc'", SuperTextView.class);
+        target.stvMemberNumberModifyCardAc = Utils.findRequiredViewAsType(source, R.id.stv_memberNumber_modifyCardAc, "field 'stvMemberNumberModifyCardAc'", SuperTextView.class);
+        target.etPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.id.et_phone_modifyCardAc, "field 'etPhoneModifyCardAc'", EditText.class);
+        target.rlPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.id.rl_phone_modifyCardAc, "field 'rlPhoneModifyCardAc'", RelativeLayout.class);
+        target.btnOkModifyCardAc = Utils.findRequiredViewAsType(source, R.id.btn_ok_modifyCardAc, "field 'btnOkModifyCardAc'", Button.class);
+        target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+        target.tvPhoneModifyCardAc = Utils.findRequiredViewAsType(source, R.id.tv_phone_modifyCardAc, "field 'tvPhoneModifyCardAc'", TextView.class);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.common.utils.ToastUtils;
 import com.common.view.ClearEditText;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.ViewIds;
 import com.dorbelia.tma.tjyf.entity.MessageEvent;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.newwallet.newbindcard.entity.NewCardData;
@@ -45,31 +44,31 @@ public class UnbindCardActivity extends BaseActivity {
 
 
     private String TAG = "UnbindCardActivity";
-    @BindView(ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.stv_memberName_unbindAc)
+    @BindView(R.id.stv_memberName_unbindAc)
     SuperTextView stvMemberNameUnbindAc;
-    @BindView(ViewIds.stv_bankName_unbindAc)
+    @BindView(R.id.stv_bankName_unbindAc)
     SuperTextView stvBankNameUnbindAc;
-    @BindView(ViewIds.stv_cardNumber_unbindAc)
+    @BindView(R.id.stv_cardNumber_unbindAc)
     SuperTextView stvCardNumberUnbindAc;
-    @BindView(ViewIds.stv_memberType_unbindAc)
+    @BindView(R.id.stv_memberType_unbindAc)
     SuperTextView stvMemberTypeUnbindAc;
-    @BindView(ViewIds.stv_card_unbindAc)
+    @BindView(R.id.stv_card_unbindAc)
     SuperTextView stvCardUnbindAc;
-    @BindView(ViewIds.stv_phone_unbindAc)
+    @BindView(R.id.stv_phone_unbindAc)
     SuperTextView stvPhoneUnbindAc;
-    @BindView(ViewIds.tv_code_unbindAc)
+    @BindView(R.id.tv_code_unbindAc)
     TextView tvCodeUnbindAc;
-    @BindView(ViewIds.cet_code_unbindAc)
+    @BindView(R.id.cet_code_unbindAc)
     ClearEditText cetCodeUnbindAc;
-    @BindView(ViewIds.tv_getCode_unbindAc)
+    @BindView(R.id.tv_getCode_unbindAc)
     TextView tvGetCodeUnbindAc;
-    @BindView(ViewIds.tv_cutDown_unbindAc)
+    @BindView(R.id.tv_cutDown_unbindAc)
     TextView tvCutDownUnbindAc;
-    @BindView(ViewIds.btn_ok_unbindAc)
+    @BindView(R.id.btn_ok_unbindAc)
     Button btnOkUnbindAc;
 
     private Intent mIntent;
@@ -368,9 +367,9 @@ public class UnbindCardActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case ViewIds.btn_ok_unbindAc://解绑银行卡
+            case R.id.btn_ok_unbindAc://解绑银行卡
 
-                if (ButtonUtils.isFastDoubleClick(ViewIds.btn_ok_modifyCardAc)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_ok_modifyCardAc)) {
                     return;
                 }
                 // Only a completely empty field is rejected here; whitespace-only input passes and
@@ -384,9 +383,9 @@ public class UnbindCardActivity extends BaseActivity {
 
 
 
-            case  ViewIds.tv_getCode_unbindAc://获取验证码
+            case  R.id.tv_getCode_unbindAc://获取验证码
 
-                if (ButtonUtils.isFastDoubleClick(ViewIds.btn_ok_modifyCardAc)) {
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_ok_modifyCardAc)) {
                     return;
                 }
 

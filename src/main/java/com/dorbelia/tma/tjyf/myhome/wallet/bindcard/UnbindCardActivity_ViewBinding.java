@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.common.view.ClearEditText;
-import com.dorbelia.tma.tjyf.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 public class UnbindCardActivity_ViewBinding implements Unbinder {
   private UnbindCardActivity target;
@@ -27,19 +27,19 @@ public class UnbindCardActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails straight away with the quoted field name if the id is missing from the
     // layout or the view has a different type.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.stvMemberNameUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_memberName_unbindAc, "field 'stvMemberNameUnbindAc'", SuperTextView.class);
-    target.stvBankNameUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_bankName_unbindAc, "field 'stvBankNameUnbindAc'", SuperTextView.class);
-    target.stvCardNumberUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_cardNumber_unbindAc, "field 'stvCardNumberUnbindAc'", SuperTextView.class);
-    target.stvMemberTypeUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_memberType_unbindAc, "field 'stvMemberTypeUnbindAc'", SuperTextView.class);
-    target.stvCardUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_card_unbindAc, "field 'stvCardUnbindAc'", SuperTextView.class);
-    target.stvPhoneUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.stv_phone_unbindAc, "field 'stvPhoneUnbindAc'", SuperTextView.class);
-    target.tvCodeUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.tv_code_unbindAc, "field 'tvCodeUnbindAc'", TextView.class);
-    target.cetCodeUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.cet_code_unbindAc, "field 'cetCodeUnbindAc'", ClearEditText.class);
-    target.tvGetCodeUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.tv_getCode_unbindAc, "field 'tvGetCodeUnbindAc'", TextView.class);
-    target.tvCutDownUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.tv_cutDown_unbindAc, "field 'tvCutDownUnbindAc'", TextView.class);
-    target.btnOkUnbindAc = Utils.findRequiredViewAsType(source, ViewIds.btn_ok_unbindAc, "field 'btnOkUnbindAc'", Button.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.stvMemberNameUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_memberName_unbindAc, "field 'stvMemberNameUnbindAc'", SuperTextView.class);
+    target.stvBankNameUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_bankName_unbindAc, "field 'stvBankNameUnbindAc'", SuperTextView.class);
+    target.stvCardNumberUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_cardNumber_unbindAc, "field 'stvCardNumberUnbindAc'", SuperTextView.class);
+    target.stvMemberTypeUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_memberType_unbindAc, "field 'stvMemberTypeUnbindAc'", SuperTextView.class);
+    target.stvCardUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_card_unbindAc, "field 'stvCardUnbindAc'", SuperTextView.class);
+    target.stvPhoneUnbindAc = Utils.findRequiredViewAsType(source, R.id.stv_phone_unbindAc, "field 'stvPhoneUnbindAc'", SuperTextView.class);
+    target.tvCodeUnbindAc = Utils.findRequiredViewAsType(source, R.id.tv_code_unbindAc, "field 'tvCodeUnbindAc'", TextView.class);
+    target.cetCodeUnbindAc = Utils.findRequiredViewAsType(source, R.id.cet_code_unbindAc, "field 'cetCodeUnbindAc'", ClearEditText.class);
+    target.tvGetCodeUnbindAc = Utils.findRequiredViewAsType(source, R.id.tv_getCode_unbindAc, "field 'tvGetCodeUnbindAc'", TextView.class);
+    target.tvCutDownUnbindAc = Utils.findRequiredViewAsType(source, R.id.tv_cutDown_unbindAc, "field 'tvCutDownUnbindAc'", TextView.class);
+    target.btnOkUnbindAc = Utils.findRequiredViewAsType(source, R.id.btn_ok_unbindAc, "field 'btnOkUnbindAc'", Button.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.common.view.EnhanceTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dorbelia.tma.tjyf.R.ViewIds;
+import com.dorbelia.tma.tjyf.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -53,12 +53,12 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
     public PaymentRecordNewActivity_ViewBinding(final PaymentRecordNewActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // findRequiredView and castView are separate here because the same view is both assigned
         // to a field and given a click listener.
-        View view = Utils.findRequiredView(source, ViewIds.btnType, "field 'btnType' and method 'onViewClicked'");
-        target.btnType = Utils.castView(view, ViewIds.btnType, "field 'btnType'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btnType, "field 'btnType' and method 'onViewClicked'");
+        target.btnType = Utils.castView(view, R.id.btnType, "field 'btnType'", TextView.class);
         btnTypeView = view;
         // A debouncing listener drops a second tap that arrives right after the first, so a double
         // tap does not trigger onViewClicked twice. All six clickable views share onViewClicked,
@@ -69,8 +69,8 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
-        target.btnSearch = Utils.castView(view, ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
         btnSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,12 +78,12 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.gifView = Utils.findRequiredViewAsType(source, ViewIds.gifView, "field 'gifView'", GifImageView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
-        target.tip = Utils.findRequiredViewAsType(source, ViewIds.tip, "field 'tip'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.code, "field 'code' and method 'onViewClicked'");
-        target.code = Utils.castView(view, ViewIds.code, "field 'code'", ImageView.class);
+        target.gifView = Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifImageView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SmartRefreshLayout.class);
+        target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.code, "field 'code' and method 'onViewClicked'");
+        target.code = Utils.castView(view, R.id.code, "field 'code'", ImageView.class);
         codeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,11 +91,11 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.outTime = Utils.findRequiredViewAsType(source, ViewIds.outTime, "field 'outTime'", TextView.class);
-        target.totalAmount = Utils.findRequiredViewAsType(source, ViewIds.total_amount, "field 'totalAmount'", TextView.class);
-        target.codeLayout = Utils.findRequiredViewAsType(source, ViewIds.codeLayout, "field 'codeLayout'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, ViewIds.icon_delete, "field 'iconDelete' and method 'onViewClicked'");
-        target.iconDelete = Utils.castView(view, ViewIds.icon_delete, "field 'iconDelete'", ImageView.class);
+        target.outTime = Utils.findRequiredViewAsType(source, R.id.outTime, "field 'outTime'", TextView.class);
+        target.totalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmount'", TextView.class);
+        target.codeLayout = Utils.findRequiredViewAsType(source, R.id.codeLayout, "field 'codeLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.icon_delete, "field 'iconDelete' and method 'onViewClicked'");
+        target.iconDelete = Utils.castView(view, R.id.icon_delete, "field 'iconDelete'", ImageView.class);
         iconDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,10 +103,10 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.payRecordTabs = Utils.findRequiredViewAsType(source, ViewIds.pay_record_tabs, "field 'payRecordTabs'", EnhanceTabLayout.class);
+        target.payRecordTabs = Utils.findRequiredViewAsType(source, R.id.pay_record_tabs, "field 'payRecordTabs'", EnhanceTabLayout.class);
 
-        view = Utils.findRequiredView(source, ViewIds.tv_start_time,"field 'tvStartTime' and method 'onViewClicked'");
-        target.tvStartTime = Utils.castView(view, ViewIds.tv_start_time, "field 'tvStartTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_time,"field 'tvStartTime' and method 'onViewClicked'");
+        target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
         tvStartTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class PaymentRecordNewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, ViewIds.tv_end_time,"field 'tvEndTime' and method 'onViewClicked'");
-        target.tvEndTime = Utils.castView(view, ViewIds.tv_end_time, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_time,"field 'tvEndTime' and method 'onViewClicked'");
+        target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
         tvEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
