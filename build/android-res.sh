@@ -10,6 +10,8 @@ set -euo pipefail
 BASE=$1 OUT=$2 APP_PKG=$3
 AAPT=${AAPT:-aapt}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+# stubs/res/packages.txt sits beside the stand-ins' res dirs: aapt's default ignore list plus that file
+export ANDROID_AAPT_IGNORE=${ANDROID_AAPT_IGNORE:-'packages.txt:!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~'}
 if ! command -v "$AAPT" >/dev/null || [ ! -f "$FRAMEWORK" ]; then
   echo "android-res.sh: needs aapt and $FRAMEWORK: apt-get install -y aapt android-framework-res" >&2
   exit 1
