@@ -1,0 +1,10 @@
+// Stands in for UMeng share SDK's (share-core, not served) com.umeng.socialize.utils.ShareBoardlistener: told which share-board entry was picked
+// (share_media is null for a custom button).
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
