@@ -1,7 +1,7 @@
 // Stands in for JPush's cn.jpush.android.api.JPushInterface (JPush/JCore are not served). No push
 // server is reached and no notification arrives; it keeps the state callers read: stopped/resumed,
 // the registration id (from the run's input: system property "stub.jpush.registrationId", or set by
-// a test; empty when none, as before registration), the alias and tags set, the notification
+// a test; empty when none, as before registration), the alias set, the notification
 // builders and the feature switches.
 package cn.jpush.android.api;
 
@@ -10,14 +10,11 @@ import android.content.Context;
 import cn.jpush.android.data.JPushCollectControl;
 
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class JPushInterface {
     public static String registrationId = System.getProperty("stub.jpush.registrationId", "");
     public static String alias;
-    public static final Set<String> TAGS = new LinkedHashSet<>();
     public static final Map<Integer, BasicPushNotificationBuilder> BUILDERS = new HashMap<>();
     public static final Map<String, Boolean> SWITCHES = new HashMap<>();
     public static JPushCollectControl collectControl;
@@ -48,11 +45,6 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
-    }
-
-    public static void setTags(Context context, int sequence, Set<String> tags) {
-        TAGS.clear();
-        TAGS.addAll(tags);
     }
 
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {

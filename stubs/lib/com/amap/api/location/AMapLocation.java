@@ -9,7 +9,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
     public static final int LOCATION_TYPE_GPS = 1;
-    public static final int LOCATION_TYPE_SAME_REQ = 2;
     public static final int LOCATION_TYPE_WIFI = 5;
 
     private int errorCode = LOCATION_SUCCESS;

@@ -1,4 +1,5 @@
-// Stands in for Tencent Cloud HuiYan face SDK's com.tencent.could.huiyansdk.api.HuiYanSdkImp: the SDK's resource context and current UI.
+// Stands in for Tencent Cloud HuiYan face SDK's com.tencent.could.huiyansdk.api.HuiYanSdkImp: the current UI; no separate
+// resource context (the SDK's resources are merged into the app), so callers fall back to the base context.
 package com.tencent.could.huiyansdk.api;
 
 import android.app.Activity;
@@ -8,7 +9,7 @@ import com.tencent.could.huiyansdk.common.CommonRuntime;
 
 public class HuiYanSdkImp {
     private static final HuiYanSdkImp INSTANCE = new HuiYanSdkImp();
-    private Context resContext;
+    private final Context resContext = null;
 
     public static HuiYanSdkImp getInstance() {
         return INSTANCE;
@@ -16,10 +17,6 @@ public class HuiYanSdkImp {
 
     public Context getResContext() {
         return resContext;
-    }
-
-    public void setResContext(Context context) {
-        resContext = context;
     }
 
     public void closeCurrentUi() {
