@@ -5,6 +5,8 @@ Run after `mvn generate-sources` (it needs target/aar and target/generated-sourc
     python3 build/excludes.py
 javac runs with no source path, so a file that names an excluded class fails too; it is run again
 until what is left compiles clean. Files named A.2.java (pieces of a class) are always excluded.
+The tests (src/test/java, stubs/host) are then compiled against what is left, and those that don't compile
+go into the pom's testExcludes the same way.
 """
 import glob, os, re, subprocess, sys, tempfile
 
@@ -47,8 +49,41 @@ while True:
     print('excluding %d more' % len(bad), file=sys.stderr)
     included -= bad
 excluded = sorted(f[len(files[f]) + 1:] for f in files if f not in included)
+main_cls = os.path.join(out, 'cls')
+
+# the tests and the host side, against what compiles of the app
+subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=target/test-cp.txt',
+                '-Dmdep.includeScope=test'], check=True)
+test_cp = [p for p in open('target/test-cp.txt').read().strip().split(':') if p.endswith('.jar')]
+test_cp += glob.glob('target/aar/*/*/classes.jar') + glob.glob('target/aar/*/*/libs/*.jar') + [main_cls]
+tfiles = {}
+for r in ['src/test/java', 'stubs/host']:
+    for dp, _, fs in os.walk(r):
+        for f in fs:
+            if f.endswith('.java'):
+                tfiles[os.path.join(dp, f)] = r
+tincluded = set(tfiles)
+while tincluded:
+    argf = os.path.join(out, 'targs')
+    with open(argf, 'w') as a:
+        a.write('\n'.join(sorted(tincluded)))
+    p = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8', '--release', '17',
+                        '-implicit:none', '-sourcepath', out, '-d', os.path.join(out, 'tcls'),
+                        '-cp', ':'.join(test_cp), '@' + argf],
+                       stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    bad = {m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error:', p.stdout, re.M)} & tincluded
+    if p.returncode == 0 or not bad:
+        if p.returncode != 0:
+            sys.stdout.write(p.stdout[-5000:])
+            sys.exit('javac failed outside the test files')
+        break
+    tincluded -= bad
+texcluded = sorted(f[len(tfiles[f]) + 1:] for f in tfiles if f not in tincluded)
+
 pom = open('pom.xml').read()
 block = ''.join('            <exclude>%s</exclude>\n' % e for e in excluded)
 pom = re.sub(r'(          <excludes>\n).*?(          </excludes>)', lambda m: m.group(1) + '<!--EXCLUDES-->\n' + block + m.group(2), pom, flags=re.S)
+tblock = ''.join('            <testExclude>%s</testExclude>\n' % e for e in texcluded)
+pom = re.sub(r'(          <testExcludes>\n).*?(          </testExcludes>)', lambda m: m.group(1) + '<!--TEST-EXCLUDES-->\n' + tblock + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
-print('%d files compile, %d excluded' % (len(included), len(excluded)))
+print('%d files compile, %d excluded; %d test files compile, %d excluded' % (len(included), len(excluded), len(tincluded), len(texcluded)))
