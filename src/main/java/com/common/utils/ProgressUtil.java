@@ -17,7 +17,7 @@ public class ProgressUtil {
             return;
         }
         if (dialog != null && dialog.isShowing()) {
-            if (dialog.getContext() == context || dialog.getOwner() == context) {
+            if (dialog.getOwner() == context) {
                 dialog.setMessage(msg);
                 return;
             }
