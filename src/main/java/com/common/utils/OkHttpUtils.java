@@ -17,7 +17,9 @@ import java.io.InputStream;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -181,7 +183,7 @@ public class OkHttpUtils {
      * token and deviceId for stream uploads. This happens only when the map is non-empty, so a
      * null or empty map sends no fields at all.
      */
-    public void postForm(Object tag, String url, Map<String, Object> map, ArrayList<FormFile> fileList, final int requestcode, final HttpCallBack callBack) {
+    public void postForm(Object tag, String url, Map map, List<?> fileList, final int requestcode, final HttpCallBack callBack) {
         final String realUrl = getHttpUrl(url);
         BLogUtils.e(TAG, "url=" + realUrl);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -196,8 +198,8 @@ public class OkHttpUtils {
                 map.put("deviceId", "" + Model.tokenData.getDeviceId());
             }
 
-            for (String key : map.keySet()) {
-                builder.addFormDataPart(key, "" + map.get(key));
+            for (Object key : map.keySet()) {
+                builder.addFormDataPart("" + key, "" + map.get(key));
             }
             // the token is kept out of the log
             Map<String, Object> logMap = new HashMap<>(map);
@@ -206,11 +208,10 @@ public class OkHttpUtils {
         }
 
         if (fileList != null && fileList.size() > 0) {
-            for (FormFile formFile : fileList) {
+            for (Object formFile : fileList) {
                 // Every file part is sent with the image/png type, whatever the file actually
                 // holds.
-                RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), formFile.getFile());
-                builder.addFormDataPart(formFile.getKeyName(), formFile.getFile().getName(), fileBody);
+                addPart(builder, formFile);
             }
         }
 
@@ -275,7 +276,7 @@ public class OkHttpUtils {
      * @param context 上下文
      * @param runOnUiThreadActivity UI线程上下文
      */
-    public void postFormContext(Object tag, String url, Map<String, Object> map, ArrayList<FormFile> fileList, final int requestcode, final HttpCallBack callBack, Context context, Activity runOnUiThreadActivity) {
+    public void postFormContext(Object tag, String url, Map map, List<?> fileList, final int requestcode, final HttpCallBack callBack, Context context, Activity runOnUiThreadActivity) {
         final String realUrl = getHttpUrl(url);
         BLogUtils.e(TAG, "url=" + realUrl);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -288,8 +289,8 @@ public class OkHttpUtils {
                 map.put("deviceId", "" + Model.tokenData.getDeviceId());
             }
 
-            for (String key : map.keySet()) {
-                builder.addFormDataPart(key, "" + map.get(key));
+            for (Object key : map.keySet()) {
+                builder.addFormDataPart("" + key, "" + map.get(key));
             }
             // the token is kept out of the log
             Map<String, Object> logMap = new HashMap<>(map);
@@ -298,9 +299,8 @@ public class OkHttpUtils {
         }
 
         if (fileList != null && fileList.size() > 0) {
-            for (FormFile formFile : fileList) {
-                RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), formFile.getFile());
-                builder.addFormDataPart(formFile.getKeyName(), formFile.getFile().getName(), fileBody);
+            for (Object formFile : fileList) {
+                addPart(builder, formFile);
             }
         }
 
@@ -720,6 +720,41 @@ public class OkHttpUtils {
     /**
      * Only onSuccess has to be implemented; the other hooks do nothing by default.
      */
+    // FormFile / File / FileInput 作为文件（image/png）上传，Param 作为表单字段，其它元素忽略
+    private static void addPart(MultipartBody.Builder builder, Object item) {
+        if (item instanceof Param) {
+            builder.addFormDataPart(((Param) item).key, "" + ((Param) item).value);
+            return;
+        }
+        String key = item instanceof FormFile ? ((FormFile) item).getKeyName() : item instanceof FileInput ? ((FileInput) item).key : "file";
+        File file = item instanceof FormFile ? ((FormFile) item).getFile() : item instanceof FileInput ? ((FileInput) item).file : item instanceof File ? (File) item : null;
+        if (file != null) {
+            builder.addFormDataPart(key, item instanceof FileInput ? ((FileInput) item).filename : file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+        }
+    }
+
+    public static class Param {
+        public String key;
+        public String value;
+
+        public Param(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    public static class FileInput {
+        public String key;
+        public String filename;
+        public File file;
+
+        public FileInput(String key, String filename, File file) {
+            this.key = key;
+            this.filename = filename;
+            this.file = file;
+        }
+    }
+
     public static abstract class HttpCallBack {
 
         public void onstart() {

@@ -12,19 +12,23 @@ public class ProgressUtil {
 
     private static CustomerProgressDialog dialog;
 
-    public static void showDialog(Context context, String msg) {
+    /**
+     * 显示加载框并返回它；页面已关闭时不显示，返回 null
+     */
+    public static CustomerProgressDialog showDialog(Context context, String msg) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
+            return null;
         }
         if (dialog != null && dialog.isShowing()) {
             if (dialog.getOwner() == context) {
                 dialog.setMessage(msg);
-                return;
+                return dialog;
             }
             dismissDialog(null);
         }
         dialog = new CustomerProgressDialog(context, msg);
         dialog.show();
+        return dialog;
     }
 
     public static void dismissDialog(Context context) {
