@@ -12,12 +12,12 @@ import com.common.constant.FormFile;
 import com.dorbelia.tma.tjyf.entity.Model;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -717,9 +717,6 @@ public class OkHttpUtils {
         return path;
     }
 
-    /**
-     * Only onSuccess has to be implemented; the other hooks do nothing by default.
-     */
     // FormFile / File / FileInput 作为文件（image/png）上传，Param 作为表单字段，其它元素忽略
     private static void addPart(MultipartBody.Builder builder, Object item) {
         if (item instanceof Param) {
@@ -755,6 +752,9 @@ public class OkHttpUtils {
         }
     }
 
+    /**
+     * Only onSuccess has to be implemented; the other hooks do nothing by default.
+     */
     public static abstract class HttpCallBack {
 
         public void onstart() {

@@ -9,9 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 右侧 A-Z（及 #）字母索引，点击字母回调
+ * 右侧字母索引：顶部箭头（回到顶部）、A-Z 及 #，点击回调
  */
 public class LetterView extends LinearLayout {
+
+    // 顶部箭头：回到列表顶部
+    private static final String ARROW = "↑";
 
     private CharacterClickListener characterListener;
 
@@ -27,6 +30,7 @@ public class LetterView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
+        addLetter(context, ARROW);
         for (char c = 'A'; c <= 'Z'; c++) {
             addLetter(context, String.valueOf(c));
         }
@@ -41,7 +45,12 @@ public class LetterView extends LinearLayout {
         text.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (characterListener != null) {
+                if (characterListener == null) {
+                    return;
+                }
+                if (ARROW.equals(letter)) {
+                    characterListener.clickArrow();
+                } else {
                     characterListener.clickCharacter(letter);
                 }
             }
@@ -55,5 +64,7 @@ public class LetterView extends LinearLayout {
 
     public interface CharacterClickListener {
         void clickCharacter(String character);
+
+        void clickArrow();
     }
 }
