@@ -279,16 +279,10 @@ public class CommonUtils {
     }
 
     /**
-     * 网页查看 PDF：pdf 地址（或 force 为 true）用 assets 里的 pdf.js 打开，其它地址不变
+     * 网页查看 PDF：用 assets 里的 pdf.js 查看器打开 url；encode 为 true 时把 url 编码后作参数（外部地址含特殊字符）
      */
-    public static String getAssetPdfUrl(boolean force, String url) {
-        if (url == null) {
-            return "";
-        }
-        if (force || url.toLowerCase().split("\\?")[0].endsWith(".pdf")) {
-            return "file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(url);
-        }
-        return url;
+    public static String getAssetPdfUrl(boolean encode, String url) {
+        return "file:///android_asset/pdfjs/web/viewer.html?file=" + (encode ? Uri.encode(url) : url);
     }
 
     /*============================= 设备与系统 ==========================*/
