@@ -1,6 +1,7 @@
 package com.common.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class JsonUtil {
 
-    private static final Gson gson = new Gson();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     /**
      * 对象转 JSON 字符串；org.json 对象直接取其文本
