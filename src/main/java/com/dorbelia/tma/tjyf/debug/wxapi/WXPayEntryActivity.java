@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.dorbelia.tma.tjyf.R;
+import com.dorbelia.tma.tjyf.wxapi.WXPayUtils;
 
 /**
  * Handles payment responses routed back by the WeChat SDK; the class and package names must match
