@@ -1,14 +1,9 @@
 package com.dorbelia.tma.tjyf.utils;
 
-import java.io.Serializable;
-
 /**
- * 带选中状态的列表项
- *
- * @param <T> 被包装的数据
+ * A list item with a checked flag.
  */
-public class DataCheckEntity<T> implements Serializable {
-
+public class DataCheckEntity<T> {
     private T data;
     private boolean check;
 
