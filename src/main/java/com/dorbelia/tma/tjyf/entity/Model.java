@@ -30,9 +30,9 @@ public class Model {
     public static CompanyData mCompanyData;
     public static DriverData mDriverData;
 
-    //图片地址前缀（CommonUtils.resetImageUrl 重建）
-    public static String URL_BASE_IMAGE_PATH = "";
-    public static String OFFICAL_IMAGE_PATH = "";
+    //图片服务器地址，服务器返回的图片路径为相对路径（CommonUtils.resetImageUrl 重置为 OFFICAL_IMAGE_PATH）
+    public static String OFFICAL_IMAGE_PATH = "https://static-assets.example/";
+    public static String URL_BASE_IMAGE_PATH = OFFICAL_IMAGE_PATH;
     public static String appcode = "";
     public static String serviceNumber = "";//客服热线
     public static String app_authorize_declare = "";//授权声明
