@@ -1,0 +1,16 @@
+package com.dorbelia.tma.tjyf.mymine.replenishments.entity;
+
+/**
+ * A driver a replenishment can go to.
+ */
+public class ReplenishmentDriverData {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+}
