@@ -10,6 +10,9 @@ public class DispatchContainerData {
     private String end_province;
     private String end_city;
     private String end_area;
+    private String plate;
+    private String driver;
+    private String phone;
     private String maybe_start_time;
     private String maybe_end_time;
 
@@ -35,6 +38,18 @@ public class DispatchContainerData {
 
     public void setEnd_area(String end_area) {
         this.end_area = end_area;
+    }
+
+    public void setPlate(String plate) {
+        this.plate = plate;
+    }
+
+    public void setDriver(String driver) {
+        this.driver = driver;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public void setMaybe_start_time(String maybe_start_time) {

@@ -7,6 +7,14 @@ public class ContractTemplateData {
     private String name;
     private String url;
 
+    public ContractTemplateData() {
+    }
+
+    public ContractTemplateData(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+
     public String getName() {
         return name;
     }

@@ -3,7 +3,8 @@ package com.dorbelia.tma.tjyf.mymine.setting;
 import java.io.Serializable;
 
 /**
- * A safety training item (type 1 sub-list, 2 video, else a page or PDF in content).
+ * A safety training item: a non-empty categorize_child opens a sub-list; otherwise type 1 is a video,
+ * type 2 a page or PDF whose address is content.
  */
 public class SafetyTrainingData implements Serializable {
     private int id;

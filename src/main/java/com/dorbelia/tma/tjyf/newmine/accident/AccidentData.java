@@ -1,7 +1,8 @@
 package com.dorbelia.tma.tjyf.newmine.accident;
 
 /**
- * The accident insurance of the user (state 4 = rejected).
+ * The accident insurance of the user: state 0 under review, 2 rejected (reason in remarks),
+ * 4 none submitted yet.
  */
 public class AccidentData {
     private int state;

@@ -7,6 +7,9 @@ public class SafetyTrainingType {
     private int id;
     private String name;
 
+    public SafetyTrainingType() {
+    }
+
     public SafetyTrainingType(int id, String name) {
         this.id = id;
         this.name = name;

@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.mydiscover.mall.entity;
 
 /**
  * A mall coupon.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class CouponData {
     private String coupon_name;

@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.mydiscover.news.entity;
 
 /**
  * A comment on a news item (if_myself 2 = own comment).
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class NewsCommentData {
     private int id;

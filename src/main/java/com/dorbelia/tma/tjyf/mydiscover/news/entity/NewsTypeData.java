@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /**
  * A news category tab.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class NewsTypeData implements Serializable {
     private String news_type;

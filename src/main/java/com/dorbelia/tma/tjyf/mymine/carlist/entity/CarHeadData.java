@@ -1,7 +1,7 @@
 package com.dorbelia.tma.tjyf.mymine.carlist.entity;
 
 /**
- * A tractor head (car_head_photo_state 4 = photo rejected).
+ * A tractor head (car_head_photo_state 4 = the photo must be uploaded again).
  */
 public class CarHeadData {
     private String plate;

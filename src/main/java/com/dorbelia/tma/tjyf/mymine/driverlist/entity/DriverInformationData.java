@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.mymine.driverlist.entity;
 
 /**
  * A driver's identity card and licence details.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class DriverInformationData {
     private String real_name;

@@ -1,7 +1,7 @@
 package com.dorbelia.tma.tjyf.mymine.payrecord.newversion;
 
 /**
- * A payment way (type 1 or 2).
+ * A payment way: type 1 WeChat mini-program, 2 bank or QR code.
  */
 public class PaymentChoiceData {
     private String name;

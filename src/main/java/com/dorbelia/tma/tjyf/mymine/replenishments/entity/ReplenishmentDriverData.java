@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.mymine.replenishments.entity;
 
 /**
  * A driver a replenishment can go to.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class ReplenishmentDriverData {
     private String real_name;

@@ -10,7 +10,8 @@ public class UploadVideoData implements Serializable {
     private String address;
     private String add_time;
     private String video_url;
-    private boolean video;
+    /** True for the server's videos; the add tile sets it false. */
+    private boolean video = true;
 
     public int getId() {
         return id;

@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.myhome.wallet.bindcard.entity;
 
 /**
  * The payee found for a transfer.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class TransferLinkManData {
     private String real_name;

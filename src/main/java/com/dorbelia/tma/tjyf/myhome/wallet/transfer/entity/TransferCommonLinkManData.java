@@ -2,6 +2,7 @@ package com.dorbelia.tma.tjyf.myhome.wallet.transfer.entity;
 
 /**
  * A saved transfer payee.
+ * Parsed with fastjson, which fills a bean through its setters.
  */
 public class TransferCommonLinkManData {
     private int id;
