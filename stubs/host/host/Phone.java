@@ -1,0 +1,818 @@
+// Stands in for the Android device a user holds: under Robolectric it starts the app from the
+// launcher named in the manifest, with the backend stand-in (Backend) answering and the setting
+// tjyf.backend pointed at it, and plays a script of user actions, one a line (see PhoneRun). Like a
+// device it starts the activities the app asks for, delivers their results when they finish, grants
+// the permissions the app asks for, answers camera, gallery and scan intents from the script (photo,
+// scan) and gives the location and the captcha/face outcomes the script names. After each step it
+// prints where the app went, the current activity and the visible texts (dialogs and toasts too).
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class Phone {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final int requestCode;
+        final Entry starter;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode, Entry starter) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.requestCode = requestCode;
+            this.starter = starter;
+        }
+    }
+
+    public final Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrintStream out;
+    private final File dir;
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private final Map<Activity, Object> answered = new IdentityHashMap<>();
+    private int toastsSeen;
+    private int requestsSeen;
+    private File photo;
+    private String scan;
+
+    /** dir: where relative file names of the script (photo, shot) are looked up */
+    public Phone(Backend backend, PrintStream out, File dir) {
+        this.backend = backend;
+        this.out = out;
+        this.dir = dir;
+        System.setProperty("tjyf.backend", backend.url());
+    }
+
+    /** Plays the script; returns false when a step failed or the app crashed. */
+    public boolean run(List<String> script) {
+        for (String line : script) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            try {
+                step(line);
+            } catch (IllegalArgumentException e) {
+                out.println("!! " + e.getMessage());
+                return false;
+            } catch (Throwable t) {
+                out.println("!! the app crashed:");
+                t.printStackTrace(out);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String cmd = words[0];
+        String arg = words.length > 1 ? words[1].trim() : "";
+        boolean report = true;
+        switch (cmd) {
+            case "start":
+                launch(launcherIntent(), -1, null);
+                break;
+            case "tap":
+                click(find(need(arg, "tap ID|TEXT")));
+                break;
+            case "type": {
+                String[] a = need(arg, "type ID|HINT TEXT").split("\\s+", 2);
+                View field = find(a[0]);
+                if (!(field instanceof EditText)) {
+                    throw new IllegalArgumentException(a[0] + " is not a text field");
+                }
+                field.requestFocus();
+                ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                break;
+            }
+            case "pick":
+                pick(need(arg, "pick [ID] N"));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                waitFor(Long.parseLong(need(arg, "wait MS")));
+                break;
+            case "screen":
+                settle();
+                printScreen();
+                report = false;
+                break;
+            case "shot":
+                settle();
+                shot(file(need(arg, "shot FILE.png")));
+                report = false;
+                break;
+            case "requests":
+                settle();
+                List<Backend.Request> all = backend.requests();
+                for (int i = requestsSeen; i < all.size(); i++) {
+                    out.println("  #" + (i + 1) + " " + all.get(i));
+                }
+                if (requestsSeen == all.size()) {
+                    out.println("  (no new requests)");
+                }
+                requestsSeen = all.size();
+                report = false;
+                break;
+            case "photo":
+                photo = file(need(arg, "photo FILE"));
+                if (!photo.isFile()) {
+                    throw new IllegalArgumentException("no such file: " + photo);
+                }
+                System.setProperty("stub.photo", photo.getAbsolutePath());
+                break;
+            case "location":
+                location(need(arg, "location LAT LNG").split("\\s+"));
+                break;
+            case "captcha":
+                System.setProperty("stub.captcha.result", need(arg, "captcha OUTCOME"));
+                break;
+            case "face":
+                System.setProperty("stub.face.result", need(arg, "face OUTCOME"));
+                break;
+            case "scan":
+                scan = need(arg, "scan TEXT");
+                System.setProperty("stub.scan.result", scan);
+                break;
+            case "log":
+                ShadowLog.stream = "on".equals(arg) ? out : null;
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        if (report) {
+            settle();
+            report();
+        }
+    }
+
+    private static String need(String arg, String usage) {
+        if (arg.isEmpty()) {
+            throw new IllegalArgumentException("usage: " + usage);
+        }
+        return arg;
+    }
+
+    private File file(String name) {
+        File f = new File(name);
+        return f.isAbsolute() ? f : new File(dir, name);
+    }
+
+    // ---- the launcher and the activity stack
+
+    /** The MAIN/LAUNCHER activity of the merged manifest Robolectric runs on. */
+    private Intent launcherIntent() throws Exception {
+        String manifest = System.getProperty("phone.manifest", "target/android/AndroidManifest.xml");
+        NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(manifest)).getElementsByTagName("activity");
+        for (int i = 0; i < activities.getLength(); i++) {
+            Element activity = (Element) activities.item(i);
+            NodeList actions = activity.getElementsByTagName("action");
+            NodeList categories = activity.getElementsByTagName("category");
+            boolean main = false;
+            boolean launcher = false;
+            for (int j = 0; j < actions.getLength(); j++) {
+                main |= Intent.ACTION_MAIN.equals(((Element) actions.item(j)).getAttribute("android:name"));
+            }
+            for (int j = 0; j < categories.getLength(); j++) {
+                launcher |= Intent.CATEGORY_LAUNCHER.equals(((Element) categories.item(j)).getAttribute("android:name"));
+            }
+            if (main && launcher) {
+                String name = activity.getAttribute("android:name");
+                String pkg = app.getPackageName();
+                name = name.startsWith(".") ? pkg + name : name.contains(".") ? name : pkg + "." + name;
+                return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClassName(pkg, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+        }
+        throw new IllegalArgumentException("no MAIN/LAUNCHER activity in " + manifest);
+    }
+
+    private Entry top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private static String name(Activity a) {
+        return a.getClass().getName().replaceFirst("^com\\.dorbelia\\.tma\\.tjyf\\.", "");
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode, Entry starter) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            answerOutside(intent, requestCode, starter);
+            return;
+        }
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            events.add("!! " + component.getClassName() + " is not in the manifest (a device throws ActivityNotFoundException)");
+            return;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.remove(stack.size() - 1), "cleared");
+            }
+        }
+        Entry existing = null;
+        for (Entry e : stack) {
+            if (e.activity.getClass() == type) {
+                existing = e;
+            }
+        }
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean reuse = existing != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && singleTop)
+                || (existing == top() && singleTop));
+        if (existing != null && (reuse || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            while (top() != existing) {
+                close(stack.remove(stack.size() - 1), "cleared");
+            }
+            if (reuse) {
+                if (existing.stopped) {
+                    existing.controller.restart();
+                    existing.stopped = false;
+                }
+                existing.controller.newIntent(intent).resume();
+                events.add("-> brought back " + name(existing.activity) + " (onNewIntent)");
+                return;
+            }
+            close(stack.remove(stack.size() - 1), "cleared");
+        }
+        Entry below = top();
+        if (below != null) {
+            below.controller.pause();
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode, starter);
+        stack.add(entry);
+        events.add("-> started " + name(entry.activity) + (requestCode >= 0 ? " for result (request " + requestCode + ")" : ""));
+        entry.controller.setup();
+        if (below != null && stack.contains(below)) {
+            below.controller.saveInstanceState(new Bundle()).stop();
+            below.stopped = true;
+        }
+    }
+
+    /** Takes an activity off the device: pause (if on top), stop and destroy. */
+    private void close(Entry e, String why) {
+        if (!e.activity.isDestroyed()) {
+            if (!e.stopped) {
+                e.controller.pause().stop();
+            }
+            e.controller.destroy();
+        }
+        events.add("-> finished " + name(e.activity) + (why == null ? "" : " (" + why + ")"));
+    }
+
+    /** Intents no activity of the app takes: the device's own camera, gallery and scanner. */
+    private void answerOutside(Intent intent, int requestCode, Entry starter) throws Exception {
+        String action = String.valueOf(intent.getAction());
+        if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+            return; // answered in settle() from the activity's permission request
+        }
+        Intent data = null;
+        int result = Activity.RESULT_CANCELED;
+        if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (photo == null) {
+                events.add("-> camera: no photo given (script: photo FILE), cancelled");
+            } else {
+                if (output != null) {
+                    try (OutputStream os = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(photo.toPath(), os);
+                    }
+                }
+                data = new Intent().setData(output != null ? output : Uri.fromFile(photo));
+                result = Activity.RESULT_OK;
+                events.add("-> camera answered with " + photo.getName() + (output != null ? " into " + output : ""));
+            }
+        } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)
+                || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+            if (photo == null) {
+                events.add("-> gallery: no photo given (script: photo FILE), cancelled");
+            } else {
+                data = new Intent().setData(Uri.fromFile(photo));
+                result = Activity.RESULT_OK;
+                events.add("-> gallery answered with " + photo.getName());
+            }
+        } else if (action.endsWith(".SCAN")) {
+            if (scan == null) {
+                events.add("-> scanner: no scan given (script: scan TEXT), cancelled");
+            } else {
+                data = new Intent().putExtra("SCAN_RESULT", scan).putExtra("result", scan);
+                result = Activity.RESULT_OK;
+                events.add("-> scanner answered " + scan);
+            }
+        } else {
+            events.add("-> left the app for " + intent);
+        }
+        if (requestCode >= 0 && starter != null && stack.contains(starter)) {
+            boolean onTop = starter == top() && !starter.stopped;
+            if (onTop) {
+                starter.controller.pause();
+            }
+            shadowOf(starter.activity).callOnActivityResult(requestCode, result, data);
+            if (onTop) {
+                starter.controller.resume();
+            }
+            events.add("-> result to " + name(starter.activity) + ": request " + requestCode + ", " + resultName(result));
+        }
+    }
+
+    private static String resultName(int code) {
+        return code == Activity.RESULT_OK ? "RESULT_OK" : code == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : "result " + code;
+    }
+
+    // ---- settling: the network, started and finished activities, permission requests
+
+    /** Runs the main looper, waits for the app's HTTP calls, then plays the device's part until nothing changes. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 100; round++) {
+            waitNetwork();
+            boolean changed = false;
+            Entry t = top();
+            if (t != null) {
+                ShadowActivity.PermissionsRequest request = shadowOf(t.activity).getLastRequestedPermission();
+                if (request != null && answered.get(t.activity) != request) {
+                    answered.put(t.activity, request);
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    int[] grants = new int[request.requestedPermissions.length];
+                    t.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+                    events.add("-> granted " + String.join(", ", request.requestedPermissions));
+                    changed = true;
+                }
+            }
+            // what was asked for since the last look was asked for by the activity then on top
+            List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                asked.add(next);
+            }
+            Entry starter = top();
+            for (ShadowActivity.IntentForResult next : asked) {
+                launch(next.intent, next.requestCode, starter);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.activity.isFinishing() || e.activity.isDestroyed()) {
+                    finished(i);
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** The entry at i finished: the one below comes back and gets the result, as on a device. */
+    private void finished(int i) {
+        Entry e = stack.remove(i);
+        boolean wasTop = i == stack.size();
+        if (wasTop && !e.stopped && !e.activity.isDestroyed()) {
+            e.controller.pause();
+        }
+        Entry below = top();
+        if (wasTop && below != null && below.stopped) {
+            below.controller.restart();
+            below.stopped = false;
+        }
+        if (e.requestCode >= 0 && e.starter != null && stack.contains(e.starter)) {
+            ShadowActivity s = shadowOf(e.activity);
+            shadowOf(e.starter.activity).callOnActivityResult(e.requestCode, s.getResultCode(), s.getResultIntent());
+            Intent data = s.getResultIntent();
+            events.add("-> result to " + name(e.starter.activity) + ": request " + e.requestCode + ", "
+                    + resultName(s.getResultCode()) + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
+        }
+        if (wasTop && below != null) {
+            below.controller.resume();
+        }
+        if (!e.activity.isDestroyed()) {
+            if (!e.stopped) {
+                e.controller.stop();
+            }
+            e.controller.destroy();
+        }
+        events.add("-> finished " + name(e.activity));
+        if (stack.isEmpty()) {
+            events.add("-> no activity left: the app is closed");
+        }
+    }
+
+    /** Idles the main looper until no HTTP call of the app is under way (OkHttp names its call threads "OkHttp <url>"). */
+    private void waitNetwork() throws InterruptedException {
+        int quiet = 0;
+        String busy = null;
+        for (int i = 0; i < 1500 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            busy = inFlight();
+            quiet = busy == null ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (busy != null) {
+            events.add("(still waiting for " + busy + ")");
+        }
+    }
+
+    private String inFlight() {
+        if (backend.busy()) {
+            return "the backend";
+        }
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(threads, true);
+        for (int i = 0; i < n; i++) {
+            String name = threads[i].getName();
+            if (name.startsWith("OkHttp http")) {
+                return name.substring(7);
+            }
+            if (name.equals("OkHttp Dispatcher") && threads[i].getState() == Thread.State.RUNNABLE) {
+                return "a call being started";
+            }
+        }
+        return null;
+    }
+
+    private void waitFor(long ms) throws Exception {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            settle();
+        }
+    }
+
+    // ---- what the user sees and touches
+
+    /** Root views of the windows of the top activity (its own, dialogs, popups), bottom first. */
+    private List<View> windows() throws Exception {
+        List<View> list = new ArrayList<>();
+        Entry t = top();
+        if (t == null) {
+            return list;
+        }
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        View decor = t.activity.getWindow().peekDecorView();
+        for (Object o : new ArrayList<>((List<?>) views.get(instance))) {
+            View root = (View) o;
+            if (root == decor || (owner(root.getContext()) == t.activity && root.isShown())) {
+                list.add(root);
+            }
+        }
+        if (decor != null && !list.contains(decor)) {
+            list.add(0, decor);
+        }
+        return list;
+    }
+
+    private static Activity owner(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    private static void visible(View v, List<View> into) {
+        if (!v.isShown()) {
+            return;
+        }
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                visible(g.getChildAt(i), into);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The visible view whose id name is key, else the one whose text is key (then contains key), top window first. */
+    private View find(String key) throws Exception {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int w = roots.size() - 1; w >= 0; w--) {
+                List<View> views = new ArrayList<>();
+                visible(roots.get(w), views);
+                for (View v : views) {
+                    if (pass == 0 && key.equals(idName(v))) {
+                        return v;
+                    }
+                    if (v instanceof TextView) {
+                        TextView tv = (TextView) v;
+                        String text = String.valueOf(tv.getText()).trim();
+                        String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
+                        if (pass == 1 && (text.equals(key) || hint.equals(key))) {
+                            return v;
+                        }
+                        if (pass == 2 && (text.contains(key) || hint.contains(key))) {
+                            return v;
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing on the screen is called " + key);
+    }
+
+    /** Clicks v or, as a finger would, its nearest clickable parent; a list row is picked. */
+    private void click(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable() || at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private void pick(String arg) throws Exception {
+        String[] a = arg.split("\\s+");
+        int position = Integer.parseInt(a[a.length - 1]);
+        View list = null;
+        if (a.length > 1) {
+            list = find(a[0]);
+        } else {
+            List<View> roots = windows();
+            for (int w = roots.size() - 1; w >= 0 && list == null; w--) {
+                List<View> views = new ArrayList<>();
+                visible(roots.get(w), views);
+                for (View v : views) {
+                    if (v instanceof RecyclerView || v instanceof AdapterView) {
+                        list = v;
+                        break;
+                    }
+                }
+            }
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(position);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                throw new IllegalArgumentException("the list has no row " + position);
+            }
+            holder.itemView.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            if (av.getAdapter() == null || position >= av.getAdapter().getCount()) {
+                throw new IllegalArgumentException("the list has no row " + position);
+            }
+            View row = av.getChildAt(position - av.getFirstVisiblePosition());
+            av.performItemClick(row, position, av.getItemIdAtPosition(position));
+        } else {
+            throw new IllegalArgumentException("no list on the screen" + (a.length > 1 ? " called " + a[0] : ""));
+        }
+    }
+
+    /** The back key, sent to the top window (a dialog first, else the activity). */
+    private void back() throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) {
+            throw new IllegalArgumentException("no activity is showing");
+        }
+        View root = roots.get(roots.size() - 1);
+        long now = SystemClock.uptimeMillis();
+        boolean handled = root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        handled |= root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        if (!handled && root == top().activity.getWindow().peekDecorView()) {
+            top().activity.onBackPressed();
+        }
+    }
+
+    private void location(String[] latLng) {
+        if (latLng.length != 2) {
+            throw new IllegalArgumentException("usage: location LAT LNG");
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(Double.parseDouble(latLng[0]));
+            l.setLongitude(Double.parseDouble(latLng[1]));
+            l.setAccuracy(10);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).setLastKnownLocation(provider, l);
+        }
+    }
+
+    // ---- printing
+
+    private List<String> texts(boolean detailed) throws Exception {
+        List<String> lines = new ArrayList<>();
+        List<View> roots = windows();
+        for (int w = 0; w < roots.size(); w++) {
+            if (w > 0) {
+                lines.add(detailed ? "-- window " + (w + 1) + " (dialog or popup) --" : "||");
+            }
+            List<View> views = new ArrayList<>();
+            visible(roots.get(w), views);
+            for (View v : views) {
+                String id = idName(v);
+                String at = id == null ? "" : " #" + id;
+                if (v instanceof EditText) {
+                    EditText e = (EditText) v;
+                    String hint = e.getHint() == null ? "" : e.getHint().toString();
+                    lines.add("[" + (e.length() > 0 ? e.getText() : "(" + hint + ")") + "]" + (detailed ? at : ""));
+                } else if (v instanceof TextView) {
+                    String text = String.valueOf(((TextView) v).getText()).trim().replace('\n', ' ');
+                    if (text.isEmpty()) {
+                        continue;
+                    }
+                    String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
+                    lines.add(check + text + (detailed ? at : ""));
+                } else if (detailed && id != null && (v.isClickable() || v instanceof RecyclerView || v instanceof AdapterView)) {
+                    lines.add("<" + v.getClass().getSimpleName() + at + ">");
+                }
+            }
+        }
+        return lines;
+    }
+
+    private void report() throws Exception {
+        for (String e : events) {
+            out.println("  " + e);
+        }
+        events.clear();
+        Entry t = top();
+        out.println("  now: " + (t == null ? "(no activity)" : name(t.activity)));
+        if (t != null) {
+            out.println("  screen: " + String.join(" | ", texts(false)).replace("| || |", "||"));
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            out.println("  toast: " + toastText(toasts.get(i)));
+        }
+        toastsSeen = toasts.size();
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Object shadow = Shadow.extract(toast);
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            if (text.get(shadow) != null) {
+                return text.get(shadow).toString();
+            }
+        } catch (Exception ignored) {
+            // no text field: a custom view toast
+        }
+        List<View> views = new ArrayList<>();
+        if (toast.getView() != null) {
+            visible(toast.getView(), views);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (View v : views) {
+            if (v instanceof TextView) {
+                sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
+            }
+        }
+        return sb.length() > 0 ? sb.toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private void printScreen() throws Exception {
+        for (String e : events) {
+            out.println("  " + e);
+        }
+        events.clear();
+        Entry t = top();
+        out.println("  activity: " + (t == null ? "(none)" : t.activity.getClass().getName()));
+        for (String line : texts(true)) {
+            out.println("    " + line);
+        }
+    }
+
+    /** Draws the top activity's windows (dialogs over it) into a PNG. */
+    private void shot(File png) throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) {
+            throw new IllegalArgumentException("no activity is showing");
+        }
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            // windows are placed as their layout params ask: dimmed behind, centred by default
+            WindowManager.LayoutParams lp = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+            if (root != base && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, frame);
+            canvas.save();
+            canvas.translate(root == base ? 0 : frame.left, root == base ? 0 : frame.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        out.println("  saved " + png + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** For tests: the activity on top, or null. */
+    public Activity current() {
+        Entry t = top();
+        return t == null ? null : t.activity;
+    }
+}
