@@ -1,11 +1,30 @@
 #!/usr/bin/env bash
-# Runs the app on the phone stand-in (stubs/host/host/Phone.java) with a script of user actions:
+# Runs the app on the phone stand-in (stubs/host/host/Phone.java) from its launcher, with the backend
+# stand-in (stubs/host/host/Backend.java) answering from DATA_DIR and tjyf.backend pointed at it:
 #   bash stubs/phone.sh SCRIPT [DATA_DIR]
-# SCRIPT and files it names (photo, shot) are relative to the current directory; DATA_DIR (the
-# backend's replies, default stubs/host/data) to the project root.
+# SCRIPT and the files it names (photo, shot) are relative to the current directory; DATA_DIR (the
+# backend's replies, <path>.json, default stubs/host/data) to the project root.
+# Script: one step a line; blank lines and lines starting with # are skipped.
+#   start [ACTIVITY]      the launcher (or ACTIVITY, e.g. .login.LoginActivity), as the home screen does
+#   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint)
+#   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
+#   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown
+#   back                  the back key
+#   wait MS               let MS milliseconds pass on the app's clock (timers, delayed posts)
+#   screen                print every visible text and clickable view with its id name
+#   shot FILE.png         save a screenshot
+#   requests              print what the backend received since the last `requests`
+#   photo FILE            the picture the camera/gallery gives (also system property stub.photo)
+#   location LAT LNG      the device's last known location (GPS and network), location permission granted
+#   captcha OUTCOME       sets stub.captcha.result for the captcha stand-in
+#   face OUTCOME          sets stub.face.result for the face-check stand-in
+#   scan TEXT             what a scanner answers (also stub.scan.result)
+#   log on|off            print the app's Android log
+# After each step it prints where the app went, the current activity, the visible texts (dialog
+# windows after ||) and new toasts. The run fails (exit code 1) on an unknown step or a crash.
 set -euo pipefail
 [ $# -ge 1 ] || { echo "usage: bash stubs/phone.sh SCRIPT [DATA_DIR]" >&2; exit 2; }
 HERE=$PWD
 cd "$(dirname "$0")/.."
-exec mvn -q test -Dtest=PhoneRun -Dsurefire.failIfNoSpecifiedTests=false \
-  -DtrimStackTrace=true -Dphone.script="$1" -Dphone.dir="$HERE" -Dphone.data="${2:-stubs/host/data}"
+exec mvn -q test -Dtest=PhoneRun -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=true \
+  -Dphone.script="$1" -Dphone.dir="$HERE" -Dphone.data="${2:-stubs/host/data}"

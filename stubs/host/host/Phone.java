@@ -1,6 +1,6 @@
 // Stands in for the Android device a user holds: under Robolectric it starts the app from the
 // launcher named in the manifest, with the backend stand-in (Backend) answering and the setting
-// tjyf.backend pointed at it, and plays a script of user actions, one a line (see PhoneRun). Like a
+// tjyf.backend pointed at it, and plays a script of user actions, one a line (stubs/phone.sh). Like a
 // device it starts the activities the app asks for, delivers their results when they finish, grants
 // the permissions the app asks for, answers camera, gallery and scan intents from the script (photo,
 // scan) and gives the location and the captcha/face outcomes the script names. After each step it
@@ -116,6 +116,12 @@ public class Phone {
                 out.println("!! " + e.getMessage());
                 return false;
             } catch (Throwable t) {
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    if (c instanceof SecurityException && String.valueOf(c.getMessage()).startsWith("the app exited")) {
+                        out.println("  -> " + c.getMessage() + ": the rest of the script is skipped");
+                        return true;
+                    }
+                }
                 out.println("!! the app crashed:");
                 t.printStackTrace(out);
                 return false;
@@ -131,7 +137,8 @@ public class Phone {
         boolean report = true;
         switch (cmd) {
             case "start":
-                launch(launcherIntent(), -1, null);
+                launch(arg.isEmpty() ? launcherIntent() : new Intent().setClassName(app.getPackageName(),
+                        arg.startsWith(".") ? app.getPackageName() + arg : arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
                 break;
             case "tap":
                 click(find(need(arg, "tap ID|TEXT")));
