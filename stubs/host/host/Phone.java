@@ -123,7 +123,15 @@ public class Phone {
                     }
                 }
                 out.println("!! the app crashed:");
-                t.printStackTrace(out);
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    out.println((c == t ? "" : "caused by: ") + c);
+                    for (StackTraceElement at : c.getStackTrace()) {
+                        if (at.getClassName().startsWith("host.")) {
+                            break; // the phone's own frames and below
+                        }
+                        out.println("\tat " + at);
+                    }
+                }
                 return false;
             }
         }
