@@ -825,6 +825,12 @@ public class Phone {
         out.println("  saved " + png + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
+    /** For tests: starts the screen with the intent (and extras) its starter gives, as the device would. */
+    public void start(Intent intent) throws Exception {
+        launch(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+        settle();
+    }
+
     /** For tests: the activity on top, or null. */
     public Activity current() {
         Entry t = top();
