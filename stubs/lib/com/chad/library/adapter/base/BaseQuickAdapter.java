@@ -28,7 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected List<T> mData;
+    List<T> mData;
     private final int mLayoutResId;
     final SparseIntArray mLayouts = new SparseIntArray();
     private FrameLayout mEmptyLayout;
