@@ -1,6 +1,6 @@
 // Stands in for Baidu OCR UI's com.baidu.ocr.ui.camera.CameraActivity (vendor module, not served).
 // There is no camera: the "photo" comes from the run's input, an image file named by a test's
-// PHOTO_PATH or else the system property "stub.camera.photo". It is copied to the output file path
+// PHOTO_PATH or else the system property "stub.photo". It is copied to the output file path
 // the caller gave (KEY_OUTPUT_FILE_PATH), and the screen finishes with RESULT_OK and the caller's
 // content type and output path. With no input photo (or a failed copy) it finishes RESULT_CANCELED,
 // as when the user backs out of the camera. Needs a manifest entry like any activity.
@@ -33,7 +33,7 @@ public class CameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String outputPath = getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH);
-        String photo = PHOTO_PATH != null ? PHOTO_PATH : System.getProperty("stub.camera.photo");
+        String photo = PHOTO_PATH != null ? PHOTO_PATH : System.getProperty("stub.photo");
         if (outputPath == null || photo == null || !new File(photo).isFile() || !copy(new File(photo), new File(outputPath))) {
             setResult(RESULT_CANCELED);
             finish();
