@@ -288,7 +288,8 @@ public class Phone {
             events.add("!! " + component.getClassName() + " is not in the manifest (a device throws ActivityNotFoundException)");
             return;
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        // an activity-alias runs its target activity
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : component.getClassName());
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
