@@ -49,6 +49,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -586,13 +587,14 @@ public class Phone {
         }
     }
 
-    /** The visible view whose id name is key, else the one whose text is key (then contains key), top window first. */
+    /** The visible view whose id name is key, else the one whose text (or hint) is key, then contains key; top window first. */
     private View find(String key) throws Exception {
         List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
             for (int w = roots.size() - 1; w >= 0; w--) {
                 List<View> views = new ArrayList<>();
                 visible(roots.get(w), views);
+                Collections.reverse(views); // drawn last first: an overlay in the window covers what is under it
                 for (View v : views) {
                     if (pass == 0 && key.equals(idName(v))) {
                         return v;
