@@ -14,10 +14,10 @@
 #   screen                print every visible text and clickable view with its id name
 #   shot FILE.png         save a screenshot
 #   requests              print what the backend received since the last `requests`
-#   photo FILE            the picture the camera/gallery gives (also system property stub.photo)
+#   photo FILE            the picture the camera/gallery gives (also stub.photo, stub.camera.photo)
 #   location LAT LNG      the device's last known location (GPS and network), location permission granted
-#   captcha OUTCOME       sets stub.captcha.result for the captcha stand-in
-#   face OUTCOME          sets stub.face.result for the face-check stand-in
+#   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer
+#   face OUTCOME          sets stub.face.result for the face-check stand-ins (success, fail)
 #   scan TEXT             what a scanner answers (also stub.scan.result)
 #   log on|off            print the app's Android log
 # After each step it prints where the app went, the current activity, the visible texts (dialog

@@ -33,6 +33,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -41,11 +42,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +67,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -94,6 +99,8 @@ public class Phone {
     private int requestsSeen;
     private File photo;
     private String scan;
+    private String[] captcha;
+    private final Map<WebView, String> captchaAnswered = new IdentityHashMap<>();
 
     /** dir: where relative file names of the script (photo, shot) are looked up */
     public Phone(Backend backend, PrintStream out, File dir) {
@@ -199,12 +206,14 @@ public class Phone {
                     throw new IllegalArgumentException("no such file: " + photo);
                 }
                 System.setProperty("stub.photo", photo.getAbsolutePath());
+                System.setProperty("stub.camera.photo", photo.getAbsolutePath());
                 break;
             case "location":
                 location(need(arg, "location LAT LNG").split("\\s+"));
                 break;
             case "captcha":
-                System.setProperty("stub.captcha.result", need(arg, "captcha OUTCOME"));
+                System.setProperty("stub.captcha.result", need(arg, "captcha TICKET [RANDSTR] | none"));
+                captcha = arg.equals("none") ? null : arg.split("\\s+");
                 break;
             case "face":
                 System.setProperty("stub.face.result", need(arg, "face OUTCOME"));
@@ -425,6 +434,7 @@ public class Phone {
                     changed = true;
                 }
             }
+            changed |= answerCaptcha();
             // what was asked for since the last look was asked for by the activity then on top
             List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
             for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
@@ -446,6 +456,55 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /**
+     * The captcha page (assets/captcha.html) answers jsBridge.getData at load when the run gives an
+     * outcome; this JVM's WebView runs no script, so the phone does what the page's script does, on a
+     * thread of its own as a WebView's JavaScript bridge would.
+     */
+    private boolean answerCaptcha() throws Exception {
+        if (captcha == null) {
+            return false;
+        }
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            visible(root, views);
+            for (View v : views) {
+                if (!(v instanceof WebView)) {
+                    continue;
+                }
+                ShadowWebView web = shadowOf((WebView) v);
+                Object bridge = web.getJavascriptInterface("jsBridge");
+                String url = web.getLastLoadedUrl();
+                if (bridge == null || url == null || !url.contains("captcha.html") || captchaAnswered.get(v) == url) {
+                    continue;
+                }
+                captchaAnswered.put((WebView) v, url);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("ret", 0);
+                answer.addProperty("ticket", captcha[0]);
+                answer.addProperty("randstr", captcha.length > 1 ? captcha[1] : "");
+                Method getData = bridge.getClass().getMethod("getData", String.class);
+                getData.setAccessible(true);
+                Throwable[] failed = new Throwable[1];
+                Thread js = new Thread(() -> {
+                    try {
+                        getData.invoke(bridge, answer.toString());
+                    } catch (Throwable t) {
+                        failed[0] = t;
+                    }
+                }, "JavaBridge");
+                js.start();
+                js.join();
+                if (failed[0] != null) {
+                    throw new RuntimeException("jsBridge.getData failed", failed[0]);
+                }
+                events.add("-> captcha page answered " + answer);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The entry at i finished: the one below comes back and gets the result, as on a device. */
@@ -724,7 +783,9 @@ public class Phone {
             for (View v : views) {
                 String id = idName(v);
                 String at = id == null ? "" : " #" + id;
-                if (v instanceof EditText) {
+                if (v instanceof WebView) {
+                    lines.add("<web page " + shadowOf((WebView) v).getLastLoadedUrl() + ">" + (detailed ? at : ""));
+                } else if (v instanceof EditText) {
                     EditText e = (EditText) v;
                     String hint = e.getHint() == null ? "" : e.getHint().toString();
                     lines.add("[" + (e.length() > 0 ? e.getText() : "(" + hint + ")") + "]" + (detailed ? at : ""));
