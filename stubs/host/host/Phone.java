@@ -298,7 +298,12 @@ public class Phone {
             events.add("!! " + component.getClassName() + " is not in the manifest (a device throws ActivityNotFoundException)");
             return;
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(component.getClassName() + " is in the manifest but was not built (see the pom's excludes)");
+        }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
