@@ -714,7 +714,7 @@ public class OkHttpUtils {
      * Returns the path unchanged, so every url must already be absolute; when the system property
      * tjyf.backend (e.g. http://127.0.0.1:8080) is set, it replaces the url's scheme and host.
      */
-    private String getHttpUrl(String path) {
+    public static String getHttpUrl(String path) {
         String backend = System.getProperty("tjyf.backend");
         return backend == null ? path : backend + path.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", "");
     }

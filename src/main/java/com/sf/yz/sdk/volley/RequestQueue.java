@@ -35,7 +35,7 @@ public class RequestQueue {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void add(final JsonRequest request) {
-        Request.Builder builder = new Request.Builder().url(request.url);
+        Request.Builder builder = new Request.Builder().url(com.common.utils.OkHttpUtils.getHttpUrl(request.url));
         if (request.method == JsonRequest.METHOD_POST) {
             String body = request.body == null ? "" : request.body.toString();
             builder.post(RequestBody.create(JSON, body));

@@ -1,5 +1,6 @@
 // Stands in for Tencent Cloud AI common component's com.tencent.could.component.common.ai.net.TXCHttp: sends the request over HttpURLConnection on a
-// background thread, trying the url, then the deputy url, then the backup url; the body is gzipped when
+// background thread, trying the url, then the deputy url, then the backup url (each through the app's
+// tjyf.backend setting, OkHttpUtils.getHttpUrl); the body is gzipped when
 // asked. The listener hears the reply body or the last error on the main thread.
 package com.tencent.could.component.common.ai.net;
 
@@ -55,7 +56,7 @@ public class TXCHttp {
     }
 
     private static String send(String url, NetWorkParam param) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(com.common.utils.OkHttpUtils.getHttpUrl(url)).openConnection();
         try {
             connection.setConnectTimeout(param.timeOutTimes);
             connection.setReadTimeout(param.timeOutTimes);
