@@ -298,11 +298,13 @@ public class Phone {
             events.add("!! " + component.getClassName() + " is not in the manifest (a device throws ActivityNotFoundException)");
             return;
         }
+        // an activity-alias runs its target activity
+        String name = info.targetActivity != null ? info.targetActivity : component.getClassName();
         Class<? extends Activity> type;
         try {
-            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            type = (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
-            throw new IllegalArgumentException(component.getClassName() + " is in the manifest but was not built (see the pom's excludes)");
+            throw new IllegalArgumentException(name + " is in the manifest but was not built (see the pom's excludes)");
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
