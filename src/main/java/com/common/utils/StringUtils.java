@@ -8,7 +8,7 @@ public class StringUtils {
     /**
      * null 或 "" 为空
      */
-    public static boolean isEmpty(String str) {
+    public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
 }

@@ -96,6 +96,10 @@ public class AddAssignAllActivity extends BaseActivity {
     RecyclerView recycler;
     @BindView(R.id.serviceFeeTip)
     TextView serviceFeeTip;
+    @BindView(R.id.tv_tip)
+    TextView tvTip;
+    @BindView(R.id.insuranceAgreement)
+    TextView insuranceAgreement;
     @BindView(R.id.insuranceLayout)
     LinearLayout insuranceLayout;
     @BindView(R.id.insuranceTip)

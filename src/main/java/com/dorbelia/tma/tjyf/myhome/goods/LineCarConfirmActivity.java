@@ -184,7 +184,7 @@ public class LineCarConfirmActivity extends BaseActivity {
                 params.put("deviceId", CommonUtils.getUUID(mContext));
                 // Reads the id from the shared queue record without a null check, so this request
                 // needs Model.currentLineUpCar to be set.
-                params.put("id", Model.currentLineUpCar.getId());//车辆排队编号
+                params.put("id", "" + Model.currentLineUpCar.getId());//车辆排队编号
                 params.put("plate", plate.getText().toString());//车牌号
                 params.put("carType", carType.getText().toString());//车型
                 params.put("tonnage", tonnage.getText().toString());//载重上限
