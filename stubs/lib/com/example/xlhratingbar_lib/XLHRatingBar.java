@@ -56,6 +56,11 @@ public class XLHRatingBar extends LinearLayout {
         this.onRatingChangeListener = onRatingChangeListener;
     }
 
+    public void setCountSelected(int countSelected) {
+        this.countSelected = countSelected;
+        showStars();
+    }
+
     public int getCountSelected() {
         return countSelected;
     }

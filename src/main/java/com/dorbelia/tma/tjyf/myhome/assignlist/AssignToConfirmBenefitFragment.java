@@ -1430,7 +1430,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                     int ifInvoice = dispatchDataCollect.getShipping_if_invoice();
                     int shipping_release_type = dispatchDataCollect.getShipping_release_type();
                     helper.setGone(R.id.BtnAdvanceMoney, false);
-                    int unLoadingId = dispatchDataCollect.getDgList().get(0).getUnloading_info_id();
+                    String unLoadingId = dispatchDataCollect.getDgList().get(0).getUnloading_info_id();
                     int tranInfoId = dispatchDataCollect.getDgList().get(0).getTrasport_require_id();
                     helper.setGone(R.id.BtnUnLoad, false);
                     final int sort_type = dispatchDataCollect.getSort_type();

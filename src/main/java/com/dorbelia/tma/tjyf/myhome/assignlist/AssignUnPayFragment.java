@@ -1373,8 +1373,8 @@ public class AssignUnPayFragment extends BaseFragment {
                             mIntent.putExtra("endTime", StringUtils.isEmpty(multiItem.getDispatchData().getDeliver_time()) ?
                                     "" : multiItem.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + multiItem.getDispatchData().getShipping_if_invoice());
-                            int start_area = multiItem.getDispatchData().getDgList().get(0).getStart_area();
-                            int end_area = multiItem.getDispatchData().getDgList().get(0).getEnd_area();
+                            String start_area = multiItem.getDispatchData().getDgList().get(0).getStart_area();
+                            String end_area = multiItem.getDispatchData().getDgList().get(0).getEnd_area();
                             mIntent.putExtra("startAreaId", start_area);
                             mIntent.putExtra("endAreaId", end_area);
                             startActivity(mIntent);
@@ -1447,8 +1447,8 @@ public class AssignUnPayFragment extends BaseFragment {
                             mIntent.putExtra("endTime", StringUtils.isEmpty(multiItem.getDispatchData().getDeliver_time()) ?
                                     "" : multiItem.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + multiItem.getDispatchData().getShipping_if_invoice());
-                            int start_area = multiItem.getDispatchData().getDgList().get(0).getStart_area();
-                            int end_area = multiItem.getDispatchData().getDgList().get(0).getEnd_area();
+                            String start_area = multiItem.getDispatchData().getDgList().get(0).getStart_area();
+                            String end_area = multiItem.getDispatchData().getDgList().get(0).getEnd_area();
                             mIntent.putExtra("startAreaId", start_area);
                             mIntent.putExtra("endAreaId", end_area);
                             startActivity(mIntent);
