@@ -378,9 +378,9 @@ public class OtherContractActivity extends BaseActivity {
                     param.put("phone", signCodePhone.getText().toString());
                     param.put("code", "" + signCodeCode.getText().toString());
                     param.put("type", "25");
-                    param.put("id", currentContract.getId());
+                    param.put("id", "" + currentContract.getId());
                 } else {
-                    param.put("contractId", currentContract.getId());
+                    param.put("contractId", "" + currentContract.getId());
                 }
 
                 HashMap<String, String> signLogParam = new HashMap<>(param);

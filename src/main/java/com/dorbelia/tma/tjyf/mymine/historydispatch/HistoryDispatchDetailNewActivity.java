@@ -287,6 +287,10 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
     TextView btnCallCancel;
     @BindView(R.id.btnCallConfirm)
     TextView btnCallConfirm;
+    @BindView(R.id.remark_tip)
+    TextView remarkTip;
+    @BindView(R.id.remark)
+    TextView remark;
 
     private Context mContext;
     private Intent mIntent;

@@ -496,7 +496,7 @@ public class ReplenishmentsDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             BLogUtils.e(TAG, "carList exception=" + e.getMessage());
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
@@ -526,7 +526,7 @@ public class ReplenishmentsDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             BLogUtils.e(TAG, "driverList exception=" + e.getMessage());
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
@@ -595,7 +595,7 @@ public class ReplenishmentsDetailActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
