@@ -1,0 +1,76 @@
+package com.dorbelia.tma.tjyf.mymine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+
+import host.Backend;
+import host.Phone;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Mine screens' tests: the backend stand-in answering, the phone driving, logged in with the sample reply. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MineScreenTest {
+    protected Backend backend;
+    protected Phone phone;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = new Backend(new File("stubs/host/data"));
+        phone = new Phone(backend, System.out, new File("."));
+        String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected Activity open(Class<? extends Activity> screen, Object... extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else intent.putExtra((String) extras[i], String.valueOf(v));
+        }
+        phone.start(intent);
+        return phone.current();
+    }
+
+    protected String text(String idName) {
+        Activity a = phone.current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected boolean shown(String idName) {
+        Activity a = phone.current();
+        View v = a.findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        return v != null && v.isShown();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The form field of the last request to path. */
+    protected String sent(String path, String field) {
+        java.util.List<Backend.Request> r = backend.requests(path);
+        return r.isEmpty() ? null : r.get(r.size() - 1).fields.get(field);
+    }
+}
