@@ -73,6 +73,23 @@ public abstract class MineScreenTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Whether a shown text view of the top screen says exactly this. */
+    protected boolean seen(String says) {
+        return seen(phone.current().getWindow().getDecorView(), says);
+    }
+
+    private static boolean seen(View v, String says) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && says.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (seen(g.getChildAt(i), says)) return true;
+            }
+        }
+        return false;
+    }
+
     protected boolean shown(String idName) {
         Activity a = phone.current();
         View v = a.findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
