@@ -279,7 +279,7 @@ public class OliCardAuthDriverActivity extends BaseActivity {
                 showDialog();
                 map.put("token", (String) SPUtils.get(mContext, "token", ""));
                 map.put("deviceId", CommonUtils.getUUID(mContext));
-                map.put("card_id", oliCardData.getId());//油卡ID
+                map.put("card_id", "" + oliCardData.getId());//油卡ID
                 //设置统一的参数
                 map.put("yywl_type", "logistics");//类型
                 map.put("yywl_source", "android");
@@ -295,7 +295,7 @@ public class OliCardAuthDriverActivity extends BaseActivity {
                 showDialog();
                 map.put("token", (String) SPUtils.get(mContext, "token", ""));
                 map.put("deviceId", CommonUtils.getUUID(mContext));
-                map.put("card_id", oliCardData.getId());//油卡ID
+                map.put("card_id", "" + oliCardData.getId());//油卡ID
                 map.put("user_id", "" + obj[0]);//授权司机ID
                 //设置统一的参数
                 map.put("yywl_type", "logistics");//类型

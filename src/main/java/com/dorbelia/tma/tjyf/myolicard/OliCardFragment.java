@@ -693,6 +693,8 @@ public class OliCardFragment extends BaseFragment {
         }
     }
 
+    AlertView alertView;
+
     /**
      * Final confirmation before using a card oneself. Position 1 ("确定") opens the confirm screen
      * with the card's plate, station and id, and position 0 cancels.
