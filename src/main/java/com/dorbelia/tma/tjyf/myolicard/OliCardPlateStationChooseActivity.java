@@ -489,6 +489,11 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                         ToastUtils.show(mContext, "当前条件下没有可用油卡", 1500);
                         return;
                     }
+                    if (getCallingActivity() != null) { // OliConfirmActivity asked for a station
+                        setResult(200, new Intent().putExtra("oliStationData", currentStation));
+                        finish();
+                        return;
+                    }
                     mIntent = new Intent(mContext, OliConfirmActivity.class);
                     mIntent.putExtra("type","plateAndStation");
                     mIntent.putExtra("plate",""+currentPlate.getPlate());

@@ -711,6 +711,7 @@ public class OliConfirmActivity extends BaseActivity {
             case R.id.plate:
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.plate))
                     return;
+                startActivityForResult(new Intent(mContext, OliPlateListActivity.class), TYPE_CHOOSE_PLATE);
                 break;
             case R.id.btnConfirm: {
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnConfirm))
@@ -775,6 +776,7 @@ public class OliConfirmActivity extends BaseActivity {
             case R.id.btnChooseStation:
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnChooseStation))
                     return;
+                startActivityForResult(new Intent(mContext, OliCardPlateStationChooseActivity.class), TYPE_CHOOSE_STATION);
                 break;
             case R.id.btnOliAmountConfirm:
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnOliAmountConfirm))
@@ -1031,6 +1033,7 @@ public class OliConfirmActivity extends BaseActivity {
         // a new station only refreshes the labels.
         if (requestCode == TYPE_CHOOSE_PLATE && resultCode == 200) {
             plateData = (OliCardPlateData) data.getSerializableExtra("plateData");
+            plate_str = plateData.getPlate(); // the card list (2529) is asked for, and labelled with, plate_str
             getOliCardList(true);
             refreshView();
         }
