@@ -1,0 +1,57 @@
+package com.dorbelia.tma.tjyf.myolicard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import host.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Refuel: plate and station, the amount, the confirm dialog, the QR page (job 4). */
+@RunWith(RobolectricTestRunner.class)
+public class OliRefuelTest extends OliPhoneTest {
+
+    @Before
+    public void replies() {
+        backend.reply("/api/oilCard/card/myOilCardByPlate.htm",
+                "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"plate\":\"京A12345\",\"num\":2,\"amount\":500}]}}");
+        backend.reply("/api/oilCard/oilStation/getList.htm",
+                "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":7,\"station_name\":\"东站\","
+                        + "\"product_type\":\"0#柴油\",\"market_price\":7.5,\"address\":\"东路1号\",\"distance\":\"1.2km\"}]}}");
+        backend.reply("/api/oilCard/card/allOilCard.htm",
+                "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":11,\"plate\":\"京A12345\","
+                        + "\"available_balance\":500,\"card_amount\":500}],\"obj\":{\"all_available_balance\":500,"
+                        + "\"station_id\":7,\"station_name\":\"东站\",\"market_price\":7.5,\"product_type\":\"0#柴油\"}}}");
+    }
+
+    @Test
+    public void refuelFromPlateAndStationToTheQrPage() throws Exception {
+        backend.reply("/api/oilCard/card/generateQRCode.htm",
+                "{\"state\":200,\"msg\":\"已生成\",\"datas\":{\"unique_key\":\"uk-1\",\"sign_data\":\"sd\",\"oil_station_type\":1}}");
+        phone.step("location 30.1 120.2");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), OliCardPlateStationChooseActivity.class));
+        pick("recycler", 0);
+        tap("btnChooseStation");
+        pick("recyclerStation", 0);
+        tap("btnBindStation");
+        assertTrue(phone.current() instanceof OliConfirmActivity);
+        tap("oliAllAmountTip");
+        phone.step("type oliAllAmount 100");
+        tap("btnOliAmountConfirm");
+        tap("btnConfirm");
+        assertTrue(shown(), shown().contains("加油总金额：100"));
+        tap("确认加油");
+        assertTrue(phone.current() instanceof OliOrCodeWebViewActivity);
+        Backend.Request sent = last("/api/oilCard/card/generateQRCode.htm");
+        assertEquals("7", sent.fields.get("station_id"));
+        assertEquals("京A12345", sent.fields.get("plate"));
+        assertEquals("100", sent.fields.get("refueling_amount"));
+        assertTrue(sent.fields.get("refueling_info"), sent.fields.get("refueling_info").contains("\"card_id\":11"));
+    }
+}
