@@ -414,7 +414,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                     //头布局
                 {
                     mallOrderData = multiLogOrderItemData.getMallOrderData();
-                    String trade_number = mallOrderData.getOrder_serial_number();
+                    String trade_number = "" + mallOrderData.getOrder_serial_number();
                     String order_number = "订单号:" + trade_number;
                     holder.setText(R.id.tv_order_number, order_number);
                     //是否已开票 1未申请 2已申请
