@@ -117,6 +117,10 @@ public class NewWalletActivity extends BaseActivity {
     SuperTextView stvDetailWalletFrag;
     @BindView(R.id.stv_transform_walletFrag)
     SuperTextView stvTransformWalletFrag;
+    @BindView(R.id.stv_property_walletFrag)
+    SuperTextView stvPropertyWalletFrag;
+    @BindView(R.id.stv_oilCard_walletFrag)
+    SuperTextView stvOilCardWalletFrag;
     @BindView(R.id.stv_account_walletFrag)
     SuperTextView stvAccountWalletFrag;
     /**

@@ -214,10 +214,10 @@ public class UnbindCardActivity extends BaseActivity {
                 // The id and account number come from whichever card object was loaded, so this
                 // branch must follow the same flag as initParameters.
                 if (isFromNewWallet) {
-                    unbindMap.put("id", newCardData.getId());
+                    unbindMap.put("id", newCardData.getId() + "");
                     unbindMap.put("acctId", newCardData.getAcct_id());
                 }else {
-                    unbindMap.put("id", bindCardData.getId());
+                    unbindMap.put("id", bindCardData.getId() + "");
                     unbindMap.put("acctId", bindCardData.getAcct_id());
                 }
                 // Surrounding whitespace is trimmed here, while the empty check in onClick tests
