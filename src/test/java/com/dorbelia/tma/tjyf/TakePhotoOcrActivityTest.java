@@ -57,6 +57,9 @@ public class TakePhotoOcrActivityTest {
         Activity screen = phone.current();
         phone.step("photo idcard.jpg");
         phone.step("tap btn_take_photo");
+        // first time without a certification: the "take the certificate" overlay, then the camera permission dialog
+        phone.step("tap need_certificate");
+        phone.step("tap 确定");
         return screen;
     }
 

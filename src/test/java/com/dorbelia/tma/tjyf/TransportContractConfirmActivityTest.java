@@ -106,6 +106,7 @@ public class TransportContractConfirmActivityTest {
         assertEquals(0, backend.requests("/api/user/updateContractCheck.htm").size());
 
         phone.step("type signStyleCode 246810");
+        Thread.sleep(1100); // a second tap on the same button within a second is dropped (ButtonUtils)
         phone.step("tap signStyleConfirm");
         assertEquals("调度单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());

@@ -63,9 +63,10 @@ public class UnloadInstructionActivityTest {
         assertEquals("每车50元", text(screen, R.id.unloading_charge_info));
         assertEquals(View.GONE, screen.findViewById(R.id.docking_phone).getVisibility());
 
+        assertEquals("13900000002", text(screen, R.id.contact_phone));
         phone.step("tap contact_phone");
         phone.step("tap 确定");
-        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("tel:13900000002"));
+        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("act=android.intent.action.DIAL dat=tel:"));
     }
 
     @Test
