@@ -80,6 +80,7 @@ public class TransportContractConfirmActivityTest {
         phone.step("tap signStyleGetCode");
         assertEquals("15", backend.requests("/api/user/message.htm").get(0).fields.get("type"));
         phone.step("type signStyleCode 246810");
+        Thread.sleep(1100); // the same button tapped within a second (also by an earlier test) is dropped (ButtonUtils)
         phone.step("tap signStyleConfirm");
 
         Backend.Request style = backend.requests("/api/user/updateContractCheck.htm").get(0);
