@@ -516,6 +516,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
     private String chooseFor = "";
     private int selectedAddress = 0;
     private int photoType = 1; //拍照类型 1水印照片 2销售单
+    private boolean isInfoLoaded = false; //调度单详情已返回
 
     @Override
     public void initParameters() {
@@ -582,6 +583,9 @@ public class DispatchDetailNewActivity extends BaseActivity {
      * replies, as either may come first.
      */
     public void refreshData() {
+        if (!isInfoLoaded) {
+            return;
+        }
         try {
             DispatchOrderData order = dispatchData.getDispatchOrder();
             int dispatchState = dispatchData.getState();
@@ -1267,6 +1271,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
                 switch (requestCode) {
                     case 2202:
                         dispatchData = (DispatchData) JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), DispatchData.class);
+                        isInfoLoaded = true;
                         refreshData();
                         break;
                     case 2204:

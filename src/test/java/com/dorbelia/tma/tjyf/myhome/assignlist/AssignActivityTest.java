@@ -1,0 +1,84 @@
+package com.dorbelia.tma.tjyf.myhome.assignlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+
+import host.Backend;
+import host.Phone;
+
+/**
+ * My dispatches as the main page opens them (index 0, the "all" tab): the list request and its
+ * rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssignActivityTest {
+
+    private static final String LIST = "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":\"3\","
+            + "\"serial_number\":\"DO0003\",\"disList\":[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":0,"
+            + "\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"driver_phone\":\"13900000002\",\"dispatch_weight\":30,"
+            + "\"dgList\":[{\"id\":\"71\",\"start_total_address\":\"天津市滨海新区港口路1号\","
+            + "\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}]}]}}";
+
+    private Backend backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend(new File("stubs/host/data"));
+        phone = new Phone(backend, System.out, new File("."));
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
+                new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
+        backend.reply("/api/dispatch/listForApp.htm", LIST);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void theAllTabListsTheDispatchesOfEveryState() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 0));
+        phone.step("wait 800");
+        Backend.Request list = backend.requests("/api/dispatch/listForApp.htm").get(0);
+        assertEquals("-1", list.fields.get("dispatch_state"));
+        assertEquals("sort_time", list.fields.get("sort"));
+        assertEquals("sample-token-0001", list.fields.get("token"));
+        List<String> shown = new ArrayList<>();
+        texts(phone.current().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("DD0007"));
+    }
+}
