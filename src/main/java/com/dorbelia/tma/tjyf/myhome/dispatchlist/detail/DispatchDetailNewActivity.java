@@ -611,7 +611,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
 
             String supplement = dispatchData.getIf_supplement() == 1 ? "(补货)" : "";
             numberId.setText(dispatchData.getSerial_number() + supplement);
-            orderNumberId.setText(dispatchData.getOrder_serial_number() + "");
+            orderNumberId.setText(StringUtils.isEmpty(dispatchData.getOrder_serial_number()) ? "" : dispatchData.getOrder_serial_number());
             meterNumberLayout.setVisibility(StringUtils.isEmpty(dispatchData.getMeter_number()) ? View.GONE : View.VISIBLE);
             meterNumber.setText(dispatchData.getMeter_number() + "");
             transportation_mode.setText(dispatchData.getTransportation_mode() == 1 ? "多式联运" : "公路运输");
