@@ -19,7 +19,7 @@ public class CarListActivityTest extends MineScreenTest {
         open(CarListActivity.class);
 
         phone.step("type plateSearch 京A12345");
-        phone.step("wait 1500");
+        Thread.sleep(1100); // the list guards its request for a second of real time
         phone.step("tap btnSearch");
         assertTrue(anySent("/api/spare/getCar.htm", "plate", "京A12345"));
 

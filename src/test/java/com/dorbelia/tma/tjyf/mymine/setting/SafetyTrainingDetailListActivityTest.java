@@ -1,0 +1,20 @@
+package com.dorbelia.tma.tjyf.mymine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorbelia.tma.tjyf.mymine.MineScreenTest;
+
+import org.junit.Test;
+
+public class SafetyTrainingDetailListActivityTest extends MineScreenTest {
+
+    /** A safety-training category opened from the training list shows its lessons, loaded for that category. */
+    @Test
+    public void listsTheCategorysLessons() throws Exception {
+        backend.reply("/api/banner/safeTraining.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"id\":91,\"title\":\"冬季防滑驾驶\",\"url\":\"https://www.freight-app.example/t/91.htm\"}]}}");
+        open(SafetyTrainingDetailListActivity.class, "title", "驾驶安全", "categorize", "3");
+        assertEquals("3", sent("/api/banner/safeTraining.htm", "categorize"));
+        assertTrue(seen("冬季防滑驾驶"));
+    }
+}
