@@ -516,6 +516,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
     private String chooseFor = "";
     private int selectedAddress = 0;
     private int photoType = 1; //拍照类型 1水印照片 2销售单
+    private boolean isInfoLoaded = false; //调度单详情已返回
 
     @Override
     public void initParameters() {
@@ -582,6 +583,9 @@ public class DispatchDetailNewActivity extends BaseActivity {
      * replies, as either may come first.
      */
     public void refreshData() {
+        if (!isInfoLoaded) {
+            return;
+        }
         try {
             DispatchOrderData order = dispatchData.getDispatchOrder();
             int dispatchState = dispatchData.getState();
@@ -607,7 +611,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
 
             String supplement = dispatchData.getIf_supplement() == 1 ? "(补货)" : "";
             numberId.setText(dispatchData.getSerial_number() + supplement);
-            orderNumberId.setText(dispatchData.getOrder_serial_number() + "");
+            orderNumberId.setText(StringUtils.isEmpty(dispatchData.getOrder_serial_number()) ? "" : dispatchData.getOrder_serial_number());
             meterNumberLayout.setVisibility(StringUtils.isEmpty(dispatchData.getMeter_number()) ? View.GONE : View.VISIBLE);
             meterNumber.setText(dispatchData.getMeter_number() + "");
             transportation_mode.setText(dispatchData.getTransportation_mode() == 1 ? "多式联运" : "公路运输");
@@ -1267,6 +1271,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
                 switch (requestCode) {
                     case 2202:
                         dispatchData = (DispatchData) JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), DispatchData.class);
+                        isInfoLoaded = true;
                         refreshData();
                         break;
                     case 2204:
