@@ -26,6 +26,14 @@ public class EnhanceTabLayout extends TabLayout {
         return this;
     }
 
+    /**
+     * 只让标签切换翻页（翻页选中标签由调用方的 TabLayoutOnPageChangeListener 完成），保留 addTab 加的标签
+     */
+    @Override
+    public void setupWithViewPager(androidx.viewpager.widget.ViewPager viewPager) {
+        addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+    }
+
     public void addTab(String title) {
         addTab(newTab().setText(title));
     }
