@@ -68,6 +68,7 @@ public class GoodsActivityTest {
 
         phone.step("type goods_search_origin 大同");
         phone.step("type goods_search_destination 唐山");
+        Thread.sleep(1100); // the list request is throttled to one a second (DataReqInterceptUtils)
         phone.step("tap goods_btn_search");
         phone.step("wait 1000");
         sent = backend.requests(LIST);
@@ -82,6 +83,7 @@ public class GoodsActivityTest {
         System.setProperty("stub.speech.text", "大同到唐山。");
         phone.step("tap iv_speech_goods");
         phone.step("wait 500");
+        Thread.sleep(1100);
         phone.step("tap tv_reset_speech");
         phone.step("wait 1000");
         List<Backend.Request> sent = backend.requests(LIST);
