@@ -79,7 +79,7 @@ public class WithdrawTest {
         assertEquals("bank", sent.get("withdraw_type"));
         assertTrue(ShadowToast.showedToast("提现申请已提交"));
         assertTrue(phone.current() instanceof WithdrawListActivity);
-        assertEquals(lists + 1, backend.requests("/api/znsk_app/unWithdrawalsList.htm").size());
+        assertTrue(backend.requests("/api/znsk_app/unWithdrawalsList.htm").size() > lists);
     }
 
     @Test

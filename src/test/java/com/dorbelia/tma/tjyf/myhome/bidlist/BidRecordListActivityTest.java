@@ -1,0 +1,63 @@
+package com.dorbelia.tma.tjyf.myhome.bidlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.myhome.locationmark.LocationMarkRecordActivityTest;
+
+import host.Backend;
+import host.Phone;
+
+/** Bid records as the home page's button opens them: the land tab lists the tenders, a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BidRecordListActivityTest {
+
+    private Backend backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend(new File("stubs/host/data"));
+        phone = new Phone(backend, System.out, new File("."));
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
+                new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
+        backend.reply("/api/bid/tenderRecord.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":["
+                + "{\"id\":5,\"if_sea\":0,\"serial_number\":\"ZB0005\",\"bid_evaluation_method\":1,\"tender_company_name\":\"示例货主公司\","
+                + "\"start_full_address\":\"天津港\",\"end_full_address\":\"唐山钢厂\",\"goods_name\":\"铁矿石\",\"estimate_amount\":300}]}}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void listsTheLandTendersAndOpensOne() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), BidRecordListActivity.class));
+        phone.step("wait 500");
+        assertEquals("sample-token-0001", backend.requests("/api/bid/tenderRecord.htm").get(0).fields.get("token"));
+        List<String> shown = LocationMarkRecordActivityTest.texts(phone.current().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("ZB0005"));
+        assertTrue(shown.contains("示例货主公司"));
+        phone.step("tap btnDetail");
+        phone.step("wait 500");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof LandBidNewDetailActivity);
+        assertEquals("5", phone.current().getIntent().getStringExtra("id"));
+        assertEquals("5", backend.requests("/api/bid/bidMsg.htm").get(0).fields.get("id"));
+    }
+}
