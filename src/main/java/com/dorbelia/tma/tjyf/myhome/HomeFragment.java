@@ -22,10 +22,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.base.BaseFragment;
 import com.common.utils.StringUtils;
+import com.common.utils.ToastUtils;
 import com.common.view.BadgeView;
 import com.dorbelia.tma.tjyf.MainPageActivity;
 import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.entity.MessageEvent;
+import com.dorbelia.tma.tjyf.entity.Model;
 import com.dorbelia.tma.tjyf.entity.ToDoDispatchData;
 import com.dorbelia.tma.tjyf.entity.ToDoMatterListData;
 import com.dorbelia.tma.tjyf.myhome.assignlist.AssignActivity;
@@ -35,6 +37,7 @@ import com.dorbelia.tma.tjyf.myhome.goods.GoodsActivity;
 import com.dorbelia.tma.tjyf.myhome.locationmark.LocationMarkRecordActivity;
 import com.dorbelia.tma.tjyf.myhome.newwallet.WalletActivity;
 import com.dorbelia.tma.tjyf.myhome.order.OrderActivity;
+import com.dorbelia.tma.tjyf.myhome.scan.ScanChooseCarActivity;
 import com.dorbelia.tma.tjyf.mymine.carlist.CarHeadListActivity;
 import com.dorbelia.tma.tjyf.mymine.carlist.CarListActivity;
 import com.dorbelia.tma.tjyf.mymine.message.MessageListActivity;
@@ -266,6 +269,28 @@ public class HomeFragment extends BaseFragment {
         startActivity(mIntent);
     }
 
+    private static final int REQ_SCAN = 1929;
+    private int scanQrId = 0;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQ_SCAN || data == null || data.getStringExtra("SCAN_RESULT") == null)
+            return;
+        // 二维码内容以二维码编号结尾（纯数字或 ...qrId=编号）
+        String qr = data.getStringExtra("SCAN_RESULT").trim();
+        String digits = qr.replaceAll("^.*?(\\d+)$", "$1");
+        if (!digits.matches("\\d{1,9}")) {
+            ToastUtils.show(mContext, "无效的装货二维码", 1500);
+            return;
+        }
+        scanQrId = Integer.parseInt(digits);
+        scanCompanyNameLayout.setVisibility(View.GONE);
+        scanAddressLayout.setVisibility(View.GONE);
+        scanEndAddressLayout.setVisibility(View.GONE);
+        scanConfirmLayout.setVisibility(View.VISIBLE);
+    }
+
     private void toActivity(Class<?> cls) {
         mIntent = new Intent(mContext, cls);
         startActivity(mIntent);
@@ -339,6 +364,17 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.btnScanCancel:
                 scanConfirmLayout.setVisibility(View.GONE);
+                break;
+            case R.id.iv_qr_code: // 扫码装货：货主的装货二维码，由设备的扫码器识别
+                Model.isScan = true;
+                startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), REQ_SCAN);
+                break;
+            case R.id.btnScanConfirm: // 确认装货 → 选择车辆司机
+                scanConfirmLayout.setVisibility(View.GONE);
+                mIntent = new Intent(mContext, ScanChooseCarActivity.class);
+                mIntent.putExtra("qrId", scanQrId);
+                mIntent.putExtra("hasMap", false);
+                startActivity(mIntent);
                 break;
         }
     }
