@@ -53,6 +53,7 @@ public class WalletActivityTest {
         phone.step("wait 800");
         assertEquals("sample-token-0001", backend.requests("/api/pay_app/memberWalletPermissions.htm").get(0).fields.get("token"));
         assertEquals("1200.50", ((TextView) phone.current().findViewById(R.id.accountBalance)).getText().toString());
+        phone.step("wait 1000");
         phone.step("tap btnWithdraw");
         assertEquals("请先设置提现密码", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof WalletActivity);

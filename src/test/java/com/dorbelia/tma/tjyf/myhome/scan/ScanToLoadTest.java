@@ -49,8 +49,10 @@ public class ScanToLoadTest {
     @Test
     public void theScannedCodeLeadsToTheCarChoice() throws Exception {
         phone.step("scan https://qr.freight.example/load?qrId=12");
+        phone.step("wait 1000");
         phone.step("tap iv_qr_code");
         assertEquals(View.VISIBLE, phone.current().findViewById(R.id.scanConfirmLayout).getVisibility());
+        phone.step("wait 1000");
         phone.step("tap btnScanConfirm");
         assertTrue(phone.current() instanceof ScanChooseCarActivity);
         assertEquals(12, phone.current().getIntent().getIntExtra("qrId", 0));
@@ -59,6 +61,7 @@ public class ScanToLoadTest {
     @Test
     public void aCodeWithoutANumberIsRefused() throws Exception {
         phone.step("scan hello");
+        phone.step("wait 1000");
         phone.step("tap iv_qr_code");
         assertEquals("无效的装货二维码", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, phone.current().findViewById(R.id.scanConfirmLayout).getVisibility());

@@ -56,6 +56,7 @@ public class NewCardListActivityTest {
         List<String> shown = LocationMarkRecordActivityTest.texts(phone.current().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("工商银行"));
         int lists = backend.requests("/api/znsk_app/queryZnskBankCardByUserId.htm").size();
+        phone.step("wait 1000");
         phone.step("tap btnDefaultCard");
         phone.step("wait 500");
         Map<String, String> sent = backend.requests("/api/znsk_app/defaultBindBankCard.htm").get(0).fields;

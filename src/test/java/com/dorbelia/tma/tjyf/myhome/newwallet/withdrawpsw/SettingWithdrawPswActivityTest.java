@@ -40,6 +40,7 @@ public class SettingWithdrawPswActivityTest {
         backend.reply("/api/znsk_app/addPassword.htm", "{\"state\":200,\"msg\":\"设置成功\"}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
         phone.step("wait 800");
+        phone.step("wait 1000");
         phone.step("tap btnPassword");
         assertTrue(phone.current() instanceof SettingWithdrawPswActivity);
     }
