@@ -79,7 +79,7 @@ public class GasStationActivityTest {
         assertEquals("油站服务暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof TextView && v.isShown()) {
             b.append(((TextView) v).getText()).append('\n');
