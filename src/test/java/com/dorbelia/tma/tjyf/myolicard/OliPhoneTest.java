@@ -32,8 +32,13 @@ public abstract class OliPhoneTest {
         ((Map<?, ?>) taps.get(null)).clear();
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, new PrintStream(screen, true, "UTF-8"), new File("."));
-        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
-                new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
+        login("[]");
+    }
+
+    /** Logs in with the sample reply, holding the given authority list (a JSON array of paths). */
+    protected void login(String authorities) throws Exception {
+        String reply = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8");
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), reply.replace("\"obj\":[]", "\"obj\":" + authorities));
     }
 
     @After

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.greenrobot.eventbus.EventBus;
+
+import com.dorbelia.tma.tjyf.entity.MessageEvent;
+import com.dorbelia.tma.tjyf.entity.Model;
+
 import host.Backend;
 
 import org.junit.Before;
@@ -33,7 +38,7 @@ public class OliRefuelTest extends OliPhoneTest {
     @Test
     public void refuelFromPlateAndStationToTheQrPage() throws Exception {
         backend.reply("/api/oilCard/card/generateQRCode.htm",
-                "{\"state\":200,\"msg\":\"已生成\",\"datas\":{\"unique_key\":\"uk-1\",\"sign_data\":\"sd\",\"oil_station_type\":1}}");
+                "{\"state\":200,\"msg\":\"已生成\",\"datas\":{\"unique_key\":\"uk-1\",\"sign_data\":\"sd\",\"oil_station_type\":2}}");
         phone.step("location 30.1 120.2");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), OliCardPlateStationChooseActivity.class));
         pick("recycler", 0);
@@ -53,5 +58,22 @@ public class OliRefuelTest extends OliPhoneTest {
         assertEquals("京A12345", sent.fields.get("plate"));
         assertEquals("100", sent.fields.get("refueling_amount"));
         assertTrue(sent.fields.get("refueling_info"), sent.fields.get("refueling_info").contains("\"card_id\":11"));
+
+        // the QR page polls on the main page's one-second ticks: first the scan, then the payment
+        backend.reply("/api/oilCard/card/gaoDengScanCode.htm", "{\"state\":202,\"msg\":\"油站已扫码，请等待支付\"}");
+        backend.reply("/api/oilCard/card/getOilPayState.htm", "{\"state\":200,\"msg\":\"支付成功\"}");
+        tick(10000);
+        assertEquals("sd", last("/api/oilCard/card/gaoDengScanCode.htm").fields.get("sign_data"));
+        tick(15000);
+        assertEquals("sd", last("/api/oilCard/card/getOilPayState.htm").fields.get("sign_data"));
+        assertTrue(shown(), shown().contains("支付成功"));
+        tap("我知道了");
+        assertTrue(phone.current() == null || !(phone.current() instanceof OliOrCodeWebViewActivity));
+    }
+
+    private void tick(long now) throws Exception {
+        Model.currentTime = now;
+        EventBus.getDefault().post(new MessageEvent(1));
+        phone.step("wait 500");
     }
 }
