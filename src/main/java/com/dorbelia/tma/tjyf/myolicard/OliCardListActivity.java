@@ -331,7 +331,7 @@ public class OliCardListActivity extends BaseActivity {
                         return;
                     }
                     mIntent = new Intent(mContext, OliCardBindStationActivity.class);
-                    mIntent.putExtra("card_id", oliCardData.getId());
+                    mIntent.putExtra("card_id", "" + oliCardData.getId()); // OliCardBindStationActivity reads it as text
                     startActivity(mIntent);
                 }
             });
