@@ -26,10 +26,7 @@ public abstract class OliPhoneTest {
 
     @Before
     public void startPhone() throws Exception {
-        // the double-tap guard keeps its times in a static map, which outlives one test's clock
-        Field taps = DataReqInterceptUtils.class.getDeclaredField("buttonIdMap");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).clear();
+        pause();
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, new PrintStream(screen, true, "UTF-8"), new File("."));
         login("[]");
@@ -47,20 +44,32 @@ public abstract class OliPhoneTest {
         System.out.print(screen);
     }
 
+    /**
+     * A user's pause between taps: the double-tap guard keeps wall-clock times (not the phone's clock)
+     * in a static map, which also outlives one test.
+     */
+    private static void pause() throws Exception {
+        Field taps = DataReqInterceptUtils.class.getDeclaredField("buttonIdMap");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
+    }
+
     /** Everything the phone printed so far: screens, dialogs, toasts. */
     protected String shown() throws Exception {
         return screen.toString("UTF-8");
     }
 
-    /** Taps, then lets the double-tap guard's second pass. */
+    /** Taps, then pauses as a user would. */
     protected void tap(String what) throws Exception {
         phone.step("tap " + what);
         phone.step("wait 1100");
+        pause();
     }
 
     protected void pick(String list, int row) throws Exception {
         phone.step("pick " + list + " " + row);
         phone.step("wait 1100");
+        pause();
     }
 
     protected Backend.Request last(String path) {
