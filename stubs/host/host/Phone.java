@@ -343,6 +343,9 @@ public class Phone {
             below.controller.pause();
         }
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode, starter);
+        if (requestCode >= 0 && starter != null) {
+            shadowOf(entry.activity).setCallingActivity(starter.activity.getComponentName()); // as a device tells the started screen
+        }
         stack.add(entry);
         events.add("-> started " + name(entry.activity) + (requestCode >= 0 ? " for result (request " + requestCode + ")" : ""));
         entry.controller.setup();

@@ -71,6 +71,33 @@ public class OliRefuelTest extends OliPhoneTest {
         assertTrue(phone.current() == null || !(phone.current() instanceof OliOrCodeWebViewActivity));
     }
 
+    @Test
+    public void confirmPageTakesThePlateAndStationFromItsPickers() throws Exception {
+        phone.step("location 30.1 120.2");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), OliConfirmActivity.class)
+                .putExtra("type", "cardInfoAddOli").putExtra("plate", "京B00001").putExtra("station_id", "5").putExtra("card_id", "11"));
+        assertEquals("京B00001", last("/api/oilCard/card/allOilCard.htm").fields.get("plate"));
+
+        tap("plate");
+        assertTrue(phone.current() instanceof OliPlateListActivity);
+        pick("recycler", 0);
+        assertTrue(phone.current() instanceof OliConfirmActivity);
+        assertEquals("京A12345", last("/api/oilCard/card/allOilCard.htm").fields.get("plate"));
+
+        backend.reply("/api/oilCard/oilStation/getList.htm",
+                "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":9,\"station_name\":\"西站\","
+                        + "\"product_type\":\"0#柴油\",\"market_price\":7.2}]}}");
+        tap("btnChooseStation");
+        assertTrue(phone.current() instanceof OliCardPlateStationChooseActivity);
+        pick("recycler", 0);
+        tap("btnChooseStation");
+        pick("recyclerStation", 0);
+        tap("btnBindStation");
+        assertTrue(phone.current() instanceof OliConfirmActivity);
+        phone.step("screen");
+        assertTrue(shown(), shown().contains("西站 #oliStationName"));
+    }
+
     private void tick(long now) throws Exception {
         Model.currentTime = now;
         EventBus.getDefault().post(new MessageEvent(1));
