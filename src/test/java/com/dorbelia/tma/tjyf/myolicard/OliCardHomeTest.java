@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dorbelia.tma.tjyf.MainPageActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +29,13 @@ public class OliCardHomeTest extends OliPhoneTest {
                 + "\"rows\":[{\"id\":11,\"plate\":\"京A12345\",\"available_balance\":480,\"card_amount\":500,\"station_id\":\"7\","
                 + "\"station_name\":\"东站\",\"expiry_time\":\"2027-01-01\"}],\"obj\":{\"available_balance\":480}}}");
         backend.reply("/api/oilCard/card/auzDriver.htm", "{\"state\":200,\"msg\":\"已授权司机使用油卡\"}");
-        OliCardTabHost.register();
     }
 
     @Test
     public void totalsTabsPlateFilterAndTheDriversSwitch() throws Exception {
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), OliCardTabHost.class));
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("wait 2000");
+        tap("油卡");
         phone.step("screen");
         String home = shown();
         assertTrue(home, home.contains("800") && home.contains("500") && home.contains("300") && home.contains("120"));
