@@ -54,6 +54,25 @@ public class StartTest {
     }
 
     @Test
+    public void theGuidesPrivacyConsentOpensItsLinksAndIsKeptOnceAgreed() throws Exception {
+        phone.step("start");
+        phone.step("wait 1000");
+        android.app.Activity guide = phone.current();
+        android.widget.TextView privacy = guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy);
+        android.text.Spanned text = (android.text.Spanned) privacy.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(privacy);
+        android.content.Intent shown = org.robolectric.Shadows.shadowOf(guide).getNextStartedActivity();
+        assertEquals(com.dorbelia.tma.tjyf.WebViewActivity.class.getName(), shown.getComponent().getClassName());
+        assertTrue(shown.getStringExtra("load_url").endsWith("/register/agreement.htm"));
+        assertTrue(guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy_layout).isShown());
+        phone.step("tap btn_agree");
+        assertTrue(!guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy_layout).isShown());
+        assertEquals(true, SPUtils.get(context, "haveReadPrivacy", false));
+    }
+
+    @Test
     public void aStoredLoginLogsInAgainAndOpensTheMainPage() throws Exception {
         SPUtils.put(context, "isFirstStart", false);
         SPUtils.put(context, "token", "t-1");
