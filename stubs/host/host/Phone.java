@@ -108,6 +108,26 @@ public class Phone {
         this.out = out;
         this.dir = dir;
         System.setProperty("tjyf.backend", backend.url());
+        // a new phone runs a new process, whose statics start empty; Robolectric keeps the app's
+        // classes across tests, and its double-tap guards keep their last tap (real clock) in statics
+        forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
+        forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
+    }
+
+    private static void forgetTaps(String guard) {
+        try {
+            for (java.lang.reflect.Field f : Class.forName(guard).getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && Map.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    ((Map<?, ?>) f.get(null)).clear();
+                } else if (f.getType() == long.class && f.getName().equals("lastClickTime")) {
+                    f.setAccessible(true);
+                    f.setLong(null, 0);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Plays the script; returns false when a step failed or the app crashed. */

@@ -29,25 +29,10 @@ public abstract class MineScreenTest {
 
     @Before
     public void logIn() throws Exception {
-        // the app's double-tap guards keep their last tap in statics; each test starts on the same clock
-        forgetTaps(com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils.class);
-        forgetTaps(com.dorbelia.tma.tjyf.utils.ButtonUtils.class);
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, System.out, new File("."));
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
-    }
-
-    private static void forgetTaps(Class<?> guard) throws Exception {
-        for (java.lang.reflect.Field f : guard.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Map.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                ((java.util.Map<?, ?>) f.get(null)).clear();
-            } else if (f.getType() == long.class && f.getName().equals("lastClickTime")) {
-                f.setAccessible(true);
-                f.setLong(null, 0);
-            }
-        }
     }
 
     @After

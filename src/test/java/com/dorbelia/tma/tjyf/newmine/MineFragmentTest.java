@@ -36,10 +36,6 @@ public class MineFragmentTest {
 
     @Before
     public void logIn() throws Exception {
-        // the app's repeat-request guard keeps real-clock times in a static map that outlives a test
-        java.lang.reflect.Field taps = com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils.class.getDeclaredField("buttonIdMap");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, System.out, new File("."));
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);
