@@ -52,6 +52,12 @@ public abstract class MineScreenTest {
         return phone.current();
     }
 
+    /** The Mine tab of the main page, as the app shows it after the start (the main page also readies the face SDK). */
+    protected void openMineTab() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), com.dorbelia.tma.tjyf.MainPageActivity.class));
+        phone.step("tap 我的");
+    }
+
     protected String text(String idName) {
         Activity a = phone.current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());

@@ -319,6 +319,7 @@ public class ChangePhoneActivity extends BaseActivity {
                             // not taken from the request. Editing the field while the request is
                             // in flight would store a different value.
                             SPUtils.put(mContext, "phone", newPhone.getText().toString());
+                            setResult(300);
 
                             finish();
                         } else {
