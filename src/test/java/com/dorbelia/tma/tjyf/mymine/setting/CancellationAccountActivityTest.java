@@ -33,10 +33,8 @@ public class CancellationAccountActivityTest extends MineScreenTest {
     /** Cancel the account by the face check: after a passed check the server is told and the login screen opens. */
     @Test
     public void cancelsByTheFaceCheck() throws Exception {
-        String login = new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8")
-                .replace("\"obj\":[]", "\"obj\":[\"/api/user/updateUserLogout\"]");
-        com.dorbelia.tma.tjyf.login.UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
-        backend.reply("/api/user/getLoginUser.htm", login);
+        String myPage = new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/host/data/api/app/myPage.htm.json").toPath()), "UTF-8");
+        backend.reply("/api/app/myPage.htm", myPage.replace("\"obj\":[", "\"obj\":[\"/api/user/updateUserLogout\","));
         backend.reply("/api/user/realPersonIntg/token/get.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"token\":\"face-token-1\"}}");
         backend.reply(LOGOUT, "{\"state\":200,\"msg\":\"注销成功\"}");
         toTheCheckStep("转行不做司机/车主了");
