@@ -36,6 +36,8 @@ public class AlertDialog {
 
     protected Button btn_pos;
 
+    private Boolean showEditText;
+
     public AlertDialog(Context context) {
         this.context = context;
     }
@@ -133,9 +135,10 @@ public class AlertDialog {
     }
 
     /**
-     * 显示 / 隐藏第一个输入框
+     * 显示 / 隐藏第一个输入框（show() 时按此为准）
      */
     public AlertDialog setShowEditText(boolean show) {
+        showEditText = show;
         edittxt_result.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -167,6 +170,9 @@ public class AlertDialog {
     }
 
     public void show() {
+        if (showEditText != null) {
+            edittxt_result.setVisibility(showEditText ? View.VISIBLE : View.GONE);
+        }
         dialog.show();
     }
 
