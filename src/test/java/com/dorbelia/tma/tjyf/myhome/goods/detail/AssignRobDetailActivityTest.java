@@ -122,4 +122,34 @@ public class AssignRobDetailActivityTest {
         assertEquals("该车辆已被指派", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, phone.current().findViewById(R.id.robLayout).getVisibility());
     }
+
+    @Test
+    public void changesTheCarOfAnAcceptedRecord() throws Exception {
+        backend.reply("/api/assignment/assignmentRecordList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":"
+                + "[{\"id\":88,\"driver_name\":\"李师傅\",\"driver_phone\":\"13900000088\",\"plate\":\"晋B00088\",\"state\":1}]}}");
+        backend.reply("/api/assignment/changePlate.htm", "{\"state\":200,\"msg\":\"修改成功\"}");
+        openFromHall();
+        phone.step("tap btnRobCarList");
+        phone.step("wait 1000");
+        assertTrue(phone.current() instanceof AssignRobCarListActivity);
+        assertEquals("61", backend.requests("/api/assignment/assignmentRecordList.htm").get(0).fields.get("id"));
+        String seen = Screens.seen(phone.current());
+        assertTrue(seen, seen.contains("晋B00088"));
+        phone.step("tap btnModifyCar");
+        phone.step("tap robCar");
+        phone.step("wait 1000");
+        phone.step("tap car_list_root");
+        phone.step("tap robDriver");
+        phone.step("wait 1000");
+        phone.step("tap item_driver_root");
+        phone.step("tap btnRobConfirm");
+        List<Backend.Request> sent = backend.requests("/api/assignment/changePlate.htm");
+        assertEquals(1, sent.size());
+        assertEquals("88", sent.get(0).fields.get("id"));
+        assertEquals("61", sent.get(0).fields.get("assignment_id"));
+        assertEquals("晋B12345", sent.get(0).fields.get("plate"));
+        assertEquals("41", sent.get(0).fields.get("driver_id"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, phone.current().findViewById(R.id.robLayout).getVisibility());
+    }
 }
