@@ -64,12 +64,21 @@ public class MainPageTest {
         java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots of the first context it saw; each test runs in new folders. */
+    private static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
     public void tearDown() throws Exception {
         backend.stop();
         LocationOpenApi.INTERVAL_MS = 60_000L;
+        forgetFileProviderRoots();
         System.out.print(shown());
     }
 
@@ -153,6 +162,7 @@ public class MainPageTest {
         // an older or equal server version asks nothing, and a forced one holds the tabs
         backend.reply("/base/version/getVersion.htm", "{\"state\":200,\"datas\":{\"version_code\":31134,\"show_descride\":\"Y\",\"if_force\":1}}");
         phone.step("back");
+        Thread.sleep(1100); // the login button ignores a second tap within a second
         logIn();
         assertEquals(false, SPUtils.get(context, "hasNewVersion", true));
         MainPageActivity main = (MainPageActivity) phone.current();
