@@ -35,7 +35,7 @@ public abstract class OliPhoneTest {
     /** Logs in with the sample reply, holding the given authority list (a JSON array of paths). */
     protected void login(String authorities) throws Exception {
         String reply = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8");
-        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), reply.replace("\"obj\":[]", "\"obj\":" + authorities));
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), reply.replaceFirst("\"obj\":\\[[^\\]]*\\]", "\"obj\":" + authorities));
     }
 
     @After
