@@ -989,8 +989,11 @@ public class DispatchDetailNewActivity extends BaseActivity {
                 showTip(dispatchData.getOil_card_state() == 1 ? "如何使用油卡?\n如果您是该车辆的车主，可以直接使用油卡，或者将油卡授权给您名下的司机使用；如果您是该车辆的司机，可以联系车主向您授权油卡使用。"
                         : "本单将在" + oilNode(dispatchData.getOil_effective_node()) + "发放油卡");
                 break;
-            case R.id.if_valuable_goodsLayout:
-                showTip("本单货物为贵重货物，请注意运输安全");
+            case R.id.if_valuable_goodsLayout: // 贵重货物：拍摄上传人货车视频
+                mIntent = new Intent(mContext, UploadVideoActivity.class);
+                mIntent.putExtra("dispatchId", dispatchData.getId());
+                mIntent.putExtra("fromPage", "dispatchDetail");
+                startActivityForResult(mIntent, REQ_CHILD_REFRESH);
                 break;
 
             // ZCZY
