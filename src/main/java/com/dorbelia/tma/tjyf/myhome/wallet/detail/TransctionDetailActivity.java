@@ -71,6 +71,7 @@ public class TransctionDetailActivity extends BaseActivity {
     private TransActionDetailData transActionDetailData;
     private String withDrawState = "";
     private String messageDetail = "";
+    private boolean isStateQueried = false;
     private Intent mIntent;
 
     @Override
@@ -165,7 +166,11 @@ public class TransctionDetailActivity extends BaseActivity {
                 case 1:
                     // For withdrawals, every bind sends a state query; the reply updates
                     // withDrawState and messageDetail and then rebinds the row.
-                    doRequest(3021);
+                    // 只查一次：查询结果会刷新本行，每次刷新都再查会无休止地请求
+                    if (!isStateQueried) {
+                        isStateQueried = true;
+                        doRequest(3021);
+                    }
                     tvDispatchNumberRcItem.setText("流水单号：" + item.getOrder_serial_number());
                     stvPaymnetRcItem.setLeftString("提现方");
                     stvPaymnetRcItem.setRightString(item.getPayer());
