@@ -109,9 +109,11 @@ public class Phone {
         this.dir = dir;
         System.setProperty("tjyf.backend", backend.url());
         // a new phone runs a new process, whose statics start empty; Robolectric keeps the app's
-        // classes across tests, and its double-tap guards keep their last tap (real clock) in statics
+        // classes across tests, and its double-tap guards keep their last tap (real clock) in statics,
+        // FileProvider the folders of the first test's app
         forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
         forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
+        forgetTaps("androidx.core.content.FileProvider");
     }
 
     private static void forgetTaps(String guard) {
