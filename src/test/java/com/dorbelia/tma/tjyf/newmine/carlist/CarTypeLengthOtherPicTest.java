@@ -51,7 +51,11 @@ public class CarTypeLengthOtherPicTest {
     }
 
     private void openUpload() throws Exception {
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), CarTypeLengthListActivity.class));
+        // the main page's to-do reply asks for the trailer type and length of the cars
+        backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"type_car_sizelength\":\"1\"}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), com.dorbelia.tma.tjyf.MainPageActivity.class));
+        phone.step("wait 1500");
+        assertEquals(CarTypeLengthListActivity.class, phone.current().getClass());
         phone.step("tap btnUpLoad");
         assertEquals(CarTypeLengthUploadActivity.class, phone.current().getClass());
     }

@@ -75,7 +75,13 @@ public class SafetyNoticeTest {
 
     @Test
     public void aDriverReadsTheLetterAndSignsItWithTheSmsCode() throws Exception {
-        Activity letter = openLetter(login);
+        // the main page's to-do reply asks for the letter
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+        backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"type_safety_responsibility_state\":1}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), com.dorbelia.tma.tjyf.MainPageActivity.class));
+        phone.step("wait 1500");
+        Activity letter = phone.current();
+        assertEquals(SafetyResponsibilityNoticeActivity.class, letter.getClass());
         readToTheBottom();
         phone.step("tap btnConfirm");
         assertEquals("13800000001", ((TextView) letter.findViewById(R.id.signCodePhone)).getText().toString());
