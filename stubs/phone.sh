@@ -9,6 +9,8 @@
 #   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint)
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown
+#   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)
+#   draw ID               a finger stroke across the view ID (a signature pad)
 #   back                  the back key
 #   wait MS               let MS milliseconds pass on the app's clock (timers, delayed posts)
 #   screen                print every visible text and clickable view with its id name
@@ -19,6 +21,7 @@
 #   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer
 #   face OUTCOME          sets stub.face.result for the face-check stand-ins (success, fail)
 #   scan TEXT             what a scanner answers (also stub.scan.result)
+#   push EXTRAS [MESSAGE] a push message arrives (EXTRAS: its JSON, e.g. {"businessType":"1"})
 #   log on|off            print the app's Android log
 # After each step it prints where the app went, the current activity, the visible texts (dialog
 # windows after ||) and new toasts. The run fails (exit code 1) on an unknown step or a crash.

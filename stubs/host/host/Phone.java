@@ -194,6 +194,19 @@ public class Phone {
             case "pick":
                 pick(need(arg, "pick [ID] N"));
                 break;
+            case "scroll": {
+                View v = find(need(arg, "scroll ID"));
+                if (!(v instanceof android.widget.ScrollView)) {
+                    throw new IllegalArgumentException(arg + " is not a scroll view");
+                }
+                longPages(v); // the stand-in renders no page: a web page inside is as long as a loaded one
+                settle();
+                v.scrollTo(0, ((ViewGroup) v).getChildAt(0).getHeight());
+                break;
+            }
+            case "draw":
+                draw(find(need(arg, "draw ID")));
+                break;
             case "back":
                 back();
                 break;
@@ -244,6 +257,13 @@ public class Phone {
                 scan = need(arg, "scan TEXT");
                 System.setProperty("stub.scan.result", scan);
                 break;
+            case "push": { // the push service hands a message to the app, as its receiver passes it on
+                String[] a = need(arg, "push EXTRAS_JSON [MESSAGE]").split("\\s+", 2);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).sendBroadcast(
+                        new Intent(app.getPackageName() + ".MESSAGE_RECEIVED_ACTION")
+                                .putExtra("extras", a[0]).putExtra("message", a.length > 1 ? a[1] : ""));
+                break;
+            }
             case "log":
                 ShadowLog.stream = "on".equals(arg) ? out : null;
                 break;
@@ -253,6 +273,31 @@ public class Phone {
         if (report) {
             settle();
             report();
+        }
+    }
+
+    private static void longPages(View v) {
+        if (v instanceof WebView && v.getHeight() < 3000) {
+            v.getLayoutParams().height = 3000;
+            v.requestLayout();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                longPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** A finger stroke across the middle of the view, left to right. */
+    private static void draw(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 20 * i, actions[i],
+                    v.getWidth() * (1 + 2 * i) / 8f, y + 10 * i, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
         }
     }
 
