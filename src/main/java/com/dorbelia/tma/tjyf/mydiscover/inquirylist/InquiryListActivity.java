@@ -628,6 +628,14 @@ public class InquiryListActivity extends BaseActivity {
                     showMapLineDialog(startPoint, endPoint, inquiryData.getLoading_place(), inquiryData.getDestination());
                 }
             });
+            btnNavigation.setVisibility(btnMap.getVisibility());
+            btnNavigation.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    currentData = inquiryData;
+                    btnNavigation(inquiryData.getLoading_place(), inquiryData.getDestination());
+                }
+            });
             seeFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
