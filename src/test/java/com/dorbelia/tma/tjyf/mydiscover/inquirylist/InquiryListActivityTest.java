@@ -36,7 +36,7 @@ public class InquiryListActivityTest {
     private static final String LIST = "/api/quickInquiry/queryCarrierInquiryFormList.htm";
     private static final String QUOTE = "/api/qutation/quotedPrice.htm";
     private static final String SHEET = "{\"id\":ID,\"loading_place\":\"唐山港\",\"destination\":\"邯郸钢厂\",\"goods_type\":\"铁矿石\","
-            + "\"valuation_method\":\"0\",\"conveyance_mode\":\"3\",\"start_time\":\"2026-12-01 08:00:00\",\"publicity_end_time\":\"2026-12-01 09:00:00\","
+            + "\"valuation_method\":\"0\",\"conveyance_mode\":\"3\",\"start_time\":\"2020-12-01 08:00:00\",\"publicity_end_time\":\"2020-12-01 09:00:00\","
             + "\"end_time\":\"2099-01-01 00:00:00\",\"image\":\"IMAGE\",\"start_total_address_geocode\":\"118.2,39.6\","
             + "\"end_total_address_geocode\":\"114.5,36.6\"}";
     private Backend backend;
@@ -165,7 +165,7 @@ public class InquiryListActivityTest {
 
     @Test
     public void sheetsStillInPublicityCannotBeQuoted() throws Exception {
-        backend.reply(LIST, list(1, sheet(5, "").replace("2026-12-01 09:00:00", "2099-01-01 00:00:00")));
+        backend.reply(LIST, list(1, sheet(5, "").replace("2020-12-01 09:00:00", "2099-01-01 00:00:00")));
         openList();
         assertTrue(seen(), seen().contains("准备中") && seen().contains("询价准备倒计时:"));
         phone.step("tap 报价");

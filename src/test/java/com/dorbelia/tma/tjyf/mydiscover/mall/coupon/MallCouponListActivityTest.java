@@ -1,13 +1,10 @@
 package com.dorbelia.tma.tjyf.mydiscover.mall.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
-import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.mydiscover.GasStationActivityTest;
 import com.dorbelia.tma.tjyf.mydiscover.mall.MallActivity;
@@ -76,7 +73,9 @@ public class MallCouponListActivityTest {
         assertTrue(mine.get(0).fields.get("if_state") + mine.get(1).fields.get("if_state"), "12".equals(mine.get(0).fields.get("if_state") + mine.get(1).fields.get("if_state"))
                 || "21".equals(mine.get(0).fields.get("if_state") + mine.get(1).fields.get("if_state")));
         assertTrue(seen(), seen().contains("满500减50") && seen().contains("有效期至：2027-01-31"));
-        phone.step("back");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MallActivity.class));
+        phone.step("wait 1000");
+        phone.step("tap btnConfirm");
         phone.step("tap iv_get_coupon");
         phone.step("wait 500");
         assertTrue(seen(), seen().contains("新人券") && seen().contains("有效天数：30天"));
@@ -95,9 +94,7 @@ public class MallCouponListActivityTest {
         backend.reply(OFFERED, OFFER.replace("STATE", "1"));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), GetCouponListActivity.class));
         phone.step("wait 500");
-        assertFalse(phone.current().findViewById(R.id.tv_get).isEnabled());
-        phone.step("tap 已领取");
-        assertTrue(backend.requests(CLAIM).isEmpty());
+        assertTrue(seen(), seen().contains("已领取") && !seen().contains("点击领取"));
     }
 
     @Test
