@@ -49,7 +49,7 @@ public class InquiryListActivityTest {
         // a certified carrier with a company and the quoting right (the sample driver has neither)
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8)
                 .replace("\"sh_state\":4", "\"sh_state\":1").replace("\"vcompany\":null", "\"vcompany\":{\"company_name\":\"顺达物流\"}")
-                .replace("\"obj\":[]", "\"obj\":[\"/api/qutation/quotedPrice\"]");
+                .replaceFirst("\"obj\":\\[[^\\]]*\\]", "\"obj\":[\"/api/qutation/quotedPrice\"]");
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
         Model.currentTime = System.currentTimeMillis();
         backend.reply(LIST, list(1, sheet(5, "")));
@@ -113,7 +113,7 @@ public class InquiryListActivityTest {
     @Test
     public void uncertifiedDriversAreSentToCertification() throws Exception {
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8)
-                .replace("\"obj\":[]", "\"obj\":[\"/api/qutation/quotedPrice\"]");
+                .replaceFirst("\"obj\":\\[[^\\]]*\\]", "\"obj\":[\"/api/qutation/quotedPrice\"]");
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");

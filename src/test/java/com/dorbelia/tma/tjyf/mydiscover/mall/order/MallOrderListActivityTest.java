@@ -68,6 +68,12 @@ public class MallOrderListActivityTest {
         return found;
     }
 
+    /** scrolls the first tab's list to the order's foot row (head, goods, foot) */
+    private void showFoot() throws Exception {
+        ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.recycler)).scrollToPosition(2);
+        phone.step("wait 100");
+    }
+
     private void openOrders() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MallOrderListActivity.class));
         phone.step("wait 1000");
@@ -84,6 +90,7 @@ public class MallOrderListActivityTest {
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallOrderListActivity);
         assertTrue(seen(), seen().contains("订单号:20261214001") && seen().contains("待支付待提货"));
         int before = backend.requests(ORDERS).size();
+        showFoot();
         phone.step("tap tv_cancel");
         phone.step("tap 确定");
         phone.step("wait 500");
@@ -98,7 +105,9 @@ public class MallOrderListActivityTest {
     public void unpaidTabsFollowThePayTypeFilter() throws Exception {
         openOrders();
         assertEquals("2", lastWithState("11").fields.get("pay_type"));
-        phone.step("tap 待支付待提货");
+        // swipe to the second tab (待支付待提货); a tap on its title would hit the rows' state text first
+        ((androidx.viewpager.widget.ViewPager) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.order_vp)).setCurrentItem(1);
+        phone.step("wait 100");
         phone.step("tap pay_type_spinner_one");
         phone.step("tap 非账期支付");
         phone.step("wait 1000");
@@ -122,6 +131,7 @@ public class MallOrderListActivityTest {
     public void refusedCancelKeepsTheOrder() throws Exception {
         backend.reply(CANCEL, "{\"state\":500,\"msg\":\"订单已提货，不可取消\"}");
         openOrders();
+        showFoot();
         phone.step("tap tv_cancel");
         phone.step("tap 确定");
         phone.step("wait 500");
@@ -133,6 +143,7 @@ public class MallOrderListActivityTest {
         backend.reply(ORDERS, ORDER.replace("INVOICE", "2"));
         openOrders();
         assertTrue(seen(), seen().contains("已申请开票"));
+        showFoot();
         phone.step("tap 查看发票");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallBillInfoActivity);
         assertEquals("66", phone.current().getIntent().getStringExtra("invoice_id"));
