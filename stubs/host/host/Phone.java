@@ -610,6 +610,10 @@ public class Phone {
     }
 
     private void waitFor(long ms) throws Exception {
+        if (ms >= 1000) { // the double-tap guards keep wall-clock times: a wait of a second or more outlasts them
+            forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
+            forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
+        }
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             settle();

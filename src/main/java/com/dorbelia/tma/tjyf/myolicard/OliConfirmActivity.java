@@ -1049,8 +1049,8 @@ public class OliConfirmActivity extends BaseActivity {
         recyclerStation.setLayoutManager(layoutManager);
         recyclerStation.setHasFixedSize(true);
         recyclerStation.setAdapter(mOliAdapter);
-        // This adapter is handed mList, the card list, although it was built with mOliList.
-        mOliAdapter.setNewData(mList);
+        // The station adapter takes the station list it was built with (the card list crashed its rows).
+        mOliAdapter.setNewData(mOliList);
     }
 
     BaseQuickAdapter mOliAdapter = new BaseQuickAdapter<OliStationData, BaseViewHolder>(R.layout.item_oli_station_confirm_list_layout, mOliList) {

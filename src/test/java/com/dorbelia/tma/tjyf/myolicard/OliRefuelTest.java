@@ -46,6 +46,8 @@ public class OliRefuelTest extends OliPhoneTest {
         pick("recyclerStation", 0);
         tap("btnBindStation");
         assertTrue(phone.current() instanceof OliConfirmActivity);
+        // the station list is not handed the card list (its rows would cast cards to stations)
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.recyclerStation)).getAdapter().getItemCount());
         tap("oliAllAmountTip");
         phone.step("type oliAllAmount 100");
         tap("btnOliAmountConfirm");
