@@ -41,10 +41,6 @@ public class TakePhotoActivityTest {
     public void setUp() throws Exception {
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, System.out, tmp.getRoot());
-        // FileProvider keeps the roots of the first app data folder it saw; each test runs in new folders
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         photo = tmp.newFile("pound.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
     }
