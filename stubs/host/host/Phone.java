@@ -259,7 +259,7 @@ public class Phone {
                 break;
             case "push": { // the push service hands a message to the app, as its receiver passes it on
                 String[] a = need(arg, "push EXTRAS_JSON [MESSAGE]").split("\\s+", 2);
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).sendBroadcast(
+                com.dorbelia.tma.tjyf.utils.jpush.LocalBroadcastManager.getInstance(app).sendBroadcast(
                         new Intent(app.getPackageName() + ".MESSAGE_RECEIVED_ACTION")
                                 .putExtra("extras", a[0]).putExtra("message", a.length > 1 ? a[1] : ""));
                 break;
