@@ -20,9 +20,12 @@ public final class Screens {
     private Screens() {
     }
 
-    public static void login() throws Exception {
+    /** the sample login; the reply's obj lists the paths the user may use */
+    public static void login(String... authorities) throws Exception {
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);
-        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+        StringBuilder obj = new StringBuilder();
+        for (String a : authorities) obj.append(obj.length() == 0 ? "" : ",").append('"').append(a).append('"');
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login.replace("\"obj\":[]", "\"obj\":[" + obj + "]"));
     }
 
     /** visible texts of the activity, then of the dialog shown last */
