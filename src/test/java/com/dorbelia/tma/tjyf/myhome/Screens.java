@@ -26,6 +26,8 @@ public final class Screens {
         StringBuilder obj = new StringBuilder();
         for (String a : authorities) obj.append(obj.length() == 0 ? "" : ",").append('"').append(a).append('"');
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login.replace("\"obj\":[]", "\"obj\":[" + obj + "]"));
+        // as saveLoginInfo stores it: after an earlier test in the same JVM it can stop before that line
+        com.common.utils.SPUtils.put(RuntimeEnvironment.getApplication(), "authorityList", "[" + obj + "]");
     }
 
     /** visible texts of the activity, then of the dialog shown last */

@@ -50,6 +50,7 @@ public class AddAssignOrderActivityTest {
     public void assignsPartOfAnOrderToACarrierGroup() throws Exception {
         backend.reply("/api/assignment/carrierGroupList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":[{\"id\":12,\"group_name\":\"大同车队\"}]}");
         backend.reply("/api/assignment/addAssignment.htm", "{\"state\":200,\"msg\":\"分派成功\"}");
+        Thread.sleep(1100); // DataReqInterceptUtils keeps the last tap of btnMore (real clock)
         phone.step("tap btnMore");
         phone.step("tap 创建分派单");
         assertTrue(phone.current() instanceof AddAssignOrderActivity);
@@ -81,6 +82,7 @@ public class AddAssignOrderActivityTest {
         backend.reply("/api/assignment/assignmentList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"id\":33,\"order_id\":\"701\","
                 + "\"serial_number\":\"FP33\",\"state\":1,\"issue_num\":2,\"finish_num\":0,\"unDispatchNum\":2,\"releaseScope\":\"大同车队\"}]}}");
         backend.reply("/api/assignment/cancelAssignment.htm", "{\"state\":500,\"msg\":\"已有司机抢单，不可取消\"}");
+        Thread.sleep(1100); // DataReqInterceptUtils keeps the last tap of btnMore (real clock)
         phone.step("tap btnMore");
         phone.step("tap 查看分派单");
         phone.step("wait 1000");

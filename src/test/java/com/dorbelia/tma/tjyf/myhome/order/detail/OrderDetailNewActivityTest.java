@@ -104,6 +104,7 @@ public class OrderDetailNewActivityTest {
         backend.reply("/api/order/changeCarrier.htm", "{\"state\":500,\"msg\":\"承运人未认证\"}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("index", 1));
         phone.step("wait 1000");
+        Thread.sleep(1100); // DataReqInterceptUtils keeps the last tap of btnMore (real clock)
         phone.step("tap btnMore");
         phone.step("tap 修改承运人");
         phone.step("wait 1000");
