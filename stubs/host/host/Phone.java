@@ -132,6 +132,15 @@ public class Phone {
         }
     }
 
+    /** Ends the phone's process: its screens take no more of the app's events in this test JVM. */
+    public void close() {
+        for (Entry e : stack) {
+            if (cn.greenrobot.eventbus.EventBus.getDefault().isRegistered(e.activity)) {
+                cn.greenrobot.eventbus.EventBus.getDefault().unregister(e.activity);
+            }
+        }
+    }
+
     /** Plays the script; returns false when a step failed or the app crashed. */
     public boolean run(List<String> script) {
         for (String line : script) {

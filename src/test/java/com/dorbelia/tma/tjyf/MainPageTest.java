@@ -64,21 +64,12 @@ public class MainPageTest {
         java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the roots of the first context it saw; each test runs in new folders. */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
     public void tearDown() throws Exception {
         backend.stop();
         LocationOpenApi.INTERVAL_MS = 60_000L;
-        forgetFileProviderRoots();
         System.out.print(shown());
     }
 

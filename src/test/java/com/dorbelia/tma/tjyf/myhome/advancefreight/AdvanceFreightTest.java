@@ -49,20 +49,7 @@ public class AdvanceFreightTest {
 
     @After
     public void tearDown() {
-        // this test's screens stay alive in the test JVM: none may keep taking the app's events
-        try {
-            java.lang.reflect.Field stack = Phone.class.getDeclaredField("stack");
-            stack.setAccessible(true);
-            for (Object entry : (java.util.List<?>) stack.get(phone)) {
-                java.lang.reflect.Field screen = entry.getClass().getDeclaredField("activity");
-                screen.setAccessible(true);
-                if (cn.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen.get(entry))) {
-                    cn.greenrobot.eventbus.EventBus.getDefault().unregister(screen.get(entry));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        phone.close();
         backend.stop();
     }
 

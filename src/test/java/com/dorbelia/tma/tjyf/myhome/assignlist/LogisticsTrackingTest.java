@@ -46,20 +46,7 @@ public class LogisticsTrackingTest {
 
     @After
     public void tearDown() {
-        // this test's screens stay alive in the test JVM: none may keep taking the app's events
-        try {
-            java.lang.reflect.Field stack = Phone.class.getDeclaredField("stack");
-            stack.setAccessible(true);
-            for (Object entry : (java.util.List<?>) stack.get(phone)) {
-                java.lang.reflect.Field screen = entry.getClass().getDeclaredField("activity");
-                screen.setAccessible(true);
-                if (cn.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen.get(entry))) {
-                    cn.greenrobot.eventbus.EventBus.getDefault().unregister(screen.get(entry));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        phone.close();
         backend.stop();
     }
 
@@ -82,8 +69,12 @@ public class LogisticsTrackingTest {
         assertEquals("DD0007", track.fields.get("business_number"));
         assertEquals("2026-12-13 08:00:00", track.fields.get("startTime"));
         assertEquals("7", backend.requests("/api/dispatch/phases.htm").get(0).fields.get("dispatch_id"));
-        assertEquals("120116", backend.requests("/amap/getAreaFence.htm").get(0).fields.get("area"));
-        assertEquals("130203", backend.requests("/amap/getAreaFence.htm").get(1).fields.get("area"));
+        // the two fences are asked for at once: their order is the network's
+        java.util.Set<String> areas = new java.util.HashSet<>();
+        for (Backend.Request r : backend.requests("/amap/getAreaFence.htm")) {
+            areas.add(r.fields.get("area"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("120116", "130203")), areas);
         assertTrue(!printed.toString("UTF-8").contains("未查询到位置轨迹信息"));
     }
 
