@@ -123,4 +123,40 @@ public class AdvanceFreightTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("请输入大于0"));
         assertTrue(backend.requests("/api/prepaid/applyPrepaid.htm").isEmpty());
     }
+
+    @Test
+    public void advanceMoneyIsSignedWithTheContractAndAnSmsCode() throws Exception {
+        // the contract names the company's admin: a member of a fleet logs in
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), new String(Files.readAllBytes(
+                new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8").replace("\"vcompany\":null", "\"vcompany\":{\"admin\":\"20001\"}"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "authorityList", "[\"/oms/prepaid/applyPrepaid\"]");
+        backend.reply("/api/prepaid/checkRule.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":5,\"advance_type\":1,"
+                + "\"advance_limit\":80},\"obj\":{\"tax_point\":0.09,\"price\":120,\"final_price\":120,\"if_prepaided\":0,"
+                + "\"dispatched_weight\":30,\"prepaid_freight\":0,\"availablePerpaidPrice\":\"1000\",\"remark_pic_state\":0,"
+                + "\"if_sign\":1,\"warning\":\"\"}}");
+        backend.reply("/api/prepaid/contractMsg.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"contract_number\":\"HT0007\","
+                + "\"phone\":\"13800000001\"}}");
+        backend.reply("/api/user/message.htm", "{\"state\":200,\"msg\":\"验证码已发送\"}");
+        backend.reply("/api/prepaid/applyPrepaidFixed.htm", "{\"state\":200,\"msg\":\"申请成功\"}");
+        openList("\"state\":3,\"dispatch_state\":3,\"shipping_if_invoice\":1,\"shipping_valuation_method\":0,");
+        phone.step("tap BtnAdvanceMoney");
+        phone.step("type 请输入吨数 30");
+        phone.step("tap 确定");
+        phone.step("type ratio 500");
+        phone.step("tap btnApply");
+        phone.step("tap btnConfirm");
+        assertEquals("请向下滑动查看合同", ShadowToast.getTextOfLatestToast());
+        phone.step("scroll scrollView");
+        phone.step("tap btnConfirm");
+        phone.step("tap signStyleGetCode");
+        assertEquals("13800000001", backend.requests("/api/user/message.htm").get(0).fields.get("phone"));
+        phone.step("type signStyleCode 123456");
+        phone.step("tap signStyleConfirm");
+        Backend.Request apply = backend.requests("/api/prepaid/applyPrepaidFixed.htm").get(0); // a fixed amount by default
+        assertEquals("HT0007", apply.fields.get("contract_number"));
+        assertEquals("1", apply.fields.get("sign_state"));
+        assertEquals("123456", apply.fields.get("code"));
+        assertEquals("500", apply.fields.get("prepaidPercentage"));
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+    }
 }
