@@ -554,6 +554,15 @@ public class DispatchDetailNewActivity extends BaseActivity {
         });
         // From the main page the footer offers the way back home.
         goBackHome.setVisibility(isFromMainPage ? View.VISIBLE : View.GONE);
+        // The order bill's row (shown when the dispatch has a bill) asks to cancel the bill's hang-up.
+        oobPriceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mIntent = new Intent(mContext, CancelHandUpActivity.class);
+                mIntent.putExtra("oob_id", dispatchData.getOob_id());
+                startActivityForResult(mIntent, REQ_CHILD_REFRESH);
+            }
+        });
 
         LinearLayoutManager operateManager = new LinearLayoutManager(mContext);
         operateManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -61,7 +61,11 @@ public class DispatchFollowUpTest {
 
     /** Home page → my dispatches → the dispatch's driver row → its detail, the dispatch in the given state. */
     private void openDetail(int state) throws Exception {
-        backend.reply("/api/dispatch/info.htm", INFO.replace("STATE", "" + state));
+        openDetail("" + state);
+    }
+
+    private void openDetail(String stateAndMore) throws Exception {
+        backend.reply("/api/dispatch/info.htm", INFO.replace("STATE", stateAndMore));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
         phone.step("tap homeDispatch");
@@ -145,6 +149,25 @@ public class DispatchFollowUpTest {
         assertEquals("7", backend.requests("/api/dispatch/getDispatchServiceFeeInfo.htm").get(0).fields.get("dispatch_id"));
         assertEquals("运费扣除：12.5元", ((TextView) fee.findViewById(R.id.freightTotal)).getText().toString());
         assertEquals("扫码缴费：30元", ((TextView) fee.findViewById(R.id.thirdPartyTotal)).getText().toString());
+    }
+
+    @Test
+    public void theBillsHangUpIsCancelledWithARemark() throws Exception {
+        backend.reply("/api/orderBillH5/applyCancelHangUp.htm", "{\"state\":200,\"msg\":\"已提交解挂申请\"}");
+        openDetail("3,\"oob_price\":\"118\",\"oob_id\":\"B0007\"");
+        int loads = backend.requests("/api/dispatch/info.htm").size();
+        phone.step("tap oob_price_layout");
+        assertTrue(phone.current() instanceof CancelHandUpActivity);
+        phone.step("tap btnConfirm");
+        assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
+        phone.step("type remarks 轨迹已补传");
+        Thread.sleep(1100); // the screen's double-tap guard
+        phone.step("tap btnConfirm");
+        Backend.Request sent = backend.requests("/api/orderBillH5/applyCancelHangUp.htm").get(0);
+        assertEquals("B0007", sent.fields.get("id"));
+        assertEquals("轨迹已补传", sent.fields.get("remark"));
+        assertTrue(phone.current() instanceof DispatchDetailNewActivity);
+        assertEquals(loads + 1, backend.requests("/api/dispatch/info.htm").size());
     }
 
     @Test
