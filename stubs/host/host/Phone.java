@@ -819,6 +819,8 @@ public class Phone {
             }
             View row = av.getChildAt(position - av.getFirstVisiblePosition());
             av.performItemClick(row, position, av.getItemIdAtPosition(position));
+        } else if (list instanceof ViewGroup && position < ((ViewGroup) list).getChildCount()) {
+            click(((ViewGroup) list).getChildAt(position)); // item N of a row, e.g. a star of a rating bar
         } else {
             throw new IllegalArgumentException("no list on the screen" + (a.length > 1 ? " called " + a[0] : ""));
         }
