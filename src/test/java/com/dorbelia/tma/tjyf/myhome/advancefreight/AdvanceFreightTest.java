@@ -148,6 +148,7 @@ public class AdvanceFreightTest {
         assertEquals("请向下滑动查看合同", ShadowToast.getTextOfLatestToast());
         phone.step("scroll scrollView");
         phone.step("tap btnConfirm");
+        assertEquals("验证码验证", ((android.widget.TextView) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.signTitle)).getText().toString());
         phone.step("tap signStyleGetCode");
         assertEquals("13800000001", backend.requests("/api/user/message.htm").get(0).fields.get("phone"));
         phone.step("type signStyleCode 123456");
