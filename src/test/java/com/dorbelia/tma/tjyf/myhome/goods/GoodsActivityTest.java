@@ -47,6 +47,7 @@ public class GoodsActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.speech.text");
+        phone.close();
         backend.stop();
     }
 

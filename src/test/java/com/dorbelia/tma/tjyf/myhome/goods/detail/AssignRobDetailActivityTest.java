@@ -52,6 +52,7 @@ public class AssignRobDetailActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 

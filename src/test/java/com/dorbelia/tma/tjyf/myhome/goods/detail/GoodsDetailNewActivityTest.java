@@ -44,6 +44,7 @@ public class GoodsDetailNewActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 

@@ -42,6 +42,7 @@ public class GoodsInfoActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
@@ -65,6 +66,27 @@ public class GoodsInfoActivityTest {
         String seen = Screens.seen(phone.current());
         assertTrue(seen, seen.contains("MT-01") && seen.contains("33.5"));
         assertFalse("a load's lines can't be edited", seen.contains("btn modify"));
+    }
+
+    /** a load spliced from several orders shows 货物明细 in place of 货物信息: the Panhua lines, with their total */
+    @Test
+    public void aSplicedLoadsLinesAreShownFromItsDetail() throws Exception {
+        backend.reply("/api/oderUpper/idKapOrderUpper.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"id\":\"501\",\"serial_number\":\"GD501\",\"price\":1200,"
+                + "\"valuation_method\":1,\"release_type\":1,\"carrier_mode\":0,\"total_demand\":3,\"surplus_demand\":3,\"if_splicings\":1,"
+                + "\"omsShippingGoods\":[{\"start_total_address\":\"山西省大同市矿区1号\",\"goods_name\":\"煤炭\",\"total_amount\":\"99\",\"meter_unit\":\"吨\","
+                + "\"end_total_address\":\"河北省唐山市港口路2号\",\"mileage\":420}]},\"map\":{\"if_kap\":1}}");
+        backend.reply("/api/ph/getGoodsInfo.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":[{\"so_serial_number\":\"SO-11\","
+                + "\"delivery_unit\":\"大同煤业一矿\",\"goods_name\":\"煤炭\",\"tonnage\":\"20.5\"},{\"so_serial_number\":\"SO-12\",\"tonnage\":\"13\"}]}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("currentIndex", 0));
+        phone.step("wait 1000");
+        phone.step("tap item_order_header_root");
+        phone.step("wait 1000");
+        phone.step("tap btnGoodsDetail");
+        phone.step("wait 1000");
+        assertTrue(phone.current() instanceof GoodsInfoPanhuaActivity);
+        assertEquals("501", backend.requests("/api/ph/getGoodsInfo.htm").get(0).fields.get("shippingId"));
+        String seen = Screens.seen(phone.current());
+        assertTrue(seen, seen.contains("SO-11") && seen.contains("大同煤业一矿") && seen.contains("总吨位：33.500吨"));
     }
 
     /** as LoadConfirmActivity opens it: the lines stay on the phone until 确认 sends them all */
