@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import host.Backend;
 import host.Phone;
 
-/** Factory queue (Handan): my queueable dispatches, then registering one in a queue. */
+/** Factory queue (Handan): my queueable dispatches, registering one in a queue, a queue's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryLineListActivityTest {
     private Backend backend;
@@ -38,6 +38,7 @@ public class FactoryLineListActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
@@ -53,5 +54,28 @@ public class FactoryLineListActivityTest {
         phone.step("wait 500");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof FactoryLineAddActivity);
         assertEquals("冀D12345", backend.requests("/api/factory/queue/isVehicleLocation.htm").get(0).fields.get("plate"));
+    }
+
+    @Test
+    public void aQueuedDispatchShowsItsRankAndCanBeCancelled() throws Exception {
+        backend.reply("/api/factory/queue/queueDispatchList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"queueId\":5,"
+                + "\"dispatch_id\":\"88\",\"plate\":\"冀D12345\",\"dispatch_serial_number\":\"DD88\",\"goods_name\":\"焦炭\",\"address\":\"邯郸钢厂\",\"queue_state\":1}]}}");
+        backend.reply("/api/factory/queue/queueRecordInfo.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"state\":1,\"queue_rank\":\"12\","
+                + "\"plate\":\"冀D12345\",\"phone\":\"13900000002\",\"factory_name\":\"邯郸钢厂\",\"queue_name\":\"焦炭一队\",\"factory_id\":\"3\",\"queue_id\":\"9\"}}");
+        backend.reply("/api/factory/queue/cancelQueueRecordApp.htm", "{\"state\":200,\"msg\":\"已取消排队\"}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), FactoryLineListActivity.class));
+        phone.step("wait 500");
+        phone.step("tap 排队中...");
+        phone.step("wait 500");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof FactoryLineDetailActivity);
+        assertEquals("5", backend.requests("/api/factory/queue/queueRecordInfo.htm").get(0).fields.get("id"));
+        String seen = GasStationActivityTest.texts(phone.current().getWindow().getDecorView());
+        assertTrue(seen, seen.contains("当前厂外排队名次") && seen.contains("12") && seen.contains("焦炭一队"));
+        phone.step("tap lineRankBtnCancel");
+        phone.step("tap 确定");
+        Backend.Request cancel = backend.requests("/api/factory/queue/cancelQueueRecordApp.htm").get(0);
+        assertEquals("5", cancel.fields.get("id"));
+        assertEquals("3", cancel.fields.get("factory_id"));
+        assertEquals("9", cancel.fields.get("queue_id"));
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import host.Backend;
 import host.Phone;
 
-/** News: the list of one type, then reading and liking an article. */
+/** News: the list of one type, reading and liking an article, commenting and deleting my comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
     private static final String LIST = "/api/news_manager/queryNewsViewManagerList.htm";
@@ -45,6 +45,7 @@ public class NewsListActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
@@ -69,5 +70,32 @@ public class NewsListActivityTest {
         phone.step("tap btnPraise");
         assertEquals("您已经点过赞！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests("/api/news_manager/likeNewsViewData.htm").size());
+    }
+
+    @Test
+    public void commentOnAnArticleThenDeleteMyComment() throws Exception {
+        String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
+                login.replace("\"obj\":[", "\"obj\":[\"/api/news_manager/addNewsViewComment\","));
+        backend.reply("/api/news_manager/addNewsViewComment.htm", "{\"state\":200,\"msg\":\"评论成功\"}");
+        backend.reply("/api/news_manager/queryNewsViewCommentList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"id\":301,"
+                + "\"user_name\":\"张三\",\"comment_content\":\"路况很好\",\"if_myself\":2,\"if_selected\":0,\"if_top\":0}]}}");
+        backend.reply("/api/news_manager/curdNewsViewCommentData.htm", "{\"state\":200,\"msg\":\"\"}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("mNewsTypeList",
+                JsonUtil.getListBean("[{\"news_type\":\"1\",\"news_type_name\":\"行业新闻\"}]", NewsTypeData.class)));
+        phone.step("wait 500");
+        phone.step("pick recycler 0");
+        phone.step("tap btnComment");
+        phone.step("type cet_comment 路况很好");
+        phone.step("tap tv_commit_comment");
+        phone.step("wait 500");
+        assertEquals("路况很好", backend.requests("/api/news_manager/addNewsViewComment.htm").get(0).fields.get("comment_content"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        String seen = GasStationActivityTest.texts(phone.current().getWindow().getDecorView());
+        assertTrue(seen, seen.contains("张三") && seen.contains("路况很好"));
+        phone.step("tap btnDelete");
+        Backend.Request delete = backend.requests("/api/news_manager/curdNewsViewCommentData.htm").get(0);
+        assertEquals("301", delete.fields.get("comment_id"));
+        assertEquals("77", delete.fields.get("news_id"));
     }
 }

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbelia.tma.tjyf.R;
+import com.dorbelia.tma.tjyf.entity.Model;
+import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.UploadVideoActivity;
 import com.dorbelia.tma.tjyf.mymine.setting.SafetyTrainingData;
 
 import org.junit.After;
@@ -16,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import host.Backend;
 import host.Phone;
@@ -34,6 +41,7 @@ public class AliyunVideoPlayerActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
@@ -53,5 +61,23 @@ public class AliyunVideoPlayerActivityTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), AliyunVideoPlayerOneActivity.class).putExtra("title", "上传视频"));
         phone.step("wait 500");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
+    }
+
+    @Test
+    public void anUploadedDispatchVideoPlaysFromItsTile() throws Exception {
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
+                new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
+        backend.reply("/api/dispatch/info.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":\"7\",\"state\":2,\"if_valuable_goods\":1,"
+                + "\"dispatchVideo\":[{\"id\":31,\"video_url\":\"video/31.mp4\",\"address\":\"天津\",\"add_time\":\"2026-12-14 07:00:00\"}]}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), UploadVideoActivity.class)
+                .putExtra("dispatchId", "7").putExtra("fromPage", "dispatchDetail"));
+        phone.step("wait 500");
+        RecyclerView underway = phone.current().findViewById(R.id.recycleUnderway);
+        underway.getChildAt(0).findViewById(R.id.item_root).performClick(); // the uploaded video's tile
+        phone.step("wait 500");
+        assertEquals(AliyunVideoPlayerOneActivity.class, phone.current().getClass());
+        assertEquals(Model.URL_BASE_IMAGE_PATH + "video/31.mp4", phone.current().getIntent().getStringExtra("video_link"));
+        String seen = com.dorbelia.tma.tjyf.mydiscover.GasStationActivityTest.texts(phone.current().getWindow().getDecorView());
+        assertTrue(seen, seen.contains("上传视频") && seen.contains("暂停"));
     }
 }
