@@ -1,6 +1,7 @@
 // Stands in for the app's business server (every host behind com.common.utils.OkHttpUtils' URLs; the
 // setting tjyf.backend points them here). An HTTP server on 127.0.0.1, a free port, that answers each
-// path with the reply given for it: set by a test (reply) or read from <data>/<path>.json, in the
+// path with the reply given for it: set by a test (reply) or read from <data>/<path>.json (HTTP 200, or
+// the status in <data>/<path>.status), in the
 // envelope the callers parse ({"state":200,"msg":..,"datas":..,"obj":..,"map":..}). A path with no
 // reply answers state 500 naming the path. It records every request (path, form or JSON fields, file
 // parts by name and size) and computes nothing the app should compute.
@@ -147,8 +148,10 @@ public class Backend {
 
             Reply reply = replies.get(path);
             File file = data == null ? null : new File(data, path + ".json");
-            if (reply == null && file != null && file.isFile()) {
-                reply = new Reply(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            File status = data == null ? null : new File(data, path + ".status"); // an HTTP status other than 200, e.g. 401
+            if (reply == null && file != null && (file.isFile() || status.isFile())) {
+                reply = new Reply(status.isFile() ? Integer.parseInt(new String(Files.readAllBytes(status.toPath()), StandardCharsets.UTF_8).trim()) : 200,
+                        file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "");
             }
             if (reply == null) {
                 JsonObject none = new JsonObject();

@@ -259,8 +259,9 @@ public class Phone {
                 System.setProperty("stub.captcha.result", need(arg, "captcha TICKET [RANDSTR] | none"));
                 captcha = arg.equals("none") ? null : arg.split("\\s+");
                 break;
-            case "face":
+            case "face": // the user lets the camera look at the face: camera permission granted
                 System.setProperty("stub.face.result", need(arg, "face OUTCOME"));
+                shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
                 break;
             case "scan":
                 scan = need(arg, "scan TEXT");
@@ -285,10 +286,19 @@ public class Phone {
         }
     }
 
-    private static void longPages(View v) {
+    private static void longPages(View v) throws ReflectiveOperationException {
         if (v instanceof WebView && v.getHeight() < 3000) {
             v.getLayoutParams().height = 3000;
+            v.setMinimumHeight(3000); // a scroll view measures its child by its content
             v.requestLayout();
+            // a web view's engine sets its frame on a device; this JVM's has none, so the page keeps the size a loaded one has
+            int[] frame = {0, 0, ((View) v.getParent()).getWidth(), 3000};
+            String[] names = {"mLeft", "mTop", "mRight", "mBottom"};
+            for (int i = 0; i < names.length; i++) {
+                Field f = View.class.getDeclaredField(names[i]);
+                f.setAccessible(true);
+                f.setInt(v, frame[i]);
+            }
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 longPages(((ViewGroup) v).getChildAt(i));
@@ -824,7 +834,11 @@ public class Phone {
         }
     }
 
-    /** The back key, sent to the top window (a dialog first, else the activity). */
+    /**
+     * The back key, down and up, sent to the top window (a dialog first, else the activity), and no
+     * more: as on a device, an activity's own onKeyDown/onKeyUp decide (Activity's tracks back on
+     * down and calls onBackPressed on up; an override that returns false without super ends it).
+     */
     private void back() throws Exception {
         List<View> roots = windows();
         if (roots.isEmpty()) {
@@ -832,11 +846,8 @@ public class Phone {
         }
         View root = roots.get(roots.size() - 1);
         long now = SystemClock.uptimeMillis();
-        boolean handled = root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        handled |= root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
-        if (!handled && root == top().activity.getWindow().peekDecorView()) {
-            top().activity.onBackPressed();
-        }
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
     private void location(String[] latLng) {

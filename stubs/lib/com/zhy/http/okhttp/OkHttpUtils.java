@@ -1,6 +1,7 @@
 // Stands in for okhttputils 2.6.2 (com.zhy.http.okhttp.OkHttpUtils), which no registry serves: one
 // shared okhttp3 client (set with initClient) and request builders; get().url(u).build().execute(cb)
-// downloads through okhttp3 and gives the callback its results on the main thread.
+// downloads through okhttp3 (to the address the tjyf.backend setting gives, OkHttpUtils.getHttpUrl)
+// and gives the callback its results on the main thread.
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class OkHttpUtils {
         }
 
         public RequestBuilder url(String url) {
-            this.url = url;
+            this.url = com.common.utils.OkHttpUtils.getHttpUrl(url); // the app's backend setting, as its own requests
             return this;
         }
 

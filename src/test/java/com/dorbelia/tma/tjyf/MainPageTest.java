@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.amap.api.track.AMapTrackClient;
 import com.common.utils.SPUtils;
-import com.common.view.myscollview.ObservableScrollView;
 import com.dorbelia.tma.tjyf.entity.Model;
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.DispatchDetailNewActivity;
 import com.dorbelia.tma.tjyf.newmine.surveyquestion.SurveyQuestionActivity;
@@ -27,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -110,20 +108,12 @@ public class MainPageTest {
         ((SmartRefreshLayout) phone.current().findViewById(R.id.home_swipeLayout)).autoRefresh();
     }
 
-    /** The user scrolls the contract to its end (this JVM's web views have no content to scroll). */
-    private void scrollContractToTheEnd() throws Exception {
-        ObservableScrollView scroll = phone.current().findViewById(R.id.scrollView);
-        Method scrolled = ObservableScrollView.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
-        scrolled.setAccessible(true);
-        scrolled.invoke(scroll, 0, 2000, 0, 0);
-    }
-
     // ---- job 10: version check, update dialog, APK download with progress
 
     @Test
     public void aNewerVersionIsOfferedAndDownloadedWithProgress() throws Exception {
         backend.reply("/base/version/getVersion.htm", "{\"state\":200,\"datas\":{\"version_code\":31200,\"version_name\":\"3.12.0\","
-                + "\"if_force\":2,\"show_descride\":\"Y\",\"version_descride\":\"修复若干问题\",\"version_path\":\"" + backend.url() + "/app/tjyf.apk\"}}");
+                + "\"if_force\":2,\"show_descride\":\"Y\",\"version_descride\":\"修复若干问题\",\"version_path\":\"https://download.freight-portal.example/app/tjyf.apk\"}}");
         backend.reply("/app/tjyf.apk", "APK");
         logIn();
         assertTrue(shown().contains("新版本3.12.0上线"));
@@ -138,7 +128,7 @@ public class MainPageTest {
     @Test
     public void aForcedUpdateStopsLoginAndTheTabsAndAFailedDownloadSaysSo() throws Exception {
         String forced = "{\"state\":200,\"datas\":{\"version_code\":31200,\"version_name\":\"3.12.0\",\"if_force\":1,"
-                + "\"show_descride\":\"Y\",\"version_descride\":\"必须更新\",\"version_path\":\"" + backend.url() + "/app/missing.apk\"}}";
+                + "\"show_descride\":\"Y\",\"version_descride\":\"必须更新\",\"version_path\":\"https://download.freight-portal.example/app/missing.apk\"}}";
         backend.reply("/base/version/getVersion.htm", forced);
         backend.reply("/app/missing.apk", 404, "");
         phone.step("start");
@@ -228,7 +218,7 @@ public class MainPageTest {
         logIn();
         assertTrue(visible(R.id.contractLayout));
         assertEquals("运输合同确认", text(R.id.contract_title));
-        scrollContractToTheEnd();
+        phone.step("scroll scrollView");
         phone.step("tap btnConfirm");
         assertTrue(visible(R.id.signStyleLayout));
         assertEquals("确认签署方式", text(R.id.signTitle));
@@ -254,7 +244,7 @@ public class MainPageTest {
         phone.step("tap btnConfirm");
         assertTrue(shown().contains("请向下滑动查看合同"));
         assertFalse(visible(R.id.signStyleLayout));
-        scrollContractToTheEnd();
+        phone.step("scroll scrollView");
         phone.step("tap btnConfirm");
         assertEquals("验证码验证", text(R.id.signTitle));
         assertFalse(visible(R.id.signStyleToggleLayout));
