@@ -259,9 +259,8 @@ public class Phone {
                 System.setProperty("stub.captcha.result", need(arg, "captcha TICKET [RANDSTR] | none"));
                 captcha = arg.equals("none") ? null : arg.split("\\s+");
                 break;
-            case "face": // the user lets the camera look at the face: camera permission granted
+            case "face":
                 System.setProperty("stub.face.result", need(arg, "face OUTCOME"));
-                shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
                 break;
             case "scan":
                 scan = need(arg, "scan TEXT");
