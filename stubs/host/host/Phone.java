@@ -28,6 +28,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -490,6 +491,11 @@ public class Phone {
                 result = Activity.RESULT_OK;
                 events.add("-> scanner answered " + scan);
             }
+        } else if (action.equals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) {
+            // the app's page in the device's settings: the user allows what the app declares and comes back
+            String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(declared);
+            events.add("-> settings: allowed " + String.join(", ", declared));
         } else {
             events.add("-> left the app for " + intent);
         }
