@@ -26,4 +26,32 @@ public class ReplenishmentsActivityTest extends MineScreenTest {
         phone.step("tap 申请使用");
         assertTrue(phone.current() instanceof ReplenishmentsDetailActivity);
     }
+
+    /** Using one whose routes are free: start and end from the city picker, a driver of its car, then it is applied for. */
+    @Test
+    public void usesOneWithARouteAndADriver() throws Exception {
+        backend.reply("/api/supplement/getSupplement.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"id\":8,\"type\":1,\"if_line\":0,"
+                + "\"shipping_serial_number\":\"HY2026008\",\"supplement_target\":\"冀B12345\",\"end_time_display\":\"2026-12-31\",\"omsSupplementLineList\":[]}]}}");
+        backend.reply("/api/supplement/getDispatchCar.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"id\":7,\"plate\":\"冀B12345\"}]}}");
+        backend.reply("/api/supplement/getDispatchDriver.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"user_id\":\"20002\",\"real_name\":\"李四\",\"phone\":\"13900000002\",\"usable_state\":0}]}}");
+        backend.reply("/api/supplement/applySupplement.htm", "{\"state\":200,\"msg\":\"申请成功\"}");
+        open(ReplenishmentsActivity.class);
+        phone.step("tap 申请使用");
+        phone.step("tap btnConfirm");
+        assertEquals("请选择承运司机", toast());
+
+        phone.step("tap rl_startSite");
+        phone.step("tap 河南省");
+        phone.step("tap 郑州市");
+        phone.step("tap 金水区");
+        phone.step("tap rl_endSite");
+        phone.step("tap 上海市");
+        phone.step("tap 全境");
+        phone.step("tap stv_driver");
+        phone.step("tap 李四(13900000002)");
+        phone.step("tap btnConfirm");
+        assertEquals("20002", sent("/api/supplement/applySupplement.htm", "user_id"));
+        assertTrue(sent("/api/supplement/applySupplement.htm", "supplementLines").contains("河南省郑州市金水区"));
+        assertTrue(phone.current() instanceof ReplenishmentsActivity);
+    }
 }
