@@ -19,7 +19,7 @@ public class MessageListActivityTest extends MineScreenTest {
         open(MessageListActivity.class);
         assertTrue(seen("运单已签收"));
 
-        phone.step("tap bodyLayout");
+        phone.step("tap 运单已签收");
         assertEquals("41", sent("/api/notice/addReadNotice.htm", "notice_id"));
         phone.step("back");
 
