@@ -8,7 +8,8 @@
 #   start [ACTIVITY]      the launcher (or ACTIVITY, e.g. .login.LoginActivity), as the home screen does
 #   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint)
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
-#   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown
+#   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
+#                         on a row ID that is no list, tap its item N (a star of a rating bar)
 #   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)
 #   draw ID               a finger stroke across the view ID (a signature pad)
 #   back                  the back key

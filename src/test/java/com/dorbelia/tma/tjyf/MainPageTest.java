@@ -177,6 +177,9 @@ public class MainPageTest {
         assertEquals(2, backend.requests("/api/notice/getListHomepage.htm").size());
         assertFalse(visible(R.id.dispatchRecycle));
         assertFalse(visible(R.id.bidRecordLayout));
+
+        phone.step("wait 20000"); // the main page's clock ticks: every 20 s the to-do cards are fetched again
+        assertEquals(3, backend.requests("/api/notice/getListHomepage.htm").size());
     }
 
     @Test

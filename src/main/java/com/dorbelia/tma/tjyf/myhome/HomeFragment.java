@@ -58,7 +58,7 @@ import me.relex.circleindicator.CircleIndicator2;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * @描述：首页。显示MainPageActivity取回的待办（1403，完成后发802），下拉刷新时发1209让它重新取；
+ * @描述：首页。显示MainPageActivity取回的待办（1403，完成后发802），下拉刷新和每20秒（1001）发1209让它重新取；
  * 901带来未读消息数。入口：货源大厅、运单、订单、钱包，以及各待办对应的页面。
  */
 public class HomeFragment extends BaseFragment {
@@ -153,6 +153,9 @@ public class HomeFragment extends BaseFragment {
                     unReadCount.setText(String.valueOf(event.getNews_unread_count()));
                     unReadCount.setVisibility(event.getNews_unread_count() > 0 ? View.VISIBLE : View.GONE);
                 }
+                break;
+            case 1001: // MainPageActivity每20秒的计时：更新待办（1209，它重新请求1403）
+                EventBus.getDefault().post(new MessageEvent(1209));
                 break;
         }
     }
