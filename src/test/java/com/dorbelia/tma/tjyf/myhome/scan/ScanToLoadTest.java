@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.dorbelia.tma.tjyf.MainPageActivity;
 import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.myhome.assign.entity.AssignCarData;
+import com.dorbelia.tma.tjyf.myhome.assign.entity.AssignDriverData;
 
 import host.Backend;
 import host.Phone;
@@ -65,5 +68,32 @@ public class ScanToLoadTest {
         phone.step("tap iv_qr_code");
         assertEquals("无效的装货二维码", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, phone.current().findViewById(R.id.scanConfirmLayout).getVisibility());
+    }
+
+    @Test
+    public void twoOrdersOfOneCarrierAreLoadedTogether() throws Exception {
+        backend.reply("/api/qrCode/getPlateOrderOrShipping.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":["
+                + row("601", "煤炭") + "," + row("602", "焦炭") + "]}}");
+        AssignCarData car = new AssignCarData();
+        car.setId(31);
+        car.setPlate("晋B12345");
+        AssignDriverData driver = new AssignDriverData();
+        driver.setUser_id("10001");
+        driver.setReal_name("王师傅");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ScanChooseOrderActivity.class)
+                .putExtra("qrId", 12).putExtra("carData", car).putExtra("driverData", driver));
+        phone.step("wait 1000");
+        assertEquals("12", backend.requests("/api/qrCode/getPlateOrderOrShipping.htm").get(0).fields.get("id"));
+        phone.step("tap 煤炭");
+        phone.step("pick rc_chooseOrder 1"); // scrolls the second row into view
+        phone.step("tap 焦炭");
+        phone.step("tap tv_next");
+        assertTrue(phone.current() instanceof ScanConfirmOrderActivity);
+        assertEquals(2, ((ArrayList<?>) phone.current().getIntent().getSerializableExtra("choosedListData")).size());
+    }
+
+    private static String row(String id, String goods) {
+        return "{\"id\":\"" + id + "\",\"type\":2,\"carrier_company_id\":\"77\",\"carrier_company_name\":\"丙物流\","
+                + "\"splicing_goods_name\":\"" + goods + "\",\"if_invoice\":\"1\",\"surplus_demand\":40}";
     }
 }
