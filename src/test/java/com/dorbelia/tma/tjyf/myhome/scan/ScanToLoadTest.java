@@ -46,6 +46,7 @@ public class ScanToLoadTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
