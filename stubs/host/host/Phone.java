@@ -502,7 +502,8 @@ public class Phone {
         if (requestCode >= 0 && starter != null && stack.contains(starter)) {
             boolean onTop = starter == top() && !starter.stopped;
             if (onTop) {
-                starter.controller.pause();
+                starter.controller.pause().stop(); // the device's own screen covers the app
+                starter.controller.restart(); // and on its return the app starts again
             }
             shadowOf(starter.activity).callOnActivityResult(requestCode, result, data);
             if (onTop) {
