@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dorbelia.tma.tjyf.MainPageActivity;
 import com.dorbelia.tma.tjyf.R;
-import com.dorbelia.tma.tjyf.entity.Model;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.assign.entity.AssignCarData;
 import com.dorbelia.tma.tjyf.myhome.assign.entity.AssignDriverData;
@@ -49,8 +48,6 @@ public class ScanToLoadTest {
     public void tearDown() {
         phone.close();
         backend.stop();
-        Model.isScan = false; // the phone's scanner pauses the main page but never stops it, so its onStart does not clear the flag
-
     }
 
     @Test
