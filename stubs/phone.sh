@@ -6,10 +6,12 @@
 # backend's replies, <path>.json, default stubs/host/data) to the project root.
 # Script: one step a line; blank lines and lines starting with # are skipped.
 #   start [ACTIVITY]      the launcher (or ACTIVITY, e.g. .login.LoginActivity), as the home screen does
-#   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint)
+#   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint);
+#                         a TEXT inside a link of a text presses that link
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
 #                         on a row ID that is no list, tap its item N (a star of a rating bar)
+#   pull ID               drag the list ID down from its top and let go (pull to refresh)
 #   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)
 #   draw ID               a finger stroke across the view ID (a signature pad)
 #   back                  the back key
@@ -24,6 +26,9 @@
 #   scan TEXT             what a scanner answers (also stub.scan.result)
 #   push EXTRAS [MESSAGE] a push message arrives (EXTRAS: its JSON, e.g. {"businessType":"1"})
 #   log on|off            print the app's Android log
+# tap, type, pick and pull act, as a finger, only on a view that is shown, has a size and lies inside
+# its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else
+# the step fails with the view's name. The screen is 360x640dp.
 # After each step it prints where the app went, the current activity, the visible texts (dialog
 # windows after ||) and new toasts. The run fails (exit code 1) on an unknown step or a crash.
 set -euo pipefail

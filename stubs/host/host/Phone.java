@@ -29,6 +29,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -188,15 +191,20 @@ public class Phone {
                 launch(arg.isEmpty() ? launcherIntent() : new Intent().setClassName(app.getPackageName(),
                         arg.startsWith(".") ? app.getPackageName() + arg : arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
                 break;
-            case "tap":
-                click(find(need(arg, "tap ID|TEXT")));
+            case "tap": {
+                View v = find(need(arg, "tap ID|TEXT"));
+                if (!link(v, arg)) {
+                    click(reach(v, arg));
+                }
                 break;
+            }
             case "type": {
                 String[] a = need(arg, "type ID|HINT TEXT").split("\\s+", 2);
                 View field = find(a[0]);
                 if (!(field instanceof EditText)) {
                     throw new IllegalArgumentException(a[0] + " is not a text field");
                 }
+                enabled(reach(field, a[0]), a[0]);
                 field.requestFocus();
                 ((EditText) field).setText(a.length > 1 ? a[1] : "");
                 break;
@@ -214,6 +222,9 @@ public class Phone {
                 v.scrollTo(0, ((ViewGroup) v).getChildAt(0).getHeight());
                 break;
             }
+            case "pull":
+                pull(reach(find(need(arg, "pull ID")), arg));
+                break;
             case "draw":
                 draw(find(need(arg, "draw ID")));
                 break;
@@ -781,11 +792,11 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen is called " + key);
     }
 
-    /** Clicks v or, as a finger would, its nearest clickable parent; a list row is picked. */
+    /** Clicks v or, as a finger would, its nearest clickable parent (which must be enabled); a list row is picked. */
     private void click(View v) {
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.isClickable() || at.hasOnClickListeners()) {
-                at.performClick();
+                enabled(at, describe(v)).performClick();
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
@@ -796,6 +807,77 @@ public class Phone {
             }
         }
         v.performClick();
+    }
+
+    private View enabled(View v, String key) {
+        if (!v.isEnabled()) {
+            throw new IllegalArgumentException(key + " is not enabled");
+        }
+        return v;
+    }
+
+    /** The view's id name, else its text, else its kind: how a failed step names it. */
+    private String describe(View v) {
+        String id = idName(v);
+        if (id != null) {
+            return id;
+        }
+        return v instanceof TextView && ((TextView) v).length() > 0 ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+    }
+
+    /**
+     * As a finger reaches v: its scroll parents (ScrollView, NestedScrollView, RecyclerView, ListView)
+     * scroll it into view; then it must be shown, have a width and a height and lie inside its window.
+     */
+    private View reach(View v, String key) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String why = !v.isShown() ? "is hidden"
+                : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
+                : !v.getGlobalVisibleRect(new Rect()) ? "lies outside its window (or is clipped by its parents)" : null;
+        if (why != null) {
+            String name = describe(v);
+            throw new IllegalArgumentException(key + (name.equals(key) ? "" : " (" + name + ")") + " " + why);
+        }
+        return v;
+    }
+
+    /** tap TEXT on a link inside a text (a ClickableSpan of a text with LinkMovementMethod) presses that link. */
+    private boolean link(View v, String key) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)
+                || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) {
+            return false;
+        }
+        Spanned text = (Spanned) ((TextView) v).getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            String part = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+            if (part.contains(key) || (key.contains(part) && !text.toString().trim().equals(key))) {
+                reach(v, key);
+                span.onClick(v);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go. */
+    private void pull(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float density = v.getResources().getDisplayMetrics().density;
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + Math.min(v.getHeight() / 4f, 20 * density);
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
+                    y + Math.min(i, 10) * 24 * density, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the refresh spinner settles
     }
 
     private void pick(String arg) throws Exception {
@@ -817,8 +899,9 @@ public class Phone {
                 }
             }
         }
+        String name = a.length > 1 ? a[0] : list == null ? "" : describe(list);
         if (list instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) list;
+            RecyclerView rv = (RecyclerView) reach(list, name);
             rv.scrollToPosition(position);
             rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
@@ -827,16 +910,25 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException("the list has no row " + position);
             }
-            holder.itemView.performClick();
+            enabled(reach(holder.itemView, "row " + position + " of " + name), "row " + position + " of " + name).performClick();
         } else if (list instanceof AdapterView) {
-            AdapterView<?> av = (AdapterView<?>) list;
+            AdapterView<?> av = (AdapterView<?>) reach(list, name);
             if (av.getAdapter() == null || position >= av.getAdapter().getCount()) {
                 throw new IllegalArgumentException("the list has no row " + position);
             }
+            if (av.getChildAt(position - av.getFirstVisiblePosition()) == null) {
+                av.setSelection(position); // a finger scrolls the list to the row
+                av.measure(View.MeasureSpec.makeMeasureSpec(av.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(av.getHeight(), View.MeasureSpec.EXACTLY));
+                av.layout(av.getLeft(), av.getTop(), av.getRight(), av.getBottom());
+            }
             View row = av.getChildAt(position - av.getFirstVisiblePosition());
-            av.performItemClick(row, position, av.getItemIdAtPosition(position));
+            if (row == null) {
+                throw new IllegalArgumentException("row " + position + " of " + name + " is not on the screen");
+            }
+            av.performItemClick(reach(row, "row " + position + " of " + name), position, av.getItemIdAtPosition(position));
         } else if (list instanceof ViewGroup && position < ((ViewGroup) list).getChildCount()) {
-            click(((ViewGroup) list).getChildAt(position)); // item N of a row, e.g. a star of a rating bar
+            click(reach(((ViewGroup) list).getChildAt(position), "item " + position + " of " + name)); // e.g. a star of a rating bar
         } else {
             throw new IllegalArgumentException("no list on the screen" + (a.length > 1 ? " called " + a[0] : ""));
         }

@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The oil-card tab: totals, plate filter, tabs, the authorise-drivers switch (job 1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp") // the tab's flat generated layout needs a tall screen to show its list
 public class OliCardHomeTest extends OliPhoneTest {
 
     @Before
