@@ -1,8 +1,10 @@
 // Stands in for SuperTextView 2.x (com.allen.library.SuperTextView), which no registry serves: a row
-// with a text on the left and a text on the right, set and read back by the callers.
+// with a text on the left, one in the centre and one on the right, given by the layout
+// (sLeftTextString, sCenterTextString, sRightTextString) or set and read back by the callers.
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 public class SuperTextView extends LinearLayout {
 
     private final TextView leftTextView;
+    private final TextView centerTextView;
     private final TextView rightTextView;
 
     public SuperTextView(Context context) {
@@ -31,9 +34,16 @@ public class SuperTextView extends LinearLayout {
         leftTextView = text(context, 0xFF373737, Gravity.START | Gravity.CENTER_VERTICAL);
         leftTextView.setPadding(pad, 0, pad, 0);
         addView(leftTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        centerTextView = text(context, 0xFF373737, Gravity.CENTER);
+        addView(centerTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rightTextView = text(context, 0xFF666666, Gravity.END | Gravity.CENTER_VERTICAL);
         rightTextView.setPadding(0, 0, pad, 0);
         addView(rightTextView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        leftTextView.setText(a.getString(R.styleable.SuperTextView_sLeftTextString));
+        centerTextView.setText(a.getString(R.styleable.SuperTextView_sCenterTextString));
+        rightTextView.setText(a.getString(R.styleable.SuperTextView_sRightTextString));
+        a.recycle();
     }
 
     private static TextView text(Context context, int color, int gravity) {
