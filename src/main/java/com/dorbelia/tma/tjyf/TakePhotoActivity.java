@@ -17,11 +17,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.common.base.BaseActivity;
 import com.common.constant.FormFile;
 import com.common.utils.BLogUtils;
+import com.common.utils.CommonUtils;
+import com.common.utils.JsonUtil;
 import com.common.utils.OkHttpUtils;
 import com.common.utils.ProgressUtil;
+import com.common.utils.SPUtils;
 import com.common.utils.StringUtils;
 import com.common.utils.ToastUtils;
 import com.dorbelia.tma.tjyf.entity.Model;
+import com.dorbelia.tma.tjyf.entity.RecognitionData;
 import com.dorbelia.tma.tjyf.utils.ApkManager;
 import com.dorbelia.tma.tjyf.utils.AppBranchUtil;
 import com.dorbelia.tma.tjyf.utils.ButtonUtils;
@@ -41,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * 拍照上传：用相机拍一张或从相册选一张，上传到图片服务器（/api/obs/streamUpload.htm），
- * 确定后以结果码200返回服务器路径 "photoPath"。extras："photoPath"（已上传的照片，可为空）、
+ * 确定后以结果码200返回服务器路径 "photoPath"；银行卡（1322）上传后再请服务器识别卡号，随 "recognitionData" 返回。extras："photoPath"（已上传的照片，可为空）、
  * "requestCode"（照片用途，决定标题）。
  */
 public class TakePhotoActivity extends BaseActivity {
@@ -49,6 +53,7 @@ public class TakePhotoActivity extends BaseActivity {
     private final int REQ_CAMERA = 1;
     private final int REQ_GALLERY = 2;
     private final int REQ_UPLOAD = 1399;//拍照上传
+    private final int REQ_BANK_CARD_OCR = 1710;//银行卡识别
     private Context mContext;
     private Toolbar toolbar;
     private TextView toolbarTitle;
@@ -58,6 +63,7 @@ public class TakePhotoActivity extends BaseActivity {
     private String photoPath = "";
     private int requestCodes = 0;
     private File cameraFile;
+    private RecognitionData recognitionData;
 
     @Override
     public void initParameters() {
@@ -161,6 +167,7 @@ public class TakePhotoActivity extends BaseActivity {
                 }
                 Intent mIntent = new Intent();
                 mIntent.putExtra("photoPath", photoPath);
+                mIntent.putExtra("recognitionData", recognitionData);
                 setResult(200, mIntent);
                 finish();
                 break;
@@ -196,6 +203,18 @@ public class TakePhotoActivity extends BaseActivity {
     public void doRequest(int requestCode, Object... param) {
         ProgressUtil.showDialog(mContext, "");
         List<FormFile> mPicFileStr = new ArrayList<>();
+        if (requestCode == REQ_BANK_CARD_OCR) {
+            // 银行卡识别，参数同 TakePhotoOcrActivity 的证件识别：param[0] 为上传后的服务器路径
+            Map<String, Object> params = new HashMap<>();
+            params.put("token", (String) SPUtils.get(mContext, "token", ""));
+            params.put("deviceId", CommonUtils.getUUID(mContext));
+            params.put("filepath", (String) param[0]);
+            params.put("yywl_type", "logistics");
+            params.put("yywl_source", "android");
+            params.put("yywl_version", ApkManager.getVersionName(mContext) + "");
+            new OkHttpUtils().postFormContext("" + requestCode, "https://api.freight-platform.example/api/entication/getBankCardOCR.htm", params, mPicFileStr, requestCode, httpCallBack, mContext, (Activity) mContext);
+            return;
+        }
         FormFile formFile = new FormFile();
         formFile.setKeyName("picturePath");
         formFile.setFile(cameraFile);
@@ -216,10 +235,21 @@ public class TakePhotoActivity extends BaseActivity {
             BLogUtils.e(TAG, "takePhotoSuccess=" + json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                if (jsonObject.getInt("state") == 200) {
-                    // "datas" 为服务器上的存储路径
+                if (requestCode == REQ_BANK_CARD_OCR) {
+                    // "datas" 为识别出的银行卡信息（bankName、cardType、cardNumber）
+                    if (jsonObject.getInt("state") == 200) {
+                        recognitionData = (RecognitionData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), RecognitionData.class);
+                    } else {
+                        ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
+                    }
+                } else if (jsonObject.getInt("state") == 200) {
+                    // "datas" 为服务器上的存储路径；银行卡照片接着识别卡号
                     photoPath = jsonObject.getString("datas");
                     showPhoto();
+                    recognitionData = null;
+                    if (requestCodes == 1322) {
+                        doRequest(REQ_BANK_CARD_OCR, photoPath);
+                    }
                 } else {
                     ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                 }

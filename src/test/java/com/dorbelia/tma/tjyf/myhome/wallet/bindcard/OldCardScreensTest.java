@@ -60,9 +60,17 @@ public class OldCardScreensTest {
     public void addingACardChoosesItsBankFromTheLetterIndexedList() throws Exception {
         backend.reply("/api/pay_app/snapsBankinfoQuery.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":["
                 + "{\"sbankshortname\":\"招商银行\"},{\"sbankshortname\":\"工商银行\"},{\"sbankshortname\":\"建设银行\"}]}");
+        backend.reply("/api/znsk_app/bankCard3factor", "{\"state\":200,\"msg\":\"ok\"}");
+        backend.reply("/api/pay_app/getUserBankCardInfo.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":[]}");
         cards(1);
         phone.step("tap btnAddCard");
         assertTrue(phone.current() instanceof BindCardNewActivity);
+        // the bank is chosen once the card number passed the three-factor check
+        phone.step("tap 确定");
+        phone.step("type cardNum 6225880000001234");
+        phone.step("tap btnCardNumNext");
+        phone.step("wait 500");
+        assertEquals("6225880000001234", backend.requests("/api/znsk_app/bankCard3factor").get(0).fields.get("acct_no"));
         phone.step("tap cardType");
         phone.step("wait 500");
         assertTrue(phone.current() instanceof BankActivity);
