@@ -53,7 +53,7 @@ public class DispatchListByOrderTest {
     @Test
     public void anOrdersDispatchesAreListedAndOpenTheirDetail() throws Exception {
         backend.reply("/api/dispatch/listByOrderId.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":"
-                + "[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":0,\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"beneficiary_plate\":\"\","
+                + "[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":0,\"operator\":\"10001\",\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"beneficiary_plate\":\"\","
                 + "\"dispatchOrder\":{\"shipper_company_name\":\"示例货主公司\"},\"dgList\":[{\"start_total_address\":\"天津市滨海新区港口路1号\","
                 + "\"start_address\":\"港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\",\"end_address\":\"钢厂路2号\"}]}]}}");
         phone.start(of(DispatchListActivity.class));

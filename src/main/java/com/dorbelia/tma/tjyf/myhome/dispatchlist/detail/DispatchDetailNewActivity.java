@@ -18,6 +18,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -86,7 +91,7 @@ import org.json.JSONObject;
  * ("isFromMainPage", "operateType" from the main page); the dispatch is always reloaded from
  * /api/dispatch/info.htm, so only its id is taken from the starter.
  */
-public class DispatchDetailNewActivity extends BaseActivity {
+public class DispatchDetailNewActivity extends BaseActivity implements AMapLocationListener {
 
     public static final String TAG = DispatchDetailNewActivity.class.getSimpleName();
     public static final int REQ_LOAD_CONFIRM = 101;
@@ -96,6 +101,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
     public static final int REQ_CHILD_REFRESH = 105;
     public static final int REQ_ACCEPT_NOTIFY = 106;
     public static final int REQ_SEE_ORCODE = 107;
+    public static final int REQ_SIGN_NOTICE = 108;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -517,6 +523,10 @@ public class DispatchDetailNewActivity extends BaseActivity {
     private int selectedAddress = 0;
     private int photoType = 1; //拍照类型 1水印照片 2销售单
     private boolean isInfoLoaded = false; //调度单详情已返回
+    private double lon = 0d;
+    private double lat = 0d;
+    public AMapLocationClient mlocationClient;
+    public AMapLocationClientOption mLocationOption = null;
 
     @Override
     public void initParameters() {
@@ -585,6 +595,34 @@ public class DispatchDetailNewActivity extends BaseActivity {
         doRequest(2001);
         doRequest(2202);
         doRequest(2204);
+        initLocation();
+    }
+
+    //初始化定位设置：装货确认、送达确认带上当前位置
+    public void initLocation() {
+        try {
+            AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
+            AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
+            mlocationClient = new AMapLocationClient(getApplicationContext());
+            mLocationOption = new AMapLocationClientOption();
+            mlocationClient.setLocationListener(this);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationOption.setInterval(2000);
+            mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
+        } catch (Exception e) {
+            BLogUtils.e(TAG, "initLocation exception=" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            lat = aMapLocation.getLatitude();
+            lon = aMapLocation.getLongitude();
+        } else if (aMapLocation != null) {
+            BLogUtils.e(TAG, "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
+        }
     }
 
     /**
@@ -714,6 +752,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
             btnEvaluate.setVisibility(dispatchState == 3 || dispatchState == 4 ? View.VISIBLE : View.GONE);
             btnGoodsConfirm.setVisibility(dispatchState == 0 ? View.VISIBLE : View.GONE);
             btnConfirmReceipt.setVisibility(dispatchState == 2 ? View.VISIBLE : View.GONE);
+            tvChangeTonnage.setVisibility(dispatchState == 2 ? View.VISIBLE : View.GONE);
             upLoadPhoto.setVisibility(dispatchState >= -1 && dispatchState <= 4 ? View.VISIBLE : View.GONE);
             btnAdvance.setVisibility((if_prepaid == 2 || if_prepaid == 3 || if_prepaid == 4) && dispatchState >= 2 && dispatchState != 5 ? View.VISIBLE : View.GONE);
             btnAdvance.setText(if_prepaid == 2 ? "申请预付" : "预付进度");
@@ -854,6 +893,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
                 chooseAddress("load");
                 break;
             case R.id.btnConfirmReceipt:
+            case R.id.tv_change_tonnage: // 送达确认页修改装货吨位
                 chooseAddress("unload");
                 break;
             case R.id.address_close:
@@ -950,10 +990,10 @@ public class DispatchDetailNewActivity extends BaseActivity {
                 showTransportLayout.setVisibility(View.GONE);
                 break;
             case R.id.btnTransportNotify:
-                toSignSafetyTip(false, true);
+                toSignSafetyTip(false, true, REQ_SIGN_NOTICE);
                 break;
             case R.id.btnSafetyNotify:
-                toSignSafetyTip(true, dispatchData.getHandan_safety_responsibility_state() == 1);
+                toSignSafetyTip(true, dispatchData.getHandan_safety_responsibility_state() == 1, REQ_SIGN_NOTICE);
                 break;
             case R.id.btnNotifyAccept:
                 mIntent = new Intent(mContext, TransportNotifyWebViewActivity.class);
@@ -984,6 +1024,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
             case R.id.owner_confirm_tip:
             case R.id.unBindBenefitTip:
             case R.id.seeDriverBenefit:
+            case R.id.tv_profit:
                 mIntent = new Intent(mContext, ConfirmBeneficiaryActivity.class);
                 mIntent.putExtra("conveyance_id", dispatchData.getConveyance_id());
                 mIntent.putExtra("carrier_company_id", dispatchData.getCarrier_company_id());
@@ -1008,7 +1049,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
             // ZCZY
             case R.id.btnQrCode:
                 if (isDriver() && (dispatchData.getFreight_safety_notice() == 1 || dispatchData.getHandan_safety_responsibility_state() == 1)) {
-                    toSignSafetyTip(dispatchData.getFreight_safety_notice() == 1, dispatchData.getHandan_safety_responsibility_state() == 1);
+                    toSignSafetyTip(dispatchData.getFreight_safety_notice() == 1, dispatchData.getHandan_safety_responsibility_state() == 1, REQ_SEE_ORCODE);
                     return;
                 }
                 doRequest(1414);
@@ -1046,9 +1087,6 @@ public class DispatchDetailNewActivity extends BaseActivity {
             case R.id.btnPayCheckNo:
             case R.id.btnPayCheckYes:
                 payCheckLayout.setVisibility(View.GONE);
-                break;
-            case R.id.tv_profit:
-            case R.id.tv_change_tonnage:
                 break;
             case R.id.goBackHome:
                 // Opened from the main page: going back is going home.
@@ -1091,8 +1129,8 @@ public class DispatchDetailNewActivity extends BaseActivity {
         mIntent = new Intent(mContext, load ? LoadConfirmActivity.class : ConfirmReceiptActivity.class);
         mIntent.putExtra("dispatchData", dispatchData);
         mIntent.putExtra("addressData", address);
-        mIntent.putExtra("lon", 0d);
-        mIntent.putExtra("lat", 0d);
+        mIntent.putExtra("lon", lon);
+        mIntent.putExtra("lat", lat);
         mIntent.putExtra("changePriceTip", dispatchData.getChange_price_state() == 1 ? "" + dispatchData.getChange_price() : "");
         startActivityForResult(mIntent, load ? REQ_LOAD_CONFIRM : REQ_CONFIRM_RECEIPT);
     }
@@ -1118,9 +1156,10 @@ public class DispatchDetailNewActivity extends BaseActivity {
 
     /**
      * Same pages as the dispatch list's safety notice: the freight safety tips and, where asked,
-     * the responsibility notice; signing comes back as result 200.
+     * the responsibility notice; signing comes back as result 200 under requestCode: REQ_SEE_ORCODE
+     * (signed before the QR code) goes on to the QR code, REQ_SIGN_NOTICE reloads the detail.
      */
-    private void toSignSafetyTip(boolean isFreightSafetyNotice, boolean isDriverSafetyNotice) {
+    private void toSignSafetyTip(boolean isFreightSafetyNotice, boolean isDriverSafetyNotice, int requestCode) {
         mIntent = new Intent(mContext, SafetyTipActivity.class);
         mIntent.putExtra("title", isFreightSafetyNotice ? "货运安全提示" : "安全责任告知书");
         mIntent.putExtra("safeTipUrl", isFreightSafetyNotice ? "https://www.freight.example/cargo/safety/tips.htm" : "");
@@ -1128,7 +1167,7 @@ public class DispatchDetailNewActivity extends BaseActivity {
         mIntent.putExtra("isNoBack", false);
         mIntent.putExtra("isSign", true);
         mIntent.putExtra("dispatchId", dispatchData.getId());
-        startActivityForResult(mIntent, REQ_SEE_ORCODE);
+        startActivityForResult(mIntent, requestCode);
     }
 
     private void showTip(String msg) {
@@ -1504,6 +1543,11 @@ public class DispatchDetailNewActivity extends BaseActivity {
     @Override
     public void releaseOnDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

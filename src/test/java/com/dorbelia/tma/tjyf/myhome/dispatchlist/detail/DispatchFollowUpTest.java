@@ -142,7 +142,7 @@ public class DispatchFollowUpTest {
         backend.reply("/api/dispatch/getDispatchServiceFeeInfo.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{"
                 + "\"zczy_deduct\":{\"total_amount\":\"0\"},\"freight_deduction\":{\"total_amount\":\"12.5\",\"msg_fee\":\"2.5\"},"
                 + "\"thirdparty_pay\":{\"total_amount\":\"30\",\"list\":[{\"business_type_name\":\"装车费\",\"money\":\"30\",\"pay_status\":1}]}}}");
-        openDetail(3);
+        openDetail("3,\"service_fee_total_amount\":\"42.5\"");
         phone.step("tap serviceTotalBtn");
         Activity fee = phone.current();
         assertTrue(fee instanceof SeviceFeeDetailActivity);

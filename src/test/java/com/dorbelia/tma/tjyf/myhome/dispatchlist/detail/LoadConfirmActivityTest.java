@@ -47,6 +47,7 @@ public class LoadConfirmActivityTest {
         backend.reply("/api/dispatch/info.htm", INFO);
         backend.reply("/api/dispatch/phases.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":[]}");
         backend.reply("/api/dispatch/loading.htm", "{\"state\":200,\"msg\":\"装货成功\"}");
+        phone.step("location 39.0 117.7");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), DispatchDetailNewActivity.class)
                 .putExtra("dispatchId", "7").putExtra("isFromMainPage", true).putExtra("operateType", "nothing"));
         phone.step("wait 500");
@@ -71,6 +72,8 @@ public class LoadConfirmActivityTest {
         assertEquals("7", loading.get(0).fields.get("dispatchId"));
         assertEquals("29.5", loading.get(0).fields.get("disWeight"));
         assertEquals("A", loading.get(0).fields.get("startGroupMark"));
+        assertEquals("39.0", loading.get(0).fields.get("lat")); // the device's fix, taken by the detail
+        assertEquals("117.7", loading.get(0).fields.get("lon"));
         assertTrue(phone.current() instanceof DispatchDetailNewActivity);
         assertTrue(backend.requests("/api/dispatch/info.htm").size() > infoBefore);
     }

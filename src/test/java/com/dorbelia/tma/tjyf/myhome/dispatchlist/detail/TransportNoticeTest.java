@@ -18,13 +18,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dorbelia.tma.tjyf.MainPageActivity;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.newmine.safety.SafetyTipActivity;
 
 import host.Backend;
 import host.Phone;
 
-/** The safety responsibility notice signed from the dispatch detail (home page → my dispatches → row → detail). */
+/** The safety responsibility notice signed from the dispatch detail, to accept the dispatch or from its own button (home page → my dispatches → row → detail). */
 @RunWith(RobolectricTestRunner.class)
 public class TransportNoticeTest {
+
+    /** A ZCZY dispatch the driver has not taken yet, whose responsibility notice is to be signed. */
+    private static final String INFO = "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":\"7\",\"serial_number\":\"DD0007\","
+            + "\"state\":0,\"is_zczy_order\":1,\"driver_confirm_state\":0,\"handan_safety_responsibility_state\":1,"
+            + "\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"driver_phone\":\"13900000002\",\"dispatch_weight\":30,"
+            + "\"dispatchOrder\":{\"shipper_company_name\":\"示例货主公司\"},"
+            + "\"dgList\":[{\"id\":\"71\",\"start_total_address\":\"天津市滨海新区港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}}";
 
     private Backend backend;
     private Phone phone;
@@ -35,13 +43,13 @@ public class TransportNoticeTest {
         phone = new Phone(backend, System.out, new File("."));
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
                 new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
+        backend.reply("/api/dispatch/info.htm", INFO);
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
         phone.step("tap homeDispatch");
         phone.step("pick 4");
         phone.step("tap root_driver");
         phone.step("wait 500");
-        phone.step("tap btnNotifyAccept");
     }
 
     @After
@@ -54,6 +62,7 @@ public class TransportNoticeTest {
     public void signingTheNoticeAcceptsTheDispatch() throws Exception {
         backend.reply("/api/user/cfmSaftRespLtr.htm", "{\"state\":200,\"msg\":\"ok\"}");
         backend.reply("/api/newDispatch/updateDriverConfirmState.htm", "{\"state\":200,\"msg\":\"接单成功\"}");
+        phone.step("tap btnNotifyAccept");
         assertTrue(phone.current() instanceof TransportNotifyWebViewActivity);
         assertEquals("安全责任告知书", phone.current().getIntent().getStringExtra("title"));
         phone.step("tap btnConfirm");
@@ -65,9 +74,28 @@ public class TransportNoticeTest {
     @Test
     public void aRefusedSignatureKeepsTheNoticeOpen() throws Exception {
         backend.reply("/api/user/cfmSaftRespLtr.htm", "{\"state\":500,\"msg\":\"签署失败，请重试\"}");
+        phone.step("tap btnNotifyAccept");
         phone.step("tap btnConfirm");
         assertEquals("签署失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof TransportNotifyWebViewActivity);
         assertTrue(backend.requests("/api/newDispatch/updateDriverConfirmState.htm").isEmpty());
+    }
+
+    @Test
+    public void theNoticeSignedFromItsButtonReloadsTheDetailAndOpensNoQrCode() throws Exception {
+        backend.reply("/api/newDispatch/updateSafetyNoticeState.htm", "{\"state\":200,\"msg\":\"ok\"}");
+        int infos = backend.requests("/api/dispatch/info.htm").size();
+        phone.step("tap btnTransportNotify");
+        assertTrue(phone.current() instanceof SafetyTipActivity);
+        phone.step("scroll scrollView");
+        phone.step("wait 5000"); // the notice's countdown
+        phone.step("tap btnConfirm");
+        Backend.Request signed = backend.requests("/api/newDispatch/updateSafetyNoticeState.htm").get(0);
+        assertEquals("7", signed.fields.get("dispatch_id"));
+        assertEquals("2", signed.fields.get("handan_safety_responsibility_state"));
+        phone.step("wait 500");
+        assertTrue(phone.current() instanceof DispatchDetailNewActivity);
+        assertEquals(infos + 1, backend.requests("/api/dispatch/info.htm").size());
+        assertTrue(backend.requests("/api/zczy/qrCode.htm").isEmpty());
     }
 }
