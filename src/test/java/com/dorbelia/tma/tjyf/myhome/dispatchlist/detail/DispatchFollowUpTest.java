@@ -177,10 +177,12 @@ public class DispatchFollowUpTest {
                 + "\"start_address\":\"港口路9号\",\"end_province_name\":\"河北省\",\"end_city_name\":\"唐山市\",\"end_area_name\":\"路北区\","
                 + "\"end_address\":\"钢厂路2号\",\"remark\":\"装货点迁移\"}}");
         backend.reply("/api/dispatch/withdrawDispatchAddressApplyRecord.htm", "{\"state\":200,\"msg\":\"已撤回申请\"}");
+        backend.reply("/api/dispatch/queryIfPicInDispatchAddress.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"if_show\":1,"
+                + "\"total_address\":\"天津市滨海新区港口路1号\",\"apply_total_address\":\"天津市滨海新区港口路9号\"}}");
         openDetail(0);
         phone.step("tap btnGoodsConfirm");
         phone.step("wait 500");
-        phone.step("tap btnApplyAddress");
+        phone.step("tap btnApplyAddressModify"); // the pending application
         assertTrue(phone.current() instanceof ApplyModifyAddressActivity);
         assertEquals("已提交申请，等待审核", ((TextView) phone.current().findViewById(R.id.failReason)).getText().toString());
         phone.step("tap btnCancel");
@@ -199,6 +201,8 @@ public class DispatchFollowUpTest {
                 + "\"start_address\":\"港口路9号\",\"end_province_name\":\"河北省\",\"end_city_name\":\"唐山市\",\"end_area_name\":\"路北区\","
                 + "\"end_address\":\"钢厂路2号\"}}");
         backend.reply("/api/dispatch/applyChangeDispatchAddress.htm", "{\"state\":200,\"msg\":\"申请已提交\"}");
+        backend.reply("/api/dispatch/queryIfPicInDispatchAddress.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"if_show\":1,"
+                + "\"total_address\":\"天津市滨海新区港口路1号\"}}");
         openDetail(0);
         phone.step("tap btnGoodsConfirm");
         phone.step("wait 500");
