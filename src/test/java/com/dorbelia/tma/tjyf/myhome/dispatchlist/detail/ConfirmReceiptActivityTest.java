@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 
 import host.Backend;
@@ -49,17 +51,18 @@ public class ConfirmReceiptActivityTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), DispatchDetailNewActivity.class)
                 .putExtra("dispatchId", "7").putExtra("isFromMainPage", true).putExtra("operateType", "nothing"));
         phone.step("wait 500");
-        phone.step("tap btnConfirmReceipt");
-        phone.step("wait 500");
     }
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
     @Test
     public void atTheUnloadingPlaceTheDeliveryIsSent() throws Exception {
+        phone.step("tap btnConfirmReceipt");
+        phone.step("wait 500");
         assertTrue(phone.current() instanceof ConfirmReceiptActivity);
         backend.reply("/api/newDispatch/getCarEndPassby.htm", "{\"state\":200,\"msg\":\"ok\"}");
         phone.step("tap btnConfirm");
@@ -73,6 +76,8 @@ public class ConfirmReceiptActivityTest {
 
     @Test
     public void awayFromItTheDriverMustConfirmFirst() throws Exception {
+        phone.step("tap btnConfirmReceipt");
+        phone.step("wait 500");
         backend.reply("/api/newDispatch/getCarEndPassby.htm", "{\"state\":500,\"msg\":\"未到达\"}");
         phone.step("tap btnConfirm");
         phone.step("wait 500");
@@ -80,5 +85,21 @@ public class ConfirmReceiptActivityTest {
         phone.step("tap 确认");
         phone.step("wait 500");
         assertEquals(1, backend.requests("/api/dispatch/deliver.htm").size());
+    }
+
+    @Test
+    public void theLoadedTonnageIsChangedFromTheDetailsChangeTonnage() throws Exception {
+        backend.reply("/api/dispatch/setDispatch.htm", "{\"state\":200,\"msg\":\"修改成功\"}");
+        int infos = backend.requests("/api/dispatch/info.htm").size();
+        phone.step("tap tv_change_tonnage");
+        assertTrue(phone.current() instanceof ConfirmReceiptActivity);
+        phone.step("tap tonnageModify");
+        phone.step("type tonnageNew 28.5");
+        phone.step("tap btnTonnageConfirm");
+        Backend.Request sent = backend.requests("/api/dispatch/setDispatch.htm").get(0);
+        assertEquals("7", sent.fields.get("dispatchId"));
+        assertEquals("28.5", sent.fields.get("dispatched_weight"));
+        assertEquals("28.5", ((TextView) phone.current().findViewById(R.id.tonnage)).getText().toString());
+        assertEquals(infos + 1, backend.requests("/api/dispatch/info.htm").size()); // the detail reloads
     }
 }

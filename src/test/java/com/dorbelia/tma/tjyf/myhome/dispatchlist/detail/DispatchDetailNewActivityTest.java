@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.entity.MessageEvent;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.myhome.assignlist.ConfirmBeneficiaryActivity;
 import com.dorbelia.tma.tjyf.myhome.assignlist.entity.DispatchData;
 
 import host.Backend;
@@ -114,5 +115,15 @@ public class DispatchDetailNewActivityTest {
         backend.reply("/api/dispatch/info.htm", "{\"state\":500,\"msg\":\"调度单不存在\"}");
         open();
         assertEquals("调度单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfitRowOpensTheBeneficiaryOfTheDispatch() throws Exception {
+        open();
+        phone.step("tap tv_profit");
+        Activity beneficiary = phone.current();
+        assertTrue(beneficiary instanceof ConfirmBeneficiaryActivity);
+        assertEquals("7", beneficiary.getIntent().getStringExtra("dispatch_id"));
+        assertEquals("京A12345", beneficiary.getIntent().getStringExtra("plate"));
     }
 }
