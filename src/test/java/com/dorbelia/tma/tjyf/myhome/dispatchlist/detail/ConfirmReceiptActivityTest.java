@@ -3,6 +3,7 @@ package com.dorbelia.tma.tjyf.myhome.dispatchlist.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -90,16 +91,17 @@ public class ConfirmReceiptActivityTest {
     @Test
     public void theLoadedTonnageIsChangedFromTheDetailsChangeTonnage() throws Exception {
         backend.reply("/api/dispatch/setDispatch.htm", "{\"state\":200,\"msg\":\"修改成功\"}");
-        int infos = backend.requests("/api/dispatch/info.htm").size();
+        Activity detail = phone.current();
         phone.step("tap tv_change_tonnage");
         assertTrue(phone.current() instanceof ConfirmReceiptActivity);
         phone.step("tap tonnageModify");
         phone.step("type tonnageNew 28.5");
+        backend.reply("/api/dispatch/info.htm", INFO.replace("\"dispatch_weight\":30", "\"dispatch_weight\":30,\"dispatched_weight\":28.5"));
         phone.step("tap btnTonnageConfirm");
         Backend.Request sent = backend.requests("/api/dispatch/setDispatch.htm").get(0);
         assertEquals("7", sent.fields.get("dispatchId"));
         assertEquals("28.5", sent.fields.get("dispatched_weight"));
         assertEquals("28.5", ((TextView) phone.current().findViewById(R.id.tonnage)).getText().toString());
-        assertEquals(infos + 1, backend.requests("/api/dispatch/info.htm").size()); // the detail reloads
+        assertEquals("28.5吨", ((TextView) detail.findViewById(R.id.actual_tonnage)).getText().toString()); // the detail reloaded
     }
 }

@@ -62,6 +62,7 @@ public class DispatchDetailNewActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 

@@ -57,6 +57,7 @@ public class LoadConfirmActivityTest {
 
     @After
     public void tearDown() {
+        phone.close();
         backend.stop();
     }
 
