@@ -142,7 +142,7 @@ public class DispatchFollowUpTest {
         backend.reply("/api/dispatch/getDispatchServiceFeeInfo.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{"
                 + "\"zczy_deduct\":{\"total_amount\":\"0\"},\"freight_deduction\":{\"total_amount\":\"12.5\",\"msg_fee\":\"2.5\"},"
                 + "\"thirdparty_pay\":{\"total_amount\":\"30\",\"list\":[{\"business_type_name\":\"装车费\",\"money\":\"30\",\"pay_status\":1}]}}}");
-        openDetail(3);
+        openDetail("3,\"service_fee_total_amount\":\"42.5\"");
         phone.step("tap serviceTotalBtn");
         Activity fee = phone.current();
         assertTrue(fee instanceof SeviceFeeDetailActivity);
@@ -177,10 +177,12 @@ public class DispatchFollowUpTest {
                 + "\"start_address\":\"港口路9号\",\"end_province_name\":\"河北省\",\"end_city_name\":\"唐山市\",\"end_area_name\":\"路北区\","
                 + "\"end_address\":\"钢厂路2号\",\"remark\":\"装货点迁移\"}}");
         backend.reply("/api/dispatch/withdrawDispatchAddressApplyRecord.htm", "{\"state\":200,\"msg\":\"已撤回申请\"}");
+        backend.reply("/api/dispatch/queryIfPicInDispatchAddress.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"if_show\":1,"
+                + "\"total_address\":\"天津市滨海新区港口路1号\",\"apply_total_address\":\"天津市滨海新区港口路9号\"}}");
         openDetail(0);
         phone.step("tap btnGoodsConfirm");
         phone.step("wait 500");
-        phone.step("tap btnApplyAddress");
+        phone.step("tap btnApplyAddressModify"); // the pending application
         assertTrue(phone.current() instanceof ApplyModifyAddressActivity);
         assertEquals("已提交申请，等待审核", ((TextView) phone.current().findViewById(R.id.failReason)).getText().toString());
         phone.step("tap btnCancel");
@@ -199,6 +201,8 @@ public class DispatchFollowUpTest {
                 + "\"start_address\":\"港口路9号\",\"end_province_name\":\"河北省\",\"end_city_name\":\"唐山市\",\"end_area_name\":\"路北区\","
                 + "\"end_address\":\"钢厂路2号\"}}");
         backend.reply("/api/dispatch/applyChangeDispatchAddress.htm", "{\"state\":200,\"msg\":\"申请已提交\"}");
+        backend.reply("/api/dispatch/queryIfPicInDispatchAddress.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"if_show\":1,"
+                + "\"total_address\":\"天津市滨海新区港口路1号\"}}");
         openDetail(0);
         phone.step("tap btnGoodsConfirm");
         phone.step("wait 500");
