@@ -21,7 +21,8 @@
 #   requests              print what the backend received since the last `requests`
 #   photo FILE            the picture the camera/gallery gives (also stub.photo, stub.camera.photo)
 #   location LAT LNG      the device's last known location (GPS and network), location permission granted
-#   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer
+#   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer;
+#                         the page calls the app on its bridge thread "JavaBridge", which has a message loop
 #   face OUTCOME          sets stub.face.result for the face-check stand-ins (success, fail)
 #   scan TEXT             what a scanner answers (also stub.scan.result)
 #   push EXTRAS [MESSAGE] a push message arrives (EXTRAS: its JSON, e.g. {"businessType":"1"})

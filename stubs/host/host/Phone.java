@@ -25,6 +25,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -105,6 +107,7 @@ public class Phone {
     private String scan;
     private String[] captcha;
     private final Map<WebView, String> captchaAnswered = new IdentityHashMap<>();
+    private HandlerThread javaBridge;
 
     /** dir: where relative file names of the script (photo, shot) are looked up */
     public Phone(Backend backend, PrintStream out, File dir) {
@@ -205,8 +208,10 @@ public class Phone {
                     throw new IllegalArgumentException(a[0] + " is not a text field");
                 }
                 enabled(reach(field, a[0]), a[0]);
-                field.requestFocus();
-                ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                onWindowThread(field, () -> {
+                    field.requestFocus();
+                    ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                });
                 break;
             }
             case "pick":
@@ -573,8 +578,8 @@ public class Phone {
 
     /**
      * The captcha page (assets/captcha.html) answers jsBridge.getData at load when the run gives an
-     * outcome; this JVM's WebView runs no script, so the phone does what the page's script does, on a
-     * thread of its own as a WebView's JavaScript bridge would.
+     * outcome; this JVM's WebView runs no script, so the phone does what the page's script does, on the
+     * page bridge thread a WebView calls its JavaScript interfaces on (javaBridge()).
      */
     private boolean answerCaptcha() throws Exception {
         if (captcha == null) {
@@ -600,24 +605,65 @@ public class Phone {
                 answer.addProperty("randstr", captcha.length > 1 ? captcha[1] : "");
                 Method getData = bridge.getClass().getMethod("getData", String.class);
                 getData.setAccessible(true);
-                Throwable[] failed = new Throwable[1];
-                Thread js = new Thread(() -> {
-                    try {
-                        getData.invoke(bridge, answer.toString());
-                    } catch (Throwable t) {
-                        failed[0] = t;
-                    }
-                }, "JavaBridge");
-                js.start();
-                js.join();
-                if (failed[0] != null) {
-                    throw new RuntimeException("jsBridge.getData failed", failed[0]);
+                try {
+                    runOn(javaBridge(), () -> getData.invoke(bridge, answer.toString()));
+                } catch (Exception e) {
+                    throw new RuntimeException("jsBridge.getData failed", e);
                 }
                 events.add("-> captcha page answered " + answer);
                 return true;
             }
         }
         return false;
+    }
+
+    private interface Act {
+        void run() throws Exception;
+    }
+
+    /**
+     * A WebView's page bridge thread ("JavaBridge"): a thread with a message loop, as on a device, that
+     * runs what a page's script calls and then whatever was posted to it (a dialog opened there lives there).
+     */
+    private Looper javaBridge() {
+        if (javaBridge == null) {
+            javaBridge = new HandlerThread("JavaBridge");
+            javaBridge.setDaemon(true);
+            javaBridge.start();
+        }
+        return javaBridge.getLooper();
+    }
+
+    /** Runs act on the looper's thread, then what is due there, and waits; what act throws is thrown here. */
+    private static void runOn(Looper looper, Act act) throws Exception {
+        Exception[] failed = new Exception[1];
+        Error[] broke = new Error[1];
+        new Handler(looper).post(() -> {
+            try {
+                act.run();
+            } catch (Exception e) {
+                failed[0] = e;
+            } catch (Error e) {
+                broke[0] = e;
+            }
+        });
+        shadowOf(looper).idle();
+        if (broke[0] != null) {
+            throw broke[0];
+        }
+        if (failed[0] != null) {
+            throw failed[0];
+        }
+    }
+
+    /** As a device delivers input: on the thread of the view's window (a dialog opened on a page bridge thread lives there). */
+    private static void onWindowThread(View v, Act act) throws Exception {
+        Handler h = v.getHandler();
+        if (h == null || h.getLooper() == Looper.myLooper()) {
+            act.run();
+        } else {
+            runOn(h.getLooper(), act);
+        }
     }
 
     /** The entry at i finished: the one below comes back and gets the result, as on a device. */
@@ -659,6 +705,9 @@ public class Phone {
         int quiet = 0;
         String busy = null;
         for (int i = 0; i < 1500 && quiet < 3; i++) {
+            if (javaBridge != null) {
+                shadowOf(javaBridge.getLooper()).idle();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             busy = inFlight();
             quiet = busy == null ? quiet + 1 : 0;
@@ -793,20 +842,21 @@ public class Phone {
     }
 
     /** Clicks v or, as a finger would, its nearest clickable parent (which must be enabled); a list row is picked. */
-    private void click(View v) {
+    private void click(View v) throws Exception {
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.isClickable() || at.hasOnClickListeners()) {
-                enabled(at, describe(v)).performClick();
+                onWindowThread(at, enabled(at, describe(v))::performClick);
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                View row = at;
+                int position = list.getPositionForView(row);
+                onWindowThread(row, () -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
                 return;
             }
         }
-        v.performClick();
+        onWindowThread(v, v::performClick);
     }
 
     private View enabled(View v, String key) {
@@ -829,8 +879,8 @@ public class Phone {
      * As a finger reaches v: its scroll parents (ScrollView, NestedScrollView, RecyclerView, ListView)
      * scroll it into view; then it must be shown, have a width and a height and lie inside its window.
      */
-    private View reach(View v, String key) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    private View reach(View v, String key) throws Exception {
+        onWindowThread(v, () -> v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true));
         shadowOf(Looper.getMainLooper()).idle();
         String why = !v.isShown() ? "is hidden"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
@@ -843,7 +893,7 @@ public class Phone {
     }
 
     /** tap TEXT on a link inside a text (a ClickableSpan of a text with LinkMovementMethod) presses that link. */
-    private boolean link(View v, String key) {
+    private boolean link(View v, String key) throws Exception {
         if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)
                 || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) {
             return false;
@@ -853,7 +903,7 @@ public class Phone {
             String part = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
             if (part.contains(key) || (key.contains(part) && !text.toString().trim().equals(key))) {
                 reach(v, key);
-                span.onClick(v);
+                onWindowThread(v, () -> span.onClick(v));
                 return true;
             }
         }
@@ -910,7 +960,7 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException("the list has no row " + position);
             }
-            enabled(reach(holder.itemView, "row " + position + " of " + name), "row " + position + " of " + name).performClick();
+            onWindowThread(rv, enabled(reach(holder.itemView, "row " + position + " of " + name), "row " + position + " of " + name)::performClick);
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) reach(list, name);
             if (av.getAdapter() == null || position >= av.getAdapter().getCount()) {
@@ -926,7 +976,8 @@ public class Phone {
             if (row == null) {
                 throw new IllegalArgumentException("row " + position + " of " + name + " is not on the screen");
             }
-            av.performItemClick(reach(row, "row " + position + " of " + name), position, av.getItemIdAtPosition(position));
+            reach(row, "row " + position + " of " + name);
+            onWindowThread(av, () -> av.performItemClick(row, position, av.getItemIdAtPosition(position)));
         } else if (list instanceof ViewGroup && position < ((ViewGroup) list).getChildCount()) {
             click(reach(((ViewGroup) list).getChildAt(position), "item " + position + " of " + name)); // e.g. a star of a rating bar
         } else {
@@ -946,8 +997,10 @@ public class Phone {
         }
         View root = roots.get(roots.size() - 1);
         long now = SystemClock.uptimeMillis();
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        onWindowThread(root, () -> {
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        });
     }
 
     private void location(String[] latLng) {

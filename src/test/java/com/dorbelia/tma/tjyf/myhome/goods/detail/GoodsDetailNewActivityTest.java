@@ -44,6 +44,7 @@ public class GoodsDetailNewActivityTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("stub.captcha.result");
         phone.close();
         backend.stop();
     }
@@ -129,6 +130,22 @@ public class GoodsDetailNewActivityTest {
         phone.step("tap 确定");
         assertEquals("您的车辆未认证", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof GoodsDetailNewActivity);
+    }
+
+    @Test
+    public void theCaptchaPageAnswersAndTheGrabCarriesItsTicket() throws Exception {
+        goods(1, 0, 0, "action");
+        backend.reply(ROB, "{\"state\":200,\"msg\":\"抢单成功\"}");
+        openFromHall();
+        phone.step("captcha tk-9 rs-9");
+        phone.step("tap robBtn");
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        phone.step("tap 确定");
+        Backend.Request sent = backend.requests(ROB).get(0);
+        assertEquals("tk-9", sent.fields.get("ticket"));
+        assertEquals("rs-9", sent.fields.get("randstr"));
+        String seen = Screens.seen(phone.current());
+        assertTrue(seen, seen.contains("抢单成功，是否去订单列表查看？"));
     }
 
     @Test
