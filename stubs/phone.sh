@@ -31,7 +31,8 @@
 # its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else
 # the step fails with the view's name. The screen is 360x640dp.
 # After each step it prints where the app went, the current activity, the visible texts (dialog
-# windows after ||) and new toasts. The run fails (exit code 1) on an unknown step or a crash.
+# windows after ||), new toasts and what the app spoke (`spoken:`: the device's speech engine starts
+# when the app makes a TextToSpeech and says what it is given). The run fails (exit code 1) on an unknown step or a crash.
 set -euo pipefail
 [ $# -ge 1 ] || { echo "usage: bash stubs/phone.sh SCRIPT [DATA_DIR]" >&2; exit 2; }
 HERE=$PWD

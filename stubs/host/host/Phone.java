@@ -31,6 +31,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -72,6 +73,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.w3c.dom.Element;
@@ -108,6 +110,7 @@ public class Phone {
     private String[] captcha;
     private final Map<WebView, String> captchaAnswered = new IdentityHashMap<>();
     private HandlerThread javaBridge;
+    private final Map<TextToSpeech, Integer> engines = new IdentityHashMap<>(); // what each has spoken so far
 
     /** dir: where relative file names of the script (photo, shot) are looked up */
     public Phone(Backend backend, PrintStream out, File dir) {
@@ -553,6 +556,7 @@ public class Phone {
                 }
             }
             changed |= answerCaptcha();
+            changed |= startSpeechEngine();
             // what was asked for since the last look was asked for by the activity then on top
             List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
             for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
@@ -615,6 +619,24 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /**
+     * The device's speech engine: a TextToSpeech the app makes binds to it, and once it has started it
+     * calls the app's OnInitListener with SUCCESS on the main thread (this JVM's engine never calls it).
+     */
+    private boolean startSpeechEngine() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || engines.containsKey(tts)) {
+            return false;
+        }
+        engines.put(tts, 0);
+        TextToSpeech.OnInitListener listener = shadowOf(tts).getOnInitListener();
+        if (listener != null && !shadowOf(tts).isShutdown()) {
+            listener.onInit(TextToSpeech.SUCCESS);
+            events.add("-> the speech engine started");
+        }
+        return true;
     }
 
     private interface Act {
@@ -1073,6 +1095,13 @@ public class Phone {
             out.println("  toast: " + toastText(toasts.get(i)));
         }
         toastsSeen = toasts.size();
+        for (Map.Entry<TextToSpeech, Integer> e : engines.entrySet()) {
+            List<String> spoken = shadowOf(e.getKey()).getSpokenTextList();
+            for (int i = e.getValue(); i < spoken.size(); i++) {
+                out.println("  spoken: " + spoken.get(i));
+            }
+            e.setValue(spoken.size());
+        }
     }
 
     private static String toastText(Toast toast) {

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import host.Backend;
 import host.Phone;
@@ -354,12 +353,9 @@ public class MainPageTest {
     @Test
     public void aPushMessageIsShownAndReadOut() throws Exception {
         logIn();
-        push("您有新的运单待接单", "1");
-        phone.step("wait 100");
+        phone.step("push {\"businessType\":\"1\"} 您有新的运单待接单");
         assertTrue(shown().contains("您有新的运单待接单"));
-        ShadowTextToSpeech tts = Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-        assertEquals("您有新的运单待接单", tts.getLastSpokenText());
+        assertTrue(shown().contains("spoken: 您有新的运单待接单"));
     }
 
     @Test
