@@ -26,6 +26,9 @@
 #   face OUTCOME          sets stub.face.result for the face-check stand-ins (success, fail)
 #   scan TEXT             what a scanner answers (also stub.scan.result)
 #   push EXTRAS [MESSAGE] a push message arrives (EXTRAS: its JSON, e.g. {"businessType":"1"})
+#   wechat [RESULT]       the WeChat app answers the payment the app handed it (its screen covers the
+#                         app until then): paid, failed, cancelled (also no RESULT, or `back` there) or
+#                         an errCode; it starts <app>.wxapi.WXPayEntryActivity with that PayResp, as WeChat does
 #   log on|off            print the app's Android log
 # tap, type, pick and pull act, as a finger, only on a view that is shown, has a size and lies inside
 # its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else

@@ -3,8 +3,9 @@
 // tjyf.backend pointed at it, and plays a script of user actions, one a line (stubs/phone.sh). Like a
 // device it starts the activities the app asks for, delivers their results when they finish, grants
 // the permissions the app asks for, answers camera, gallery and scan intents from the script (photo,
-// scan) and gives the location and the captcha/face outcomes the script names. After each step it
-// prints where the app went, the current activity and the visible texts (dialogs and toasts too).
+// scan), gives the location and the captcha/face outcomes the script names, has the WeChat app (which
+// answers a payment as the script says: wechat) and a speech engine. After each step it prints where
+// the app went, the current activity, the visible texts (dialogs and toasts too) and what was spoken.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +114,8 @@ public class Phone {
     private String[] captcha;
     private final Map<WebView, String> captchaAnswered = new IdentityHashMap<>();
     private HandlerThread javaBridge;
+    private static final String WECHAT = "com.tencent.mm";
+    private Intent wechatPayment; // the payment request WeChat shows, until it answers
     private final Map<TextToSpeech, Integer> engines = new IdentityHashMap<>(); // what each has spoken so far
 
     /** dir: where relative file names of the script (photo, shot) are looked up */
@@ -123,7 +129,18 @@ public class Phone {
         // FileProvider the folders of the first test's app
         forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
         forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
+        forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
         forgetTaps("androidx.core.content.FileProvider");
+        // the phone has the WeChat app (the `wechat` step is its user): its package, with the pay entry its
+        // manifest names for the WeChat SDK (com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME)
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = WECHAT;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     private static void forgetTaps(String guard) {
@@ -293,6 +310,9 @@ public class Phone {
                                 .putExtra("extras", a[0]).putExtra("message", a.length > 1 ? a[1] : ""));
                 break;
             }
+            case "wechat":
+                answerWeChat(arg.isEmpty() ? "cancelled" : arg);
+                break;
             case "log":
                 ShadowLog.stream = "on".equals(arg) ? out : null;
                 break;
@@ -444,7 +464,7 @@ public class Phone {
             close(stack.remove(stack.size() - 1), "cleared");
         }
         Entry below = top();
-        if (below != null) {
+        if (below != null && !below.stopped) { // stopped: another app (WeChat) covers it
             below.controller.pause();
         }
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode, starter);
@@ -454,7 +474,7 @@ public class Phone {
         stack.add(entry);
         events.add("-> started " + name(entry.activity) + (requestCode >= 0 ? " for result (request " + requestCode + ")" : ""));
         entry.controller.setup();
-        if (below != null && stack.contains(below)) {
+        if (below != null && stack.contains(below) && !below.stopped) {
             below.controller.saveInstanceState(new Bundle()).stop();
             below.stopped = true;
         }
@@ -476,6 +496,19 @@ public class Phone {
         String action = String.valueOf(intent.getAction());
         if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
             return; // answered in settle() from the activity's permission request
+        }
+        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(WECHAT)
+                && intent.hasExtra("_wxapi_payreq_prepayid")) {
+            // the WeChat SDK hands a payment (PayReq) to WeChat's pay screen: WeChat covers the app
+            wechatPayment = intent;
+            Entry t = top();
+            if (t != null && !t.stopped) {
+                t.controller.pause().stop();
+                t.stopped = true;
+            }
+            events.add("-> the WeChat app opens to pay " + intent.getStringExtra("_wxapi_payreq_prepayid")
+                    + " (script: wechat paid|failed|cancelled)");
+            return;
         }
         Intent data = null;
         int result = Activity.RESULT_CANCELED;
@@ -530,6 +563,41 @@ public class Phone {
             }
             events.add("-> result to " + name(starter.activity) + ": request " + requestCode + ", " + resultName(result));
         }
+    }
+
+    /**
+     * The WeChat app answers the payment it shows, as WeChat does: it starts the paying app's
+     * <package>.wxapi.WXPayEntryActivity with the PayResp's bundle and its message channel's checksum,
+     * which the app's IWXAPI.handleIntent checks and passes to onResp. result: paid (0), failed (-1),
+     * cancelled (-2, the user backed out) or an errCode.
+     */
+    private void answerWeChat(String result) throws Exception {
+        if (wechatPayment == null) {
+            throw new IllegalArgumentException("the WeChat app shows no payment (the app sent none)");
+        }
+        int code = result.equals("paid") ? BaseResp.ErrCode.ERR_OK : result.equals("failed") ? BaseResp.ErrCode.ERR_COMM
+                : result.equals("cancelled") ? BaseResp.ErrCode.ERR_USER_CANCEL : Integer.parseInt(result);
+        PayReq req = new PayReq();
+        req.fromBundle(wechatPayment.getExtras());
+        PayResp resp = new PayResp();
+        resp.errCode = code;
+        resp.prepayId = req.prepayId;
+        resp.extData = req.extData;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String pkg = wechatPayment.getStringExtra("_mmessage_appPackage");
+        String content = "weixin://sendresp?appid=" + req.appId;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent answer = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity").putExtras(bundle)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", WECHAT)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, WECHAT))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        wechatPayment = null;
+        events.add("-> WeChat answers the payment " + req.prepayId + ": errCode " + code);
+        launch(answer, -1, null);
     }
 
     private static String resultName(int code) {
@@ -768,6 +836,9 @@ public class Phone {
             forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
             forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
         }
+        if (ms >= 5000) { // the mall's buy guard: 5 seconds
+            forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
+        }
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             settle();
@@ -780,7 +851,7 @@ public class Phone {
     private List<View> windows() throws Exception {
         List<View> list = new ArrayList<>();
         Entry t = top();
-        if (t == null) {
+        if (t == null || wechatPayment != null) { // WeChat's screen covers the app
             return list;
         }
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -1013,6 +1084,10 @@ public class Phone {
      * down and calls onBackPressed on up; an override that returns false without super ends it).
      */
     private void back() throws Exception {
+        if (wechatPayment != null) {
+            answerWeChat("cancelled"); // backing out of WeChat's pay screen cancels the payment
+            return;
+        }
         List<View> roots = windows();
         if (roots.isEmpty()) {
             throw new IllegalArgumentException("no activity is showing");
@@ -1086,8 +1161,9 @@ public class Phone {
         }
         events.clear();
         Entry t = top();
-        out.println("  now: " + (t == null ? "(no activity)" : name(t.activity)));
-        if (t != null) {
+        out.println("  now: " + (wechatPayment != null ? "the WeChat app, paying (the app is behind it)"
+                : t == null ? "(no activity)" : name(t.activity)));
+        if (t != null && wechatPayment == null) {
             out.println("  screen: " + String.join(" | ", texts(false)).replace("| || |", "||"));
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
@@ -1134,7 +1210,7 @@ public class Phone {
         }
         events.clear();
         Entry t = top();
-        out.println("  activity: " + (t == null ? "(none)" : t.activity.getClass().getName()));
+        out.println("  activity: " + (wechatPayment != null ? "the WeChat app, paying" : t == null ? "(none)" : t.activity.getClass().getName()));
         for (String line : texts(true)) {
             out.println("    " + line);
         }

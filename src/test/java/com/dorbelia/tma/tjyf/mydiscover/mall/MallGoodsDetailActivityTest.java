@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorbelia.tma.tjyf.R;
+import com.dorbelia.tma.tjyf.debug.wxapi.WXPayEntryActivity;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.mydiscover.GasStationActivityTest;
 
@@ -105,6 +107,36 @@ public class MallGoodsDetailActivityTest {
         assertEquals("3", last(PAY).fields.get("pay_type"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallGoodsDetailActivity);
+    }
+
+    /** WeChat (the phone's `wechat` step and back key) answers the payment; WXPayEntryActivity says how it went */
+    @Test
+    public void payByWeChatCancelledThenPaid() throws Exception {
+        backend.reply(PAY, "{\"state\":200,\"msg\":\"\",\"datas\":{\"appid\":\"wx0123456789abcdef\",\"partnerid\":\"1900000109\","
+                + "\"prepayid\":\"wx-prepay-1\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1765700000\",\"sign\":\"s1\"}}");
+        openBuySheet();
+        phone.step("tap btn_buy");
+        phone.step("wait 500");
+        phone.step("tap 微信");
+        assertEquals("M001", last(PAY).fields.get("order_number"));
+        assertEquals("2", last(PAY).fields.get("pay_type"));
+        phone.step("back"); // the user backs out of WeChat's pay screen
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof WXPayEntryActivity);
+        assertEquals("用户取消支付！", ((TextView) phone.current().findViewById(R.id.pay_result)).getText().toString());
+        phone.step("tap 我知道了");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallGoodsDetailActivity);
+
+        phone.step("wait 5000"); // the buy button takes a tap again after 5 s
+        phone.step("tap btn_buy");
+        phone.step("wait 500");
+        phone.step("tap btn_buy");
+        phone.step("wait 500");
+        phone.step("tap 微信");
+        phone.step("wechat paid");
+        assertEquals("支付成功！", ((TextView) phone.current().findViewById(R.id.pay_result)).getText().toString());
+        phone.step("tap 我知道了");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallGoodsDetailActivity);
+        assertEquals(2, backend.requests(PAY).size());
     }
 
     // ---- rules and error paths ----
