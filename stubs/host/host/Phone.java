@@ -78,6 +78,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.w3c.dom.Element;
@@ -905,7 +906,11 @@ public class Phone {
         }
     }
 
-    /** The visible view whose id name is key, else the one whose text (or hint) is key, then contains key; top window first. */
+    /**
+     * The visible view whose id name is key, else the one whose text (or hint) is key, then contains key;
+     * top window first, and in a window the one on the screen before one off it (a pager's other pages,
+     * a part of a scroll view not scrolled to).
+     */
     private View find(String key) throws Exception {
         List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
@@ -913,21 +918,25 @@ public class Phone {
                 List<View> views = new ArrayList<>();
                 visible(roots.get(w), views);
                 Collections.reverse(views); // drawn last first: an overlay in the window covers what is under it
+                View offScreen = null;
                 for (View v : views) {
-                    if (pass == 0 && key.equals(idName(v))) {
-                        return v;
-                    }
+                    boolean match = pass == 0 && key.equals(idName(v));
                     if (v instanceof TextView) {
                         TextView tv = (TextView) v;
                         String text = String.valueOf(tv.getText()).trim();
                         String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
-                        if (pass == 1 && (text.equals(key) || hint.equals(key))) {
-                            return v;
-                        }
-                        if (pass == 2 && (text.contains(key) || hint.contains(key))) {
-                            return v;
-                        }
+                        match |= pass == 1 && (text.equals(key) || hint.equals(key));
+                        match |= pass == 2 && (text.contains(key) || hint.contains(key));
                     }
+                    if (match && v.getGlobalVisibleRect(new Rect())) {
+                        return v;
+                    }
+                    if (match && offScreen == null) {
+                        offScreen = v;
+                    }
+                }
+                if (offScreen != null) {
+                    return offScreen;
                 }
             }
         }
@@ -1003,24 +1012,44 @@ public class Phone {
         return false;
     }
 
-    /** A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go. */
-    private void pull(View v) {
+    /**
+     * A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go;
+     * then the window is drawn frame by frame for a second, as a device does, so the view animations it
+     * starts run to their end (SwipeRefreshLayout calls onRefresh when its spinner's animation ends, in
+     * View.onAnimationEnd, which Robolectric's own runner of view animations never calls).
+     */
+    private void pull(View v) throws ReflectiveOperationException {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float density = v.getResources().getDisplayMetrics().density;
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + Math.min(v.getHeight() / 4f, 20 * density);
         View root = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
-                    : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
-                    y + Math.min(i, 10) * 24 * density, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(root);
+        Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
+                        : android.view.MotionEvent.ACTION_MOVE;
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
+                        y + Math.min(i, 10) * 24 * density, 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            for (int ms = 0; ms < 1000; ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawingTime.setLong(info, SystemClock.uptimeMillis()); // the frame's time, as the window's ViewRootImpl sets it
+                root.draw(frame);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the refresh spinner settles
     }
 
     private void pick(String arg) throws Exception {
