@@ -11,7 +11,8 @@
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
 #                         on a row ID that is no list, tap its item N (a star of a rating bar)
-#   pull ID               drag the list ID down from its top and let go (pull to refresh)
+#   pull ID               drag the list ID down from its top and let go (pull to refresh); a second
+#                         of frames is then drawn, so the refresh spinner's animation ends as on a device
 #   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)
 #   draw ID               a finger stroke across the view ID (a signature pad)
 #   back                  the back key
@@ -21,16 +22,21 @@
 #   requests              print what the backend received since the last `requests`
 #   photo FILE            the picture the camera/gallery gives (also stub.photo, stub.camera.photo)
 #   location LAT LNG      the device's last known location (GPS and network), location permission granted
-#   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer
+#   captcha TICKET [RANDSTR]  the captcha page answers with this ticket (also stub.captcha.result); none: no answer;
+#                         the page calls the app on its bridge thread "JavaBridge", which has a message loop
 #   face OUTCOME          sets stub.face.result for the face-check stand-ins (success, fail)
 #   scan TEXT             what a scanner answers (also stub.scan.result)
 #   push EXTRAS [MESSAGE] a push message arrives (EXTRAS: its JSON, e.g. {"businessType":"1"})
+#   wechat [RESULT]       the WeChat app answers the payment the app handed it (its screen covers the
+#                         app until then): paid, failed, cancelled (also no RESULT, or `back` there) or
+#                         an errCode; it starts <app>.wxapi.WXPayEntryActivity with that PayResp, as WeChat does
 #   log on|off            print the app's Android log
 # tap, type, pick and pull act, as a finger, only on a view that is shown, has a size and lies inside
 # its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else
 # the step fails with the view's name. The screen is 360x640dp.
 # After each step it prints where the app went, the current activity, the visible texts (dialog
-# windows after ||) and new toasts. The run fails (exit code 1) on an unknown step or a crash.
+# windows after ||), new toasts and what the app spoke (`spoken:`: the device's speech engine starts
+# when the app makes a TextToSpeech and says what it is given). The run fails (exit code 1) on an unknown step or a crash.
 set -euo pipefail
 [ $# -ge 1 ] || { echo "usage: bash stubs/phone.sh SCRIPT [DATA_DIR]" >&2; exit 2; }
 HERE=$PWD

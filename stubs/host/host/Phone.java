@@ -3,8 +3,9 @@
 // tjyf.backend pointed at it, and plays a script of user actions, one a line (stubs/phone.sh). Like a
 // device it starts the activities the app asks for, delivers their results when they finish, grants
 // the permissions the app asks for, answers camera, gallery and scan intents from the script (photo,
-// scan) and gives the location and the captcha/face outcomes the script names. After each step it
-// prints where the app went, the current activity and the visible texts (dialogs and toasts too).
+// scan), gives the location and the captcha/face outcomes the script names, has the WeChat app (which
+// answers a payment as the script says: wechat) and a speech engine. After each step it prints where
+// the app went, the current activity, the visible texts (dialogs and toasts too) and what was spoken.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -47,6 +51,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +77,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.w3c.dom.Element;
@@ -105,6 +114,10 @@ public class Phone {
     private String scan;
     private String[] captcha;
     private final Map<WebView, String> captchaAnswered = new IdentityHashMap<>();
+    private HandlerThread javaBridge;
+    private static final String WECHAT = "com.tencent.mm";
+    private Intent wechatPayment; // the payment request WeChat shows, until it answers
+    private final Map<TextToSpeech, Integer> engines = new IdentityHashMap<>(); // what each has spoken so far
 
     /** dir: where relative file names of the script (photo, shot) are looked up */
     public Phone(Backend backend, PrintStream out, File dir) {
@@ -117,7 +130,18 @@ public class Phone {
         // FileProvider the folders of the first test's app
         forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
         forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
+        forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
         forgetTaps("androidx.core.content.FileProvider");
+        // the phone has the WeChat app (the `wechat` step is its user): its package, with the pay entry its
+        // manifest names for the WeChat SDK (com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME)
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = WECHAT;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     private static void forgetTaps(String guard) {
@@ -205,8 +229,10 @@ public class Phone {
                     throw new IllegalArgumentException(a[0] + " is not a text field");
                 }
                 enabled(reach(field, a[0]), a[0]);
-                field.requestFocus();
-                ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                onWindowThread(field, () -> {
+                    field.requestFocus();
+                    ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                });
                 break;
             }
             case "pick":
@@ -285,6 +311,9 @@ public class Phone {
                                 .putExtra("extras", a[0]).putExtra("message", a.length > 1 ? a[1] : ""));
                 break;
             }
+            case "wechat":
+                answerWeChat(arg.isEmpty() ? "cancelled" : arg);
+                break;
             case "log":
                 ShadowLog.stream = "on".equals(arg) ? out : null;
                 break;
@@ -436,7 +465,7 @@ public class Phone {
             close(stack.remove(stack.size() - 1), "cleared");
         }
         Entry below = top();
-        if (below != null) {
+        if (below != null && !below.stopped) { // stopped: another app (WeChat) covers it
             below.controller.pause();
         }
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode, starter);
@@ -446,7 +475,7 @@ public class Phone {
         stack.add(entry);
         events.add("-> started " + name(entry.activity) + (requestCode >= 0 ? " for result (request " + requestCode + ")" : ""));
         entry.controller.setup();
-        if (below != null && stack.contains(below)) {
+        if (below != null && stack.contains(below) && !below.stopped) {
             below.controller.saveInstanceState(new Bundle()).stop();
             below.stopped = true;
         }
@@ -468,6 +497,19 @@ public class Phone {
         String action = String.valueOf(intent.getAction());
         if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
             return; // answered in settle() from the activity's permission request
+        }
+        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(WECHAT)
+                && intent.hasExtra("_wxapi_payreq_prepayid")) {
+            // the WeChat SDK hands a payment (PayReq) to WeChat's pay screen: WeChat covers the app
+            wechatPayment = intent;
+            Entry t = top();
+            if (t != null && !t.stopped) {
+                t.controller.pause().stop();
+                t.stopped = true;
+            }
+            events.add("-> the WeChat app opens to pay " + intent.getStringExtra("_wxapi_payreq_prepayid")
+                    + " (script: wechat paid|failed|cancelled)");
+            return;
         }
         Intent data = null;
         int result = Activity.RESULT_CANCELED;
@@ -524,6 +566,41 @@ public class Phone {
         }
     }
 
+    /**
+     * The WeChat app answers the payment it shows, as WeChat does: it starts the paying app's
+     * <package>.wxapi.WXPayEntryActivity with the PayResp's bundle and its message channel's checksum,
+     * which the app's IWXAPI.handleIntent checks and passes to onResp. result: paid (0), failed (-1),
+     * cancelled (-2, the user backed out) or an errCode.
+     */
+    private void answerWeChat(String result) throws Exception {
+        if (wechatPayment == null) {
+            throw new IllegalArgumentException("the WeChat app shows no payment (the app sent none)");
+        }
+        int code = result.equals("paid") ? BaseResp.ErrCode.ERR_OK : result.equals("failed") ? BaseResp.ErrCode.ERR_COMM
+                : result.equals("cancelled") ? BaseResp.ErrCode.ERR_USER_CANCEL : Integer.parseInt(result);
+        PayReq req = new PayReq();
+        req.fromBundle(wechatPayment.getExtras());
+        PayResp resp = new PayResp();
+        resp.errCode = code;
+        resp.prepayId = req.prepayId;
+        resp.extData = req.extData;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String pkg = wechatPayment.getStringExtra("_mmessage_appPackage");
+        String content = "weixin://sendresp?appid=" + req.appId;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent answer = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity").putExtras(bundle)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", WECHAT)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, WECHAT))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        wechatPayment = null;
+        events.add("-> WeChat answers the payment " + req.prepayId + ": errCode " + code);
+        launch(answer, -1, null);
+    }
+
     private static String resultName(int code) {
         return code == Activity.RESULT_OK ? "RESULT_OK" : code == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : "result " + code;
     }
@@ -548,6 +625,7 @@ public class Phone {
                 }
             }
             changed |= answerCaptcha();
+            changed |= startSpeechEngine();
             // what was asked for since the last look was asked for by the activity then on top
             List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
             for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
@@ -573,8 +651,8 @@ public class Phone {
 
     /**
      * The captcha page (assets/captcha.html) answers jsBridge.getData at load when the run gives an
-     * outcome; this JVM's WebView runs no script, so the phone does what the page's script does, on a
-     * thread of its own as a WebView's JavaScript bridge would.
+     * outcome; this JVM's WebView runs no script, so the phone does what the page's script does, on the
+     * page bridge thread a WebView calls its JavaScript interfaces on (javaBridge()).
      */
     private boolean answerCaptcha() throws Exception {
         if (captcha == null) {
@@ -600,24 +678,83 @@ public class Phone {
                 answer.addProperty("randstr", captcha.length > 1 ? captcha[1] : "");
                 Method getData = bridge.getClass().getMethod("getData", String.class);
                 getData.setAccessible(true);
-                Throwable[] failed = new Throwable[1];
-                Thread js = new Thread(() -> {
-                    try {
-                        getData.invoke(bridge, answer.toString());
-                    } catch (Throwable t) {
-                        failed[0] = t;
-                    }
-                }, "JavaBridge");
-                js.start();
-                js.join();
-                if (failed[0] != null) {
-                    throw new RuntimeException("jsBridge.getData failed", failed[0]);
+                try {
+                    runOn(javaBridge(), () -> getData.invoke(bridge, answer.toString()));
+                } catch (Exception e) {
+                    throw new RuntimeException("jsBridge.getData failed", e);
                 }
                 events.add("-> captcha page answered " + answer);
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * The device's speech engine: a TextToSpeech the app makes binds to it, and once it has started it
+     * calls the app's OnInitListener with SUCCESS on the main thread (this JVM's engine never calls it).
+     */
+    private boolean startSpeechEngine() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || engines.containsKey(tts)) {
+            return false;
+        }
+        engines.put(tts, 0);
+        TextToSpeech.OnInitListener listener = shadowOf(tts).getOnInitListener();
+        if (listener != null && !shadowOf(tts).isShutdown()) {
+            listener.onInit(TextToSpeech.SUCCESS);
+            events.add("-> the speech engine started");
+        }
+        return true;
+    }
+
+    private interface Act {
+        void run() throws Exception;
+    }
+
+    /**
+     * A WebView's page bridge thread ("JavaBridge"): a thread with a message loop, as on a device, that
+     * runs what a page's script calls and then whatever was posted to it (a dialog opened there lives there).
+     */
+    private Looper javaBridge() {
+        if (javaBridge == null) {
+            javaBridge = new HandlerThread("JavaBridge");
+            javaBridge.setDaemon(true);
+            javaBridge.start();
+        }
+        return javaBridge.getLooper();
+    }
+
+    /** Runs act on the looper's thread, then what is due there, and waits; what act throws is thrown here. */
+    private static void runOn(Looper looper, Act act) throws Exception {
+        Exception[] failed = new Exception[1];
+        Error[] broke = new Error[1];
+        new Handler(looper).post(() -> {
+            try {
+                act.run();
+            } catch (Exception e) {
+                failed[0] = e;
+            } catch (Error e) {
+                broke[0] = e;
+            }
+        });
+        shadowOf(looper).idle();
+        if (broke[0] != null) {
+            throw broke[0];
+        }
+        if (failed[0] != null) {
+            throw failed[0];
+        }
+    }
+
+    /** As a device delivers input: on the thread of the view's window (a dialog opened on a page bridge thread lives there). */
+    private static void onWindowThread(View v, Act act) throws Exception {
+        Handler h = v.getHandler();
+        if (h == null || h.getLooper() == Looper.myLooper()) {
+            act.run();
+        } else {
+            runOn(h.getLooper(), act);
+        }
     }
 
     /** The entry at i finished: the one below comes back and gets the result, as on a device. */
@@ -659,6 +796,9 @@ public class Phone {
         int quiet = 0;
         String busy = null;
         for (int i = 0; i < 1500 && quiet < 3; i++) {
+            if (javaBridge != null) {
+                shadowOf(javaBridge.getLooper()).idle();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             busy = inFlight();
             quiet = busy == null ? quiet + 1 : 0;
@@ -697,6 +837,9 @@ public class Phone {
             forgetTaps("com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils");
             forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
         }
+        if (ms >= 5000) { // the mall's buy guard: 5 seconds
+            forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
+        }
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             settle();
@@ -709,7 +852,7 @@ public class Phone {
     private List<View> windows() throws Exception {
         List<View> list = new ArrayList<>();
         Entry t = top();
-        if (t == null) {
+        if (t == null || wechatPayment != null) { // WeChat's screen covers the app
             return list;
         }
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -763,7 +906,11 @@ public class Phone {
         }
     }
 
-    /** The visible view whose id name is key, else the one whose text (or hint) is key, then contains key; top window first. */
+    /**
+     * The visible view whose id name is key, else the one whose text (or hint) is key, then contains key;
+     * top window first, and in a window the one on the screen before one off it (a pager's other pages,
+     * a part of a scroll view not scrolled to).
+     */
     private View find(String key) throws Exception {
         List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
@@ -771,21 +918,25 @@ public class Phone {
                 List<View> views = new ArrayList<>();
                 visible(roots.get(w), views);
                 Collections.reverse(views); // drawn last first: an overlay in the window covers what is under it
+                View offScreen = null;
                 for (View v : views) {
-                    if (pass == 0 && key.equals(idName(v))) {
-                        return v;
-                    }
+                    boolean match = pass == 0 && key.equals(idName(v));
                     if (v instanceof TextView) {
                         TextView tv = (TextView) v;
                         String text = String.valueOf(tv.getText()).trim();
                         String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
-                        if (pass == 1 && (text.equals(key) || hint.equals(key))) {
-                            return v;
-                        }
-                        if (pass == 2 && (text.contains(key) || hint.contains(key))) {
-                            return v;
-                        }
+                        match |= pass == 1 && (text.equals(key) || hint.equals(key));
+                        match |= pass == 2 && (text.contains(key) || hint.contains(key));
                     }
+                    if (match && v.getGlobalVisibleRect(new Rect())) {
+                        return v;
+                    }
+                    if (match && offScreen == null) {
+                        offScreen = v;
+                    }
+                }
+                if (offScreen != null) {
+                    return offScreen;
                 }
             }
         }
@@ -793,20 +944,21 @@ public class Phone {
     }
 
     /** Clicks v or, as a finger would, its nearest clickable parent (which must be enabled); a list row is picked. */
-    private void click(View v) {
+    private void click(View v) throws Exception {
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.isClickable() || at.hasOnClickListeners()) {
-                enabled(at, describe(v)).performClick();
+                onWindowThread(at, enabled(at, describe(v))::performClick);
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                View row = at;
+                int position = list.getPositionForView(row);
+                onWindowThread(row, () -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
                 return;
             }
         }
-        v.performClick();
+        onWindowThread(v, v::performClick);
     }
 
     private View enabled(View v, String key) {
@@ -829,8 +981,8 @@ public class Phone {
      * As a finger reaches v: its scroll parents (ScrollView, NestedScrollView, RecyclerView, ListView)
      * scroll it into view; then it must be shown, have a width and a height and lie inside its window.
      */
-    private View reach(View v, String key) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    private View reach(View v, String key) throws Exception {
+        onWindowThread(v, () -> v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true));
         shadowOf(Looper.getMainLooper()).idle();
         String why = !v.isShown() ? "is hidden"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
@@ -843,7 +995,7 @@ public class Phone {
     }
 
     /** tap TEXT on a link inside a text (a ClickableSpan of a text with LinkMovementMethod) presses that link. */
-    private boolean link(View v, String key) {
+    private boolean link(View v, String key) throws Exception {
         if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)
                 || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) {
             return false;
@@ -853,31 +1005,51 @@ public class Phone {
             String part = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
             if (part.contains(key) || (key.contains(part) && !text.toString().trim().equals(key))) {
                 reach(v, key);
-                span.onClick(v);
+                onWindowThread(v, () -> span.onClick(v));
                 return true;
             }
         }
         return false;
     }
 
-    /** A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go. */
-    private void pull(View v) {
+    /**
+     * A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go;
+     * then the window is drawn frame by frame for a second, as a device does, so the view animations it
+     * starts run to their end (SwipeRefreshLayout calls onRefresh when its spinner's animation ends, in
+     * View.onAnimationEnd, which Robolectric's own runner of view animations never calls).
+     */
+    private void pull(View v) throws ReflectiveOperationException {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float density = v.getResources().getDisplayMetrics().density;
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + Math.min(v.getHeight() / 4f, 20 * density);
         View root = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
-                    : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
-                    y + Math.min(i, 10) * 24 * density, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(root);
+        Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
+                        : android.view.MotionEvent.ACTION_MOVE;
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
+                        y + Math.min(i, 10) * 24 * density, 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            for (int ms = 0; ms < 1000; ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawingTime.setLong(info, SystemClock.uptimeMillis()); // the frame's time, as the window's ViewRootImpl sets it
+                root.draw(frame);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the refresh spinner settles
     }
 
     private void pick(String arg) throws Exception {
@@ -910,7 +1082,7 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException("the list has no row " + position);
             }
-            enabled(reach(holder.itemView, "row " + position + " of " + name), "row " + position + " of " + name).performClick();
+            onWindowThread(rv, enabled(reach(holder.itemView, "row " + position + " of " + name), "row " + position + " of " + name)::performClick);
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) reach(list, name);
             if (av.getAdapter() == null || position >= av.getAdapter().getCount()) {
@@ -926,7 +1098,8 @@ public class Phone {
             if (row == null) {
                 throw new IllegalArgumentException("row " + position + " of " + name + " is not on the screen");
             }
-            av.performItemClick(reach(row, "row " + position + " of " + name), position, av.getItemIdAtPosition(position));
+            reach(row, "row " + position + " of " + name);
+            onWindowThread(av, () -> av.performItemClick(row, position, av.getItemIdAtPosition(position)));
         } else if (list instanceof ViewGroup && position < ((ViewGroup) list).getChildCount()) {
             click(reach(((ViewGroup) list).getChildAt(position), "item " + position + " of " + name)); // e.g. a star of a rating bar
         } else {
@@ -940,14 +1113,20 @@ public class Phone {
      * down and calls onBackPressed on up; an override that returns false without super ends it).
      */
     private void back() throws Exception {
+        if (wechatPayment != null) {
+            answerWeChat("cancelled"); // backing out of WeChat's pay screen cancels the payment
+            return;
+        }
         List<View> roots = windows();
         if (roots.isEmpty()) {
             throw new IllegalArgumentException("no activity is showing");
         }
         View root = roots.get(roots.size() - 1);
         long now = SystemClock.uptimeMillis();
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        onWindowThread(root, () -> {
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        });
     }
 
     private void location(String[] latLng) {
@@ -1011,8 +1190,9 @@ public class Phone {
         }
         events.clear();
         Entry t = top();
-        out.println("  now: " + (t == null ? "(no activity)" : name(t.activity)));
-        if (t != null) {
+        out.println("  now: " + (wechatPayment != null ? "the WeChat app, paying (the app is behind it)"
+                : t == null ? "(no activity)" : name(t.activity)));
+        if (t != null && wechatPayment == null) {
             out.println("  screen: " + String.join(" | ", texts(false)).replace("| || |", "||"));
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
@@ -1020,6 +1200,13 @@ public class Phone {
             out.println("  toast: " + toastText(toasts.get(i)));
         }
         toastsSeen = toasts.size();
+        for (Map.Entry<TextToSpeech, Integer> e : engines.entrySet()) {
+            List<String> spoken = shadowOf(e.getKey()).getSpokenTextList();
+            for (int i = e.getValue(); i < spoken.size(); i++) {
+                out.println("  spoken: " + spoken.get(i));
+            }
+            e.setValue(spoken.size());
+        }
     }
 
     private static String toastText(Toast toast) {
@@ -1052,7 +1239,7 @@ public class Phone {
         }
         events.clear();
         Entry t = top();
-        out.println("  activity: " + (t == null ? "(none)" : t.activity.getClass().getName()));
+        out.println("  activity: " + (wechatPayment != null ? "the WeChat app, paying" : t == null ? "(none)" : t.activity.getClass().getName()));
         for (String line : texts(true)) {
             out.println("    " + line);
         }
