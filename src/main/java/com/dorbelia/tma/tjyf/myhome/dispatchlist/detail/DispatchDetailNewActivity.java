@@ -66,6 +66,7 @@ import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.entity.MultiDispatchDeta
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.entity.OperateRecordData;
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.entity.ZcOrCodeData;
 import com.dorbelia.tma.tjyf.newmine.safety.SafetyTipActivity;
+import com.dorbelia.tma.tjyf.newmine.signature.SignatureActivity;
 import com.dorbelia.tma.tjyf.utils.ApkManager;
 import com.dorbelia.tma.tjyf.utils.AppBranchUtil;
 import com.dorbelia.tma.tjyf.utils.ButtonUtils;
@@ -102,6 +103,7 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
     public static final int REQ_ACCEPT_NOTIFY = 106;
     public static final int REQ_SEE_ORCODE = 107;
     public static final int REQ_SIGN_NOTICE = 108;
+    public static final int REQ_TO_SIGNATURE = 109;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -525,6 +527,8 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
     private boolean isInfoLoaded = false; //调度单详情已返回
     private double lon = 0d;
     private double lat = 0d;
+    private String technology_contract_url_show = ""; //技术服务合同地址，调度单详情返回的obj中
+    private boolean isToSignature = false; //本页已绘制手写签名
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
 
@@ -760,8 +764,10 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
             btnTransportAgreement.setVisibility(dispatchData.getProtocol_state() == 1 ? View.VISIBLE : View.GONE);
             btnTransportAgreementDriver.setVisibility(dispatchData.getDriver_contract_state() == 1 ? View.VISIBLE : View.GONE);
             btnTransportNotify.setVisibility(dispatchData.getHandan_safety_responsibility_state() == 1 ? View.VISIBLE : View.GONE);
-            // A dispatch the driver has not yet taken asks to accept or reject it.
-            showTransportNotifyLayout.setVisibility(dispatchData.getDriver_confirm_state() == 0 && isZczy && dispatchState != 5 ? View.VISIBLE : View.GONE);
+            // A dispatch the driver has not yet taken (司机待接单: driver_confirm_state 1, as the list's 待接单 tab) asks to accept or reject it.
+            showTransportNotifyLayout.setVisibility(dispatchData.getDriver_confirm_state() == 1 && isZczy && dispatchState != 5 ? View.VISIBLE : View.GONE);
+            // 委托技术服务协议 2没协议或没签过: agree to it here, as on the payment record's detail.
+            payCheckLayout.setVisibility(dispatchData.getTechnology_contract_state() == 2 ? View.VISIBLE : View.GONE);
             safetyNotifyLayout.setVisibility(dispatchData.getFreight_safety_notice() == 1 && isDriver() ? View.VISIBLE : View.GONE);
 
             refreshOperateTitle();
@@ -1083,10 +1089,22 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
             case R.id.signStyleGetCode:
                 signStyleLayout.setVisibility(View.GONE);
                 break;
-            case R.id.payCheckInfo:
-            case R.id.btnPayCheckNo:
-            case R.id.btnPayCheckYes:
+            case R.id.payCheckInfo://技术服务合同
+                mIntent = new Intent(mContext, WebViewActivity.class);
+                mIntent.putExtra("load_url", "https://www.freight.example/" + technology_contract_url_show);
+                mIntent.putExtra("title", mContext.getResources().getString(R.string.title_pay_check_info));
+                startActivity(mIntent);
+                break;
+            case R.id.btnPayCheckNo://不同意
                 payCheckLayout.setVisibility(View.GONE);
+                break;
+            case R.id.btnPayCheckYes://同意：先绘制手写签名，再e签宝实名核验
+                int sign_state = Model.mUserData.getSign_state();
+                if ((sign_state == 0 || sign_state == 3) && !isToSignature) {
+                    showSignDialog();
+                } else {
+                    doRequest(1518);
+                }
                 break;
             case R.id.goBackHome:
                 // Opened from the main page: going back is going home.
@@ -1170,6 +1188,20 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
         startActivityForResult(mIntent, requestCode);
     }
 
+    private void showSignDialog() {
+        alertView = new AlertView("您尚未绘制手写签名", "确认签署合同前，请先去绘制手写签名\n(绘制成功后，后续合同签署则无需再进行绘制)", null,
+                new String[]{"取消", "去绘制"}, null, mContext, AlertView.Style.Alert, new com.bigkoo.alertview.OnItemClickListener() {
+            @Override
+            public void onItemClick(Object o, int position) {
+                alertView.dismissImmediately();
+                if (position == 1) {
+                    startActivityForResult(new Intent(mContext, SignatureActivity.class), REQ_TO_SIGNATURE);
+                }
+            }
+        });
+        alertView.show();
+    }
+
     private void showTip(String msg) {
         alertView = new AlertView("温馨提示", "" + msg, null, null, new String[]{"我知道了"}, mContext,
                 AlertView.Style.Alert, new com.bigkoo.alertview.OnItemClickListener() {
@@ -1185,7 +1217,12 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_ACCEPT_NOTIFY && resultCode == 200) {
-            doRequest(2224, 1);
+            doRequest(2224, 3); //3 司机已确认，如扫码装货由司机自己调度时所传
+            return;
+        }
+        if (requestCode == REQ_TO_SIGNATURE && resultCode == 200) {
+            isToSignature = true;
+            doRequest(1518);
             return;
         }
         if (requestCode == REQ_SEE_ORCODE && resultCode == 200) {
@@ -1280,6 +1317,14 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
             case 2325://预付运费申请信息
                 url = "https://www.freight.example/api/prepaidFreightRecord/queryApplyPrepaidFreightInfo.htm";
                 break;
+            case 1518://e签宝实名核验
+                params.put("user_id", Model.mUserData.getAdmin());
+                url = "https://www.freight.example/api/esign/verification/checkPersonalVerification.htm";
+                break;
+            case 2506://同意技术服务合同
+                params.put("technology_contract_state", 1);
+                url = "https://www.freight.example/api/newDispatch/updateTechnologyContractState.htm";
+                break;
         }
         showDialog();
         params.put("token", (String) SPUtils.get(mContext, "token", ""));
@@ -1322,6 +1367,8 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
                 switch (requestCode) {
                     case 2202:
                         dispatchData = (DispatchData) JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), DispatchData.class);
+                        JSONObject obj = result.optJSONObject("obj");
+                        technology_contract_url_show = obj == null ? "" : obj.optString("technology_contract_url_show", "");
                         isInfoLoaded = true;
                         refreshData();
                         break;
@@ -1350,6 +1397,12 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
                     case 2224:
                         ToastUtils.show(mContext, "" + result.getString("msg"), 1500);
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_ASSIGN_LIST));
+                        doRequest(2202);
+                        break;
+                    case 1518:
+                        doRequest(2506);
+                        break;
+                    case 2506:
                         doRequest(2202);
                         break;
                     case 2325:

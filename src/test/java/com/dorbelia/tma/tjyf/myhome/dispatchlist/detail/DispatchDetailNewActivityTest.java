@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dorbelia.tma.tjyf.R;
+import com.dorbelia.tma.tjyf.WebViewActivity;
 import com.dorbelia.tma.tjyf.entity.MessageEvent;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.assignlist.ConfirmBeneficiaryActivity;
@@ -126,5 +127,27 @@ public class DispatchDetailNewActivityTest {
         assertTrue(beneficiary instanceof ConfirmBeneficiaryActivity);
         assertEquals("7", beneficiary.getIntent().getStringExtra("dispatch_id"));
         assertEquals("京A12345", beneficiary.getIntent().getStringExtra("plate"));
+    }
+
+    @Test
+    public void agreesToTheTechnologyContractOfTheDispatch() throws Exception {
+        backend.reply("/api/dispatch/info.htm", INFO.replace("\"state\":0,", "\"state\":0,\"technology_contract_state\":2,")
+                .replace("]}}", "]},\"obj\":{\"technology_contract_url_show\":\"technology/contract.htm?id=7\"}}"));
+        backend.reply("/api/esign/verification/checkPersonalVerification.htm", "{\"state\":200,\"msg\":\"ok\"}");
+        backend.reply("/api/newDispatch/updateTechnologyContractState.htm", "{\"state\":200,\"msg\":\"ok\"}");
+        open();
+        assertEquals(View.VISIBLE, phone.current().findViewById(R.id.payCheckLayout).getVisibility());
+        phone.step("tap payCheckInfo");
+        assertTrue(phone.current() instanceof WebViewActivity);
+        assertTrue(phone.current().getIntent().getStringExtra("load_url").endsWith("/technology/contract.htm?id=7"));
+        phone.step("back");
+        backend.reply("/api/dispatch/info.htm", INFO.replace("\"state\":0,", "\"state\":0,\"technology_contract_state\":1,"));
+        phone.step("tap btnPayCheckYes");
+        phone.step("wait 500");
+        assertEquals("0", backend.requests("/api/esign/verification/checkPersonalVerification.htm").get(0).fields.get("user_id"));
+        Backend.Request agreed = backend.requests("/api/newDispatch/updateTechnologyContractState.htm").get(0);
+        assertEquals("7", agreed.fields.get("dispatch_id"));
+        assertEquals("1", agreed.fields.get("technology_contract_state"));
+        assertEquals(View.GONE, phone.current().findViewById(R.id.payCheckLayout).getVisibility());
     }
 }

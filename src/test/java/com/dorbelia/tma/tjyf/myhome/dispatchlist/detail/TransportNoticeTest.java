@@ -29,7 +29,7 @@ public class TransportNoticeTest {
 
     /** A ZCZY dispatch the driver has not taken yet, whose responsibility notice is to be signed. */
     private static final String INFO = "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":\"7\",\"serial_number\":\"DD0007\","
-            + "\"state\":0,\"is_zczy_order\":1,\"driver_confirm_state\":0,\"handan_safety_responsibility_state\":1,"
+            + "\"state\":0,\"is_zczy_order\":1,\"driver_confirm_state\":1,\"handan_safety_responsibility_state\":1,"
             + "\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"driver_phone\":\"13900000002\",\"dispatch_weight\":30,"
             + "\"dispatchOrder\":{\"shipper_company_name\":\"示例货主公司\"},"
             + "\"dgList\":[{\"id\":\"71\",\"start_total_address\":\"天津市滨海新区港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}}";
@@ -68,7 +68,9 @@ public class TransportNoticeTest {
         phone.step("tap btnConfirm");
         assertEquals("10001", backend.requests("/api/user/cfmSaftRespLtr.htm").get(0).fields.get("user_id"));
         assertTrue(phone.current() instanceof DispatchDetailNewActivity);
-        assertEquals("7", backend.requests("/api/newDispatch/updateDriverConfirmState.htm").get(0).fields.get("dispatch_id"));
+        Backend.Request accepted = backend.requests("/api/newDispatch/updateDriverConfirmState.htm").get(0);
+        assertEquals("7", accepted.fields.get("dispatch_id"));
+        assertEquals("3", accepted.fields.get("driver_confirm_state"));
     }
 
     @Test
