@@ -80,6 +80,9 @@ public class AccidentInsuranceTest {
         backend.reply(INFO, "{\"state\":200,\"msg\":\"\",\"datas\":{\"state\":4}}");
         backend.reply("/api/obs/streamUpload.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":\"upload/policy.jpg\"}");
         backend.reply(ADD, "{\"state\":200,\"msg\":\"提交成功，请等待审核\"}");
+        // the insurance row shows to a user whose authorities include adding a policy
+        String myPage = new String(Files.readAllBytes(new File("stubs/host/data/api/app/myPage.htm.json").toPath()), StandardCharsets.UTF_8);
+        backend.reply("/api/app/myPage.htm", myPage.replace("\"obj\":[", "\"obj\":[\"/api/entication/addAccidentInsurance\","));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("tap 我的");
         phone.step("tap accident_insurance");
