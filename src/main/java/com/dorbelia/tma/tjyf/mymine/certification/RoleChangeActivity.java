@@ -18,6 +18,7 @@ import com.common.utils.OkHttpUtils;
 import com.common.utils.ProgressUtil;
 import com.common.utils.SPUtils;
 import com.common.utils.ToastUtils;
+import com.dorbelia.tma.tjyf.MainPageActivity;
 import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.utils.ApkManager;
@@ -150,8 +151,17 @@ public class RoleChangeActivity extends BaseActivity {
                 ToastUtils.show(mContext, "" + jo.getString("msg"), 1500);
                 if (jo.getInt("state") == 200) {
                     UserLoginUtil.saveLoginInfo(mContext, result);
-                    // 原角色的认证页已不适用
-                    ActivityCollector.finishAll();
+                    // 原角色的认证页已不适用；主界面留下（finishAll 会连它一起关掉，返回键就退出了应用），新角色的认证页开在其上
+                    ArrayList<Activity> stale = new ArrayList<>();
+                    for (Activity activity : ActivityCollector.activities) {
+                        if (!(activity instanceof MainPageActivity)) {
+                            stale.add(activity);
+                        }
+                    }
+                    for (Activity activity : stale) {
+                        activity.finish();
+                    }
+                    ActivityCollector.activities.removeAll(stale);
                     Intent intent;
                     if (choose_role_id == 5 || choose_role_id == 6) {
                         intent = new Intent(mContext, CompanyCertificationNewActivity.class);
