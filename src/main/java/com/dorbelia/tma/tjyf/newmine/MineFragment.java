@@ -224,7 +224,6 @@ public class MineFragment extends BaseFragment {
             R.drawable.new_icon_safe_train,
             R.drawable.new_icon_register,
             R.drawable.new_icon_blacklist,
-            R.drawable.new_icon_blacklist,
             R.drawable.new_icon_setting,
     };
 

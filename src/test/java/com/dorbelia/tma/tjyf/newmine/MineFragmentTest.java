@@ -103,6 +103,29 @@ public class MineFragmentTest {
         assertEquals(StudyCheckListActivity.class, phone.current().getClass());
     }
 
+    /** The icon the common grid shows for the item titled so (its image's background). */
+    private int commonIcon(String title) {
+        androidx.recyclerview.widget.RecyclerView grid = phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.recycle_common);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (title.contentEquals(((TextView) item.findViewById(com.dorbelia.tma.tjyf.R.id.item_name)).getText())) {
+                return org.robolectric.Shadows.shadowOf(item.findViewById(com.dorbelia.tma.tjyf.R.id.item_image).getBackground()).getCreatedFromResId();
+            }
+        }
+        throw new AssertionError("no common item " + title);
+    }
+
+    @Test
+    public void theCommonGridShowsEachItemWithItsIconAndOpensIt() throws Exception {
+        String myPage = new String(Files.readAllBytes(new File("stubs/host/data/api/app/myPage.htm.json").toPath()), StandardCharsets.UTF_8);
+        backend.reply("/api/app/myPage.htm", myPage.replace("\"obj\":[", "\"obj\":[\"/appMenu/myPage/blackList\","));
+        openMineTab();
+        assertEquals(com.dorbelia.tma.tjyf.R.drawable.new_icon_blacklist, commonIcon("黑名单"));
+        assertEquals(com.dorbelia.tma.tjyf.R.drawable.new_icon_setting, commonIcon("设置"));
+        phone.step("tap 黑名单");
+        assertEquals(com.dorbelia.tma.tjyf.mymine.blacklist.BlackListActivity.class, phone.current().getClass());
+    }
+
     @Test
     public void aFailedMyPageReplyShowsItsMessage() throws Exception {
         backend.reply("/api/app/myPage.htm", "{\"state\":500,\"msg\":\"服务繁忙\"}");
