@@ -122,6 +122,7 @@ public class SurveyQuestionTest {
         Thread.sleep(1100);
         phone.step("type otherRemark 京津冀");
         phone.step("tap btnNext");
+        assertFalse(shown(R.id.otherRemarkLayout)); // the phone question has no options and no "other" box
         phone.step("type answerPhone 12345");
         Thread.sleep(1100);
         phone.step("tap btnNext");

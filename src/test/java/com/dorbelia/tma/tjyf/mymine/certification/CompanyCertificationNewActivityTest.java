@@ -1,6 +1,7 @@
 package com.dorbelia.tma.tjyf.mymine.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbelia.tma.tjyf.mymine.MineScreenTest;
@@ -20,6 +21,7 @@ public class CompanyCertificationNewActivityTest extends MineScreenTest {
 
         assertEquals("sample-token-0001", sent("/api/user/getUser.htm", "token"));
         assertEquals("王五", text("register_name"));
+        assertFalse(shown("btnCardLogin")); // the "card already registered" panel shows only when the server says so
 
         phone.step("tap btnConfirm");
         assertEquals("请上传营业执照", toast());

@@ -1,6 +1,7 @@
 package com.dorbelia.tma.tjyf.mymine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbelia.tma.tjyf.mymine.MineScreenTest;
@@ -14,6 +15,7 @@ public class ChangePasswordActivityTest extends MineScreenTest {
     public void checksThePasswordsAndShowsTheServersRefusal() throws Exception {
         backend.reply("/api/user/updatePassword.htm", "{\"state\":500,\"msg\":\"验证码错误\"}");
         open(ChangePasswordActivity.class, "isLogin", true);
+        assertFalse(shown("noCodeBtnFace")); // the face fallback is for a user who can't log in
         phone.step("type tv_phone_cpAc 13800000001");
         phone.step("type et_code_cpAc 123456");
         phone.step("type cet_newpsw_cpAc Abcd1234");

@@ -1,6 +1,7 @@
 package com.dorbelia.tma.tjyf.newmine.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class RealNameFaceTest {
         phone.step("tap 我的");
         phone.step("tap btnToReal");
         assertEquals(RealNameAuthActivity.class, phone.current().getClass());
+        assertFalse(phone.current().findViewById(R.id.btnRealState).isShown()); // the result panel waits for a result
         phone.step("face " + face);
         phone.step("tap btnToAuth");
         phone.step("tap 确定"); // the camera consent
