@@ -629,7 +629,7 @@ public class Phone {
             // what was asked for since the last look was asked for by the activity then on top
             List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
             for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
-                asked.add(next);
+                asked.add(0, next); // Robolectric hands out the newest first; a device starts them in order
             }
             Entry starter = top();
             for (ShadowActivity.IntentForResult next : asked) {
@@ -987,11 +987,66 @@ public class Phone {
         String why = !v.isShown() ? "is hidden"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
                 : !v.getGlobalVisibleRect(new Rect()) ? "lies outside its window (or is clipped by its parents)" : null;
+        if (why == null) {
+            why = covered(v);
+        }
         if (why != null) {
             String name = describe(v);
             throw new IllegalArgumentException(key + (name.equals(key) ? "" : " (" + name + ")") + " " + why);
         }
         return v;
+    }
+
+    /**
+     * Why a finger on the middle of v's visible part would not touch v, or null: a modal window (a dialog,
+     * a focusable popup) above v's window takes every touch, and in its own window a view drawn over it
+     * that takes touches (an overlay, a dialog laid over the page) covers it.
+     */
+    private String covered(View v) throws Exception {
+        List<View> roots = windows();
+        View root = v.getRootView();
+        int mine = roots.indexOf(root);
+        for (int w = roots.size() - 1; mine >= 0 && w > mine; w--) {
+            ViewGroup.LayoutParams lp = roots.get(w).getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && (((WindowManager.LayoutParams) lp).flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
+                return "lies under a dialog window (" + describe(roots.get(w)) + ")";
+            }
+        }
+        Rect seen = new Rect();
+        v.getLocalVisibleRect(seen);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View target = target(root, at[0] + seen.exactCenterX(), at[1] + seen.exactCenterY());
+        for (View p = v; target != null && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == target) {
+                return null; // v, or the parent that takes its touch
+            }
+        }
+        for (View p = target; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == v) {
+                return null; // a part of v
+            }
+        }
+        return target == null ? null : "is covered by " + describe(target);
+    }
+
+    /** The view a touch at (x, y) of v goes to, as a view group hands it to the child drawn last first; null: none takes it. */
+    private static View target(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                float cx = x + g.getScrollX() - c.getLeft() - c.getTranslationX();
+                float cy = y + g.getScrollY() - c.getTop() - c.getTranslationY();
+                if (c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    View t = target(c, cx, cy);
+                    if (t != null) {
+                        return t;
+                    }
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
     /** tap TEXT on a link inside a text (a ClickableSpan of a text with LinkMovementMethod) presses that link. */
