@@ -36,7 +36,7 @@ public class OliCardHomeTest extends OliPhoneTest {
         tap("油卡");
         phone.step("screen");
         String home = shown();
-        assertTrue(home, home.contains("800") && home.contains("500") && home.contains("300") && home.contains("120"));
+        assertTrue(home, home.contains("800") && home.contains("500") && home.contains("300"));
         assertTrue(home, home.contains("车牌号：京A12345") && home.contains("总金额：480.0元"));
         assertEquals("0", last("/api/oilCard/card/authorizedOilCard.htm").fields.get("offset"));
 
@@ -45,6 +45,11 @@ public class OliCardHomeTest extends OliPhoneTest {
         tap("oliAuthConfirm");
         assertEquals("2", last("/api/oilCard/card/auzDriver.htm").fields.get("auz_oil_card"));
         assertTrue(shown().contains("已授权司机使用油卡"));
+
+        // the oil account's balance sits behind its own tab
+        tap("油卡账户");
+        phone.step("screen");
+        assertTrue(shown().contains("油卡账户余额(元) | 120"));
 
         tap("未授权");
         assertEquals("2", last("/api/oilCard/card/authorizedOilCard.htm").fields.get("type"));

@@ -80,7 +80,7 @@ public class OliRefuelTest extends OliPhoneTest {
                 .putExtra("type", "cardInfoAddOli").putExtra("plate", "京B00001").putExtra("station_id", "5").putExtra("card_id", "11"));
         assertEquals("京B00001", last("/api/oilCard/card/allOilCard.htm").fields.get("plate"));
 
-        tap("plate");
+        tap("京B00001"); // the plate at the top (the cards below show theirs too)
         assertTrue(phone.current() instanceof OliPlateListActivity);
         pick("recycler", 0);
         assertTrue(phone.current() instanceof OliConfirmActivity);
