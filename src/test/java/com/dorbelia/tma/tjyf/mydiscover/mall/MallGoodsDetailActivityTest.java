@@ -137,6 +137,21 @@ public class MallGoodsDetailActivityTest {
     }
 
     @Test
+    public void aCouponOfTheSiteIsChosenAndGoesWithTheOrder() throws Exception {
+        backend.reply(SITES, SITE.replace("STOCK", "100").replace("\"listYymallCoupons\":[]",
+                "\"listYymallCoupons\":[{\"coupons_buyer_id\":77,\"coupon_rule\":2,\"upper_limit\":5,\"discount_amount\":2,"
+                        + "\"price\":\"2\",\"rulename\":\"满5减2\",\"coupon_name\":\"柴油券\",\"outlets_name\":\"港口网点\"}]"));
+        backend.reply(PAY, "{\"state\":200,\"msg\":\"账期支付成功\"}");
+        openBuySheet();
+        phone.step("tap 柴油券");
+        phone.step("wait 500");
+        assertTrue(GasStationActivityTest.texts(phone.current().getWindow().getDecorView()).contains("￥5.25"));
+        phone.step("tap btn_buy");
+        phone.step("wait 500");
+        assertEquals("77", last(ORDER).fields.get("coupon_id"));
+    }
+
+    @Test
     public void matchmakingOrderGoesStraightToThePickUpCode() throws Exception {
         backend.reply(DETAIL, GOODS.replace("SETTLE", "3").replace("CONTRACT", "1"));
         openBuySheet();
