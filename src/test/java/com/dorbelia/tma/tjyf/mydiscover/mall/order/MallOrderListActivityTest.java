@@ -143,7 +143,9 @@ public class MallOrderListActivityTest {
         backend.reply(ORDERS, ORDER.replace("INVOICE", "2"));
         openOrders();
         assertTrue(seen(), seen().contains("已申请开票"));
-        showFoot();
+        // swipe to the last tab (已申请开票), where the invoiced orders are; its title shares its text with the rows' state
+        ((androidx.viewpager.widget.ViewPager) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.order_vp)).setCurrentItem(5, false); // a finished swipe (the pager's smooth scroll runs on frames)
+        phone.step("wait 100");
         phone.step("tap 查看发票");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallBillInfoActivity);
         assertEquals("66", phone.current().getIntent().getStringExtra("invoice_id"));
