@@ -43,7 +43,7 @@ public class FactoryLineListActivityTest {
     }
 
     @Test
-    public void aDispatchNotYetQueuedOpensTheRegistration() throws Exception {
+    public void aDispatchNotYetQueuedIsRegisteredInAFactorysQueue() throws Exception {
         backend.reply("/api/factory/queue/queueDispatchList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[{\"queueId\":0,"
                 + "\"dispatch_id\":\"88\",\"plate\":\"冀D12345\",\"dispatch_serial_number\":\"DD88\",\"goods_name\":\"焦炭\",\"address\":\"邯郸钢厂\",\"queue_state\":0}]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), FactoryLineListActivity.class));
@@ -54,6 +54,28 @@ public class FactoryLineListActivityTest {
         phone.step("wait 500");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof FactoryLineAddActivity);
         assertEquals("冀D12345", backend.requests("/api/factory/queue/isVehicleLocation.htm").get(0).fields.get("plate"));
+
+        // choose the factory, then its queue, from their lists, and apply with a contact phone
+        backend.reply("/api/factory/queue/factoryList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":[{\"id\":3,\"factory_name\":\"邯郸钢厂\",\"geo_fence_id\":\"21\"}]}");
+        backend.reply("/api/factory/queue/queueList.htm", "{\"state\":200,\"msg\":\"\",\"datas\":[{\"id\":9,\"queue_name\":\"焦炭一队\"}]}");
+        backend.reply("/api/factory/queue/addQueueRecordApp.htm", "{\"state\":201,\"msg\":\"\",\"obj\":6}");
+        phone.step("tap factoryChoose");
+        phone.step("wait 500");
+        phone.step("tap 邯郸钢厂");
+        phone.step("wait 1100");
+        phone.step("tap lineChoose");
+        phone.step("wait 500");
+        phone.step("tap 焦炭一队");
+        phone.step("type phone 13900000002");
+        phone.step("wait 1100");
+        phone.step("tap btnConfirm");
+        phone.step("wait 500");
+        Backend.Request add = backend.requests("/api/factory/queue/addQueueRecordApp.htm").get(0);
+        assertEquals("3", add.fields.get("factory_id"));
+        assertEquals("9", add.fields.get("queue_id"));
+        assertEquals("13900000002", add.fields.get("phone"));
+        phone.step("tap 我知道了");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof FactoryLineApplyActivity);
     }
 
     @Test
