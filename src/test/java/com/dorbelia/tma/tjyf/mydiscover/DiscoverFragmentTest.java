@@ -58,7 +58,8 @@ public class DiscoverFragmentTest {
         backend.reply("/api/user/getShortMessage.htm", "{\"state\":200,\"msg\":\"\",\"obj\":2}");
         openDiscover();
         assertFalse(backend.requests("/api/news_manager/queryNewsViewManagerList.htm").isEmpty());
-        assertEquals(View.VISIBLE, phone.current().findViewById(R.id.newsDot).getVisibility());
+        View dot = phone.current().findViewById(R.id.newsDot);
+        assertTrue("the unread-news dot is seen", dot.isShown() && dot.getWidth() > 0 && dot.getHeight() > 0 && dot.getBackground() != null);
         phone.step("tap btnNews");
         assertTrue(phone.current() instanceof NewsListActivity);
     }
