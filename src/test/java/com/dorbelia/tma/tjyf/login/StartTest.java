@@ -47,6 +47,8 @@ public class StartTest {
     @Test
     public void firstStartShowsTheGuideThenTheLoginScreen() throws Exception {
         phone.step("start");
+        // no ad without a login: the welcome's skip button (which opens the main page) is not offered
+        assertTrue(!phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.btn_go).isShown());
         phone.step("wait 1000");
         assertTrue(phone.current() instanceof GuideActivity);
         phone.step("tap btnSkip");
@@ -58,14 +60,13 @@ public class StartTest {
         phone.step("start");
         phone.step("wait 1000");
         android.app.Activity guide = phone.current();
-        android.widget.TextView privacy = guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy);
-        android.text.Spanned text = (android.text.Spanned) privacy.getText();
-        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
-        assertEquals(2, links.length);
-        links[0].onClick(privacy);
-        android.content.Intent shown = org.robolectric.Shadows.shadowOf(guide).getNextStartedActivity();
-        assertEquals(com.dorbelia.tma.tjyf.WebViewActivity.class.getName(), shown.getComponent().getClassName());
-        assertTrue(shown.getStringExtra("load_url").endsWith("/register/agreement.htm"));
+        phone.step("tap 《用户协议》");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof com.dorbelia.tma.tjyf.WebViewActivity);
+        assertTrue(phone.current().getIntent().getStringExtra("load_url").endsWith("/register/agreement.htm"));
+        phone.step("back");
+        phone.step("tap 《隐私政策》");
+        assertTrue(phone.current().getIntent().getStringExtra("load_url").endsWith("/privacy/policy.htm"));
+        phone.step("back");
         assertTrue(guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy_layout).isShown());
         phone.step("tap btn_agree");
         assertTrue(!guide.findViewById(com.dorbelia.tma.tjyf.R.id.privacy_layout).isShown());
@@ -82,6 +83,21 @@ public class StartTest {
         phone.step("wait 1000");
         assertEquals("13800000001", backend.requests("/api/user/getLoginUser.htm").get(0).fields.get("user_name"));
         assertTrue(phone.current() instanceof MainPageActivity);
+    }
+
+    @Test
+    public void anAdAfterTheAutoLoginCanBeSkippedToTheMainPage() throws Exception {
+        String login = new String(java.nio.file.Files.readAllBytes(new File("stubs/host/data/api/user/getLoginUser.htm.json").toPath()), "UTF-8");
+        backend.reply("/api/user/getLoginUser.htm", login.replace("\"map\":{", "\"map\":{\"app_ad_type\":1,\"app_ad_logistics_image\":\"https://img.example/ad.png\","));
+        SPUtils.put(context, "isFirstStart", false);
+        SPUtils.put(context, "token", "t-1");
+        SPUtils.put(context, "user_name", "13800000001");
+        SPUtils.put(context, "password", "abc12345");
+        phone.step("start");
+        phone.step("wait 1000");
+        assertTrue(phone.current() instanceof WelcomeActivity);
+        phone.step("tap btn_go");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof MainPageActivity);
     }
 
     @Test
