@@ -1009,7 +1009,7 @@ public class Phone {
         for (int w = roots.size() - 1; mine >= 0 && w > mine; w--) {
             ViewGroup.LayoutParams lp = roots.get(w).getLayoutParams();
             if (lp instanceof WindowManager.LayoutParams && (((WindowManager.LayoutParams) lp).flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
-                return "lies under a dialog window (" + describe(roots.get(w)) + ")";
+                return "lies under a dialog window (" + describe(roots.get(w)) + textsOf(roots.get(w)) + ")";
             }
         }
         Rect seen = new Rect();
@@ -1027,7 +1027,23 @@ public class Phone {
                 return null; // a part of v
             }
         }
-        return target == null ? null : "is covered by " + describe(target);
+        if (target == null) {
+            return null;
+        }
+        return "is covered by " + describe(target) + textsOf(target);
+    }
+
+    /** The first texts shown in v, to name what covers a view. */
+    private static String textsOf(View v) {
+        List<View> shown = new ArrayList<>();
+        visible(v, shown);
+        StringBuilder texts = new StringBuilder();
+        for (View o : shown) {
+            if (o instanceof TextView && ((TextView) o).length() > 0 && texts.length() < 60) {
+                texts.append(texts.length() == 0 ? ": " : " | ").append(((TextView) o).getText());
+            }
+        }
+        return texts.toString();
     }
 
     /** The view a touch at (x, y) of v goes to, as a view group hands it to the child drawn last first; null: none takes it. */
