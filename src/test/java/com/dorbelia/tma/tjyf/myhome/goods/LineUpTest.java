@@ -72,7 +72,7 @@ public class LineUpTest {
         phone.step("tap title_plate");
         phone.step("wait 1000");
         assertTrue(phone.current() instanceof LineCarListActivity);
-        phone.step("tap car_list_root");
+        phone.step("tap 冀D20002"); // the row of the car (tap car_list_root would reach the row drawn last)
         phone.step("wait 1000");
         assertEquals("the lines are asked again for the picked car", "冀D20002", last(LINES).fields.get("plate"));
 
