@@ -57,7 +57,8 @@ public class AdvanceFreightTest {
     private void openList(String extra) throws Exception {
         backend.reply("/api/dispatch/listForApp.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":\"3\","
                 + "\"disList\":[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"plate\":\"京A12345\",\"beneficiary_plate\":\"\"," + extra
-                + "\"dgList\":[{\"start_total_address\":\"天津市滨海新区港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}]}]}}");
+                + "\"dgList\":[{\"start_total_address\":\"天津市滨海新区港口路1号\",\"start_address\":\"港口路1号\","
+                + "\"end_total_address\":\"河北省唐山市钢厂路2号\",\"end_address\":\"钢厂路2号\",\"goods_name\":\"铁矿石\"}]}]}]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
         phone.step("tap homeDispatch");

@@ -35,8 +35,8 @@ public class AssignActivityTest {
     private static final String LIST = "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":\"3\","
             + "\"serial_number\":\"DO0003\",\"disList\":[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":0,"
             + "\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"driver_phone\":\"13900000002\",\"dispatch_weight\":30,"
-            + "\"dgList\":[{\"id\":\"71\",\"start_total_address\":\"天津市滨海新区港口路1号\","
-            + "\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}]}]}}";
+            + "\"beneficiary_plate\":\"京A12345\",\"dgList\":[{\"id\":\"71\",\"start_total_address\":\"天津市滨海新区港口路1号\","
+            + "\"start_address\":\"港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\",\"end_address\":\"钢厂路2号\",\"goods_name\":\"铁矿石\"}]}]}]}}";
 
     private Backend backend;
     private Phone phone;

@@ -133,7 +133,7 @@ public class DispatchRowActionsTest {
         backend.reply("/api/zczy/qrCode.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"url\":\"https://img.example/qr.png\","
                 + "\"validity_time\":\"2026-12-31 12:00\"}}");
         // someone else's dispatch: the code comes straight away
-        openList("\"driver_user_id\":\"20002\",\"zczy_state\":0,\"freight_safety_notice\":1,");
+        openList("\"is_zczy_order\":1,\"driver_user_id\":\"20002\",\"zczy_state\":0,\"freight_safety_notice\":1,");
         phone.step("tap btnQrCode");
         assertEquals("7", backend.requests("/api/zczy/qrCode.htm").get(0).fields.get("dispatch_id"));
         assertTrue(phone.current() instanceof ZczyQrCodeActivity);
@@ -143,7 +143,7 @@ public class DispatchRowActionsTest {
 
     @Test
     public void theDriverSignsTheSafetyNoticeBeforeSeeingTheQrCode() throws Exception {
-        openList("\"driver_user_id\":\"10001\",\"zczy_state\":0,\"freight_safety_notice\":1,");
+        openList("\"is_zczy_order\":1,\"driver_user_id\":\"10001\",\"zczy_state\":0,\"freight_safety_notice\":1,");
         phone.step("tap btnQrCode");
         assertTrue(backend.requests("/api/zczy/qrCode.htm").isEmpty());
         assertEquals("com.dorbelia.tma.tjyf.newmine.safety.SafetyTipActivity", phone.current().getClass().getName());
@@ -153,7 +153,7 @@ public class DispatchRowActionsTest {
     @Test
     public void aFailedCarDriverChangeKeepsTheScreenAndShowsWhy() throws Exception {
         backend.reply("/api/zczy/replaceCarDriver.htm", "{\"state\":500,\"msg\":\"车辆信息未变更\"}");
-        openList("\"zczy_state\":1,\"zczy_replace_state\":1,\"zczy_plate\":\"京B00001\",");
+        openList("\"is_zczy_order\":1,\"zczy_state\":1,\"zczy_replace_state\":1,\"zczy_plate\":\"京B00001\",");
         phone.step("tap zczyStateError");
         assertTrue(phone.current() instanceof ZczyChangeCarDriverActivity);
         phone.step("tap btnConfirm");

@@ -40,7 +40,8 @@ public class LogisticsTrackingTest {
         backend.reply("/api/dispatch/listForApp.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":[{\"id\":\"3\","
                 + "\"disList\":[{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":2,\"plate\":\"京A12345\",\"beneficiary_plate\":\"\","
                 + "\"add_time\":\"2026-12-13 08:00:00\",\"dgList\":[{\"start_area\":\"120116\",\"end_area\":\"130203\",\"goods_name\":\"钢材\","
-                + "\"start_total_address\":\"天津市滨海新区港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\"}]}]}]}}");
+                + "\"start_total_address\":\"天津市滨海新区港口路1号\",\"start_address\":\"港口路1号\",\"end_total_address\":\"河北省唐山市钢厂路2号\","
+                + "\"end_address\":\"钢厂路2号\"}]}]}]}}");
         backend.reply("/amap/getAreaFence.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":\"117.1,39.0;117.2,39.0;117.2,39.1\"}");
     }
 
