@@ -764,10 +764,10 @@ public class SeaBidContainerDetailActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
                         if (!StringUtils.isEmpty(s.toString())) {
                             BigDecimal b = new BigDecimal("" + s.toString());
-                            // The stored price is rounded down to one decimal. For example,
-                            // "12.39" is stored as "12.3", so what the field shows and what is
-                            // stored can differ in their decimals.
-                            seaBidAddressData.setPrice(b.setScale(1, BigDecimal.ROUND_FLOOR).toString());
+                            // The stored price is rounded down to the decimals the bid allows
+                            // (numDigit). For example, "12.39" is stored as "12.3", and an integer
+                            // bid stores "1500", not "1500.0" that its integer check refuses.
+                            seaBidAddressData.setPrice(b.setScale(numDigit, BigDecimal.ROUND_FLOOR).toString());
                         } else {
                             seaBidAddressData.setPrice(s.toString());
                         }

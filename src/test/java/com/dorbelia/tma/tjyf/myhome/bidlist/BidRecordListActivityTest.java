@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
 import com.dorbelia.tma.tjyf.myhome.locationmark.LocationMarkRecordActivityTest;
@@ -23,7 +24,7 @@ import com.dorbelia.tma.tjyf.myhome.locationmark.LocationMarkRecordActivityTest;
 import host.Backend;
 import host.Phone;
 
-/** Bid records as the home page's button opens them: the land tab lists the tenders, a row opens its detail. */
+/** Bid records as the home page's button opens them: the land tab lists the tenders, a row opens its detail; a sea row takes a quotation. */
 @RunWith(RobolectricTestRunner.class)
 public class BidRecordListActivityTest {
 
@@ -59,5 +60,26 @@ public class BidRecordListActivityTest {
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof LandBidNewDetailActivity);
         assertEquals("5", phone.current().getIntent().getStringExtra("id"));
         assertEquals("5", backend.requests("/api/bid/bidMsg.htm").get(0).fields.get("id"));
+    }
+
+    /** a sea row's 查看详情 opens the container detail with these extras (SeaBidRecordFragment) */
+    @Test
+    public void aContainerQuotationIsSubmitted() throws Exception {
+        backend.reply("/api/bid/bidMsg.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":9,\"serial_number\":\"HY0009\",\"bid_type\":0,"
+                + "\"state\":2,\"if_price\":0,\"if_split_price\":1,\"if_decimal\":1,\"if_late_fee\":1,\"price\":2000,\"meter_unit\":\"箱\","
+                + "\"start_time\":\"2025-01-01 00:00:00\",\"end_time\":\"2030-01-01 00:00:00\",\"start_total_address\":\"天津港\","
+                + "\"end_total_address\":\"广州港\"}}");
+        backend.reply("/api/bid/getWaterwayRort.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"rows\":[]}}");
+        backend.reply("/api/bid/addQuotation.htm", "{\"state\":200,\"msg\":\"报价成功\"}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), SeaBidContainerDetailActivity.class)
+                .putExtra("id", "9").putExtra("if_sea", "1").putExtra("quotation_type", 1));
+        phone.step("wait 1500");
+        assertEquals("9", backend.requests("/api/bid/bidMsg.htm").get(0).fields.get("id"));
+        phone.step("type price_bid 1500");
+        phone.step("tap 提交报价");
+        Backend.Request sent = backend.requests("/api/bid/addQuotation.htm").get(0);
+        assertEquals("9", sent.fields.get("waterway_project_id"));
+        assertTrue(sent.fields.get("list_goods"), sent.fields.get("list_goods").contains("\"price\":\"1500\""));
+        assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
     }
 }
