@@ -866,7 +866,8 @@ public class Phone {
                 list.add(root);
             }
         }
-        if (decor != null && !list.contains(decor)) {
+        if (decor != null) { // the activity's own window lies below its dialogs and popups, as the window manager orders them
+            list.remove(decor);
             list.add(0, decor);
         }
         return list;
