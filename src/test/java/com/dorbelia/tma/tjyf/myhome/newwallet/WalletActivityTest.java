@@ -54,6 +54,7 @@ public class WalletActivityTest {
         assertEquals("sample-token-0001", backend.requests("/api/pay_app/memberWalletPermissions.htm").get(0).fields.get("token"));
         assertEquals("1200.50", ((TextView) phone.current().findViewById(R.id.accountBalance)).getText().toString());
         phone.step("wait 1000");
+        phone.step("tap 取消"); // no card yet: the wallet first offers to bind one
         phone.step("tap btnWithdraw");
         assertEquals("请先设置提现密码", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof WalletActivity);
