@@ -51,6 +51,7 @@ public class StartTest {
         assertTrue(!phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.btn_go).isShown());
         phone.step("wait 1000");
         assertTrue(phone.current() instanceof GuideActivity);
+        phone.step("tap btn_agree"); // the privacy consent over the guide comes first
         phone.step("tap btnSkip");
         assertTrue(phone.current() instanceof LoginActivity);
     }
@@ -148,6 +149,8 @@ public class StartTest {
         phone.step("type pwd abc12345");
         phone.step("tap privacySelectLayout");
         phone.step("tap btnLogin");
+        phone.step("wait 1000");
+        phone.step("tap 确定"); // the notification pre-prompt over the main page
         phone.step("tap 发现");
         assertEquals(1, backend.requests("/api/news_manager/queryNewsViewManagerList.htm").size());
         phone.step("tap 我的");

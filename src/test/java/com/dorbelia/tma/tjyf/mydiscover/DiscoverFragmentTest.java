@@ -49,6 +49,7 @@ public class DiscoverFragmentTest {
     private void openDiscover() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the notification pre-prompt over the main page
         phone.step("tap 发现");
         phone.step("wait 1000");
     }

@@ -33,6 +33,7 @@ public class OliCardHomeTest extends OliPhoneTest {
     public void totalsTabsPlateFilterAndTheDriversSwitch() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 2000");
+        tap("确定"); // the notification pre-prompt over the main page
         tap("油卡");
         phone.step("screen");
         String home = shown();

@@ -77,6 +77,13 @@ public class InquiryListActivityTest {
         phone.step("wait 500");
     }
 
+    private void openDiscover() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("wait 1000");
+        phone.step("tap 确定"); // the notification pre-prompt over the main page
+        phone.step("tap 发现");
+    }
+
     private Backend.Request last(String path) {
         List<Backend.Request> sent = backend.requests(path);
         return sent.get(sent.size() - 1);
@@ -85,9 +92,7 @@ public class InquiryListActivityTest {
     @Test
     public void quoteAPriceFromTheDiscoverTile() throws Exception {
         backend.reply(QUOTE, "{\"state\":200,\"msg\":\"报价成功\"}");
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
-        phone.step("wait 1000");
-        phone.step("tap 发现");
+        openDiscover();
         phone.step("tap btnInquiry");
         phone.step("wait 500");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof InquiryListActivity);
@@ -115,9 +120,7 @@ public class InquiryListActivityTest {
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8)
                 .replaceFirst("\"obj\":\\[[^\\]]*\\]", "\"obj\":[\"/api/qutation/quotedPrice\"]");
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
-        phone.step("wait 1000");
-        phone.step("tap 发现");
+        openDiscover();
         phone.step("tap btnInquiry");
         assertTrue(phone.current() instanceof MainPageActivity);
         assertEquals("请先在【我的页面】完成个人信息认证", ShadowToast.getTextOfLatestToast());

@@ -67,6 +67,13 @@ public class MallActivityTest {
         return GasStationActivityTest.texts(phone.current().getWindow().getDecorView());
     }
 
+    private void openDiscover() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("wait 1000");
+        phone.step("tap 确定"); // the notification pre-prompt over the main page
+        phone.step("tap 发现");
+    }
+
     private void openMall(String fromPage) throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MallActivity.class).putExtra("fromPage", fromPage));
         phone.step("wait 1000");
@@ -76,9 +83,7 @@ public class MallActivityTest {
     public void discoverTileOpensTheMallBehindItsAgreement() throws Exception {
         backend.reply(NAMES, "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":[{\"id\":5,\"product_name\":\"柴油\"},{\"id\":6,\"product_name\":\"尿素\"}]}}");
         backend.reply(GOODS, goods(1, "0号"));
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
-        phone.step("wait 1000");
-        phone.step("tap 发现");
+        openDiscover();
         phone.step("tap btnMall");
         phone.step("wait 1000");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallActivity);
@@ -152,9 +157,7 @@ public class MallActivityTest {
     @Test
     public void driversOfBlockedRolesAreKeptOutOfTheMall() throws Exception {
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login.replace("\"user_role_id\":1", "\"user_role_id\":7"));
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
-        phone.step("wait 1000");
-        phone.step("tap 发现");
+        openDiscover();
         phone.step("tap btnMall");
         assertTrue(phone.current() instanceof MainPageActivity);
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
