@@ -90,7 +90,7 @@ public class LoginWaysTest {
         assertTrue(shown().contains("请输入正确手机号"));
         phone.step("type phone 13800000001");
         phone.step("captcha none");
-        Thread.sleep(1100);
+        phone.step("wait 1000"); // a user's pause: the double-tap guard lets the next tap through
         phone.step("tap getCode");
         assertTrue(backend.requests("/api/user/notLoginMessage.htm").isEmpty());
     }
@@ -245,7 +245,7 @@ public class LoginWaysTest {
         assertTrue(shown().contains("请输入有效身份证号"));
         phone.step("type cardNumber 110101199001011237");
         phone.step("face fail");
-        Thread.sleep(1100);
+        phone.step("wait 1000"); // a user's pause: the double-tap guard lets the next tap through
         phone.step("tap btnFace");
         phone.step("tap btnToAuth");
         phone.step("tap 我知道了");

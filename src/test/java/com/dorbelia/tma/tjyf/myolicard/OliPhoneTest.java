@@ -1,14 +1,11 @@
 package com.dorbelia.tma.tjyf.myolicard;
 
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
-import com.dorbelia.tma.tjyf.utils.DataReqInterceptUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import host.Backend;
 import host.Phone;
@@ -26,7 +23,6 @@ public abstract class OliPhoneTest {
 
     @Before
     public void startPhone() throws Exception {
-        pause();
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, new PrintStream(screen, true, "UTF-8"), new File("."));
         login("[]");
@@ -44,32 +40,20 @@ public abstract class OliPhoneTest {
         System.out.print(screen);
     }
 
-    /**
-     * A user's pause between taps: the double-tap guard keeps wall-clock times (not the phone's clock)
-     * in a static map, which also outlives one test.
-     */
-    private static void pause() throws Exception {
-        Field taps = DataReqInterceptUtils.class.getDeclaredField("buttonIdMap");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).clear();
-    }
-
     /** Everything the phone printed so far: screens, dialogs, toasts. */
     protected String shown() throws Exception {
         return screen.toString("UTF-8");
     }
 
-    /** Taps, then pauses as a user would. */
+    /** Taps, then pauses as a user would (a wait of a second or more outlasts the double-tap guards). */
     protected void tap(String what) throws Exception {
         phone.step("tap " + what);
         phone.step("wait 1100");
-        pause();
     }
 
     protected void pick(String list, int row) throws Exception {
         phone.step("pick " + list + " " + row);
         phone.step("wait 1100");
-        pause();
     }
 
     protected Backend.Request last(String path) {

@@ -160,7 +160,7 @@ public class InquiryListActivityTest {
         phone.step("tap btnConfirm");
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         phone.step("type price 100000");
-        Thread.sleep(1100);
+        phone.step("wait 1000"); // a user's pause: the double-tap guard lets the next tap through
         phone.step("tap btnConfirm");
         assertEquals("请输入小于等于100000并且最多两位小数的合法价格", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(QUOTE).isEmpty());

@@ -48,10 +48,6 @@ public class MallGoodsDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // a new phone starts a new process: MallButtonUtils' 5 s guard of the buy button starts empty
-        java.lang.reflect.Field last = com.dorbelia.tma.tjyf.utils.MallButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         backend = new Backend(new File("stubs/host/data"));
         phone = new Phone(backend, System.out, new File("."));
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), StandardCharsets.UTF_8);

@@ -80,7 +80,7 @@ public class MallCouponListActivityTest {
         phone.step("wait 500");
         assertTrue(seen(), seen().contains("新人券") && seen().contains("有效天数：30天"));
         backend.reply(OFFERED, OFFER.replace("STATE", "1"));
-        Thread.sleep(600); // the list drops a reload within 500 ms (real clock) of the last one
+        phone.step("wait 1000"); // the list drops a reload within 500 ms of the last one
         phone.step("tap 点击领取");
         phone.step("wait 500");
         assertEquals("31", backend.requests(CLAIM).get(0).fields.get("id"));
