@@ -322,7 +322,44 @@ public class Phone {
         }
         if (report) {
             settle();
+            frames();
             report();
+        }
+    }
+
+    /**
+     * As a device's display does after a touch: draws the windows frame by frame while something on them
+     * is still moving (a pager sliding to its page, a scroller, an animation), for half a second at most.
+     */
+    private void frames() throws Exception {
+        Bitmap bitmap = null;
+        for (int ms = 0; ms < 500; ms += 16) {
+            List<View> dirty = new ArrayList<>();
+            for (View root : windows()) {
+                if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                    dirty.add(root);
+                }
+            }
+            if (dirty.isEmpty()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : dirty) {
+                if (bitmap == null || bitmap.getWidth() < root.getWidth() || bitmap.getHeight() < root.getHeight()) {
+                    bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                attachInfo.setAccessible(true);
+                Object info = attachInfo.get(root);
+                if (info != null) {
+                    Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                    drawingTime.setAccessible(true);
+                    drawingTime.setLong(info, SystemClock.uptimeMillis()); // the frame's time, as ViewRootImpl sets it
+                }
+                Canvas frame = new Canvas(bitmap);
+                onWindowThread(root, () -> root.draw(frame));
+            }
+            settle();
         }
     }
 
