@@ -34,6 +34,8 @@
 # tap, type, pick and pull act, as a finger, only on a view that is shown, has a size and lies inside
 # its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else
 # the step fails with the view's name. The screen is 360x640dp.
+# After each step the display draws frames while something on the screen still moves (a pager sliding
+# to its page), at most half a second of the app's clock.
 # After each step it prints where the app went, the current activity, the visible texts (dialog
 # windows after ||), new toasts and what the app spoke (`spoken:`: the device's speech engine starts
 # when the app makes a TextToSpeech and says what it is given). The run fails (exit code 1) on an unknown step or a crash.
