@@ -55,6 +55,7 @@ public abstract class MineScreenTest {
     /** The Mine tab of the main page, as the app shows it after the start (the main page also readies the face SDK). */
     protected void openMineTab() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), com.dorbelia.tma.tjyf.MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
     }
 

@@ -84,6 +84,7 @@ public class AccidentInsuranceTest {
         String myPage = new String(Files.readAllBytes(new File("stubs/host/data/api/app/myPage.htm.json").toPath()), StandardCharsets.UTF_8);
         backend.reply("/api/app/myPage.htm", myPage.replace("\"obj\":[", "\"obj\":[\"/api/entication/addAccidentInsurance\","));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap accident_insurance");
         Activity screen = phone.current();

@@ -60,6 +60,7 @@ public class DangerousGoodsTest {
     @Test
     public void theNoticeOpensFromTheMineGridAndBackReturns() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap 危险品");
         assertNoticeShown();

@@ -83,6 +83,7 @@ public class MealCouponTest {
         backend.reply(APPLY, "{\"state\":200,\"msg\":\"已领取今日餐券\"}");
         backend.reply(LIST, "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[" + String.format(COUPON, 0) + "]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap 餐券");
         assertEquals(MealCouponActivity.class, phone.current().getClass());

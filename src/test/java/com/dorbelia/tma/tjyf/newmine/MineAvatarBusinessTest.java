@@ -51,6 +51,7 @@ public class MineAvatarBusinessTest {
     private void openMineTab(String myPageReply) throws Exception {
         backend.reply("/api/app/myPage.htm", myPageReply);
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
     }
 

@@ -74,6 +74,7 @@ public class MineFragmentTest {
 
     private void openMineTab() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
     }
 

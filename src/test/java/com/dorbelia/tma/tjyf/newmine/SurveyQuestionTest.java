@@ -81,6 +81,7 @@ public class SurveyQuestionTest {
         backend.reply(FREIGHT, survey(CHOICE + ",{\"id\":32,\"question_name\":\"您的建议\",\"if_require\":1,\"question_type\":1,\"verify_type\":0}"));
         backend.reply(SUBMIT, "{\"state\":200,\"msg\":\"提交成功，感谢参与\"}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         assertEquals("司机满意度调查", text(R.id.surveyName));
         phone.step("tap btnSurveyConfirm");
         Activity screen = phone.current();

@@ -151,17 +151,12 @@ public class RoleChangeActivity extends BaseActivity {
                 ToastUtils.show(mContext, "" + jo.getString("msg"), 1500);
                 if (jo.getInt("state") == 200) {
                     UserLoginUtil.saveLoginInfo(mContext, result);
-                    // 原角色的认证页已不适用；主界面留下（finishAll 会连它一起关掉，返回键就退出了应用），新角色的认证页开在其上
-                    ArrayList<Activity> stale = new ArrayList<>();
-                    for (Activity activity : ActivityCollector.activities) {
-                        if (!(activity instanceof MainPageActivity)) {
-                            stale.add(activity);
-                        }
-                    }
-                    for (Activity activity : stale) {
-                        activity.finish();
-                    }
-                    ActivityCollector.activities.removeAll(stale);
+                    // 原角色的认证页已不适用
+                    ActivityCollector.finishAll();
+                    // 主界面以清空的任务栈重开（同 RoleUpgradeActivity），新角色的认证页开在其上，返回键回到主界面
+                    Intent main = new Intent(mContext, MainPageActivity.class);
+                    main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(main);
                     Intent intent;
                     if (choose_role_id == 5 || choose_role_id == 6) {
                         intent = new Intent(mContext, CompanyCertificationNewActivity.class);

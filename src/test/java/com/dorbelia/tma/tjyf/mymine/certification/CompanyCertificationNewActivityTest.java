@@ -23,6 +23,7 @@ public class CompanyCertificationNewActivityTest extends MineScreenTest {
         assertEquals("王五", text("register_name"));
         assertFalse(shown("btnCardLogin")); // the "card already registered" panel shows only when the server says so
 
+        phone.step("tap 确定"); // agrees to the collection of the licence and ID, as the form asks first
         phone.step("tap btnConfirm");
         assertEquals("请上传营业执照", toast());
         assertTrue(backend.requests("/api/entication/logistics.htm").isEmpty());

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class RoleChangeActivityTest extends MineScreenTest {
 
-    /** 我的 → 个人信息 → 更换角色: picking car owner changes the role and opens the owner's form over the main page, which the back key returns to. */
+    /** 我的 → 个人信息 → 更换角色: picking car owner changes the role, restarts the main page and opens the owner's form over it, which the back key returns to. */
     @Test
     public void changesToCarOwnerAndKeepsTheMainPage() throws Exception {
         String login = new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8");

@@ -57,6 +57,7 @@ public class RealNameFaceTest {
 
     private void verifyFromTheMineTab(String face) throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap btnToReal");
         assertEquals(RealNameAuthActivity.class, phone.current().getClass());

@@ -60,6 +60,7 @@ public class PartyStudyTest {
 
     private void open() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap 党建学习");
         assertEquals(PartyStudyActivity.class, phone.current().getClass());

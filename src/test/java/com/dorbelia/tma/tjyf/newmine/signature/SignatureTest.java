@@ -61,6 +61,7 @@ public class SignatureTest {
     public void aDriverDrawsAndUploadsTheSignatureFromTheInfoPage() throws Exception {
         backend.reply(UPLOAD, "{\"state\":200,\"msg\":\"ok\"}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap head");
         phone.step("tap personalSignState");

@@ -60,6 +60,7 @@ public class StudyCheckTest {
 
     private Activity openExam() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        phone.step("tap 确定"); // the notification pre-prompt over the main page, answered as a user does
         phone.step("tap 我的");
         phone.step("tap 学习检测");
         phone.step("tap btnStudy");
