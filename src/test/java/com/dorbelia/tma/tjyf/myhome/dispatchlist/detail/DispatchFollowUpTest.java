@@ -68,6 +68,7 @@ public class DispatchFollowUpTest {
         backend.reply("/api/dispatch/info.htm", INFO.replace("STATE", stateAndMore));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("pick 4");
         phone.step("tap root_driver");

@@ -65,6 +65,7 @@ public class DispatchPhotosAndVideoTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("photo shot.jpg");
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("pick 4");
         phone.step("tap root_driver");
