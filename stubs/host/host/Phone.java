@@ -1172,10 +1172,12 @@ public class Phone {
             for (int w = roots.size() - 1; w >= 0 && list == null; w--) {
                 List<View> views = new ArrayList<>();
                 visible(roots.get(w), views);
-                for (View v : views) {
-                    if (v instanceof RecyclerView || v instanceof AdapterView) {
+                for (View v : views) { // the first list on the screen, else the first one shown (scrolled to)
+                    if ((v instanceof RecyclerView || v instanceof AdapterView) && (list == null || v.getGlobalVisibleRect(new Rect()))) {
                         list = v;
-                        break;
+                        if (v.getGlobalVisibleRect(new Rect())) {
+                            break;
+                        }
                     }
                 }
             }
