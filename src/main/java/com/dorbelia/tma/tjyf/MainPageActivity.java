@@ -887,6 +887,14 @@ public class MainPageActivity extends BaseFragmentActivity {
                                     }
                                 }
 
+                                // 车主证明: the home tab's 车主证明 button shows with this flag
+                                if (dataObject.has("type_owner_certificate") && !dataObject.isNull("type_owner_certificate")) {
+                                    String type_owner_certificate = dataObject.getString("type_owner_certificate");
+                                    if (!StringUtils.isEmpty(type_owner_certificate) && "1".equals(type_owner_certificate)) {
+                                        toDoMatterListData.setHasOwnerCertificate(true);
+                                    }
+                                }
+
                                 if (dataObject.has("type_shipping") && !dataObject.isNull("type_shipping") && dataObject.getJSONArray("type_shipping").length() > 0) {
                                     toDoMatterListData.setHasOrientGoods(true);
                                 }
