@@ -90,7 +90,7 @@ public class CarOwnerCertificateTest {
         assertEquals(UploadOtherPicActivity.class, phone.current().getClass());
         phone.step("photo " + photo.getAbsolutePath());
         phone.step("pick 0"); // the add tile: no purchase proof yet
-        phone.step("tap 确定");
+        phone.step("tap 确定"); // the camera pre-prompt; the device's camera answers with the photo, which is uploaded
         phone.step("tap btnConfirm");
         assertEquals("1", ((SuperTextView) phone.current().findViewById(R.id.buying_carSuper)).getRightString());
 
