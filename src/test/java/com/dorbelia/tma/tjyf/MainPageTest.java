@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.amap.api.track.AMapTrackClient;
 import com.common.utils.SPUtils;
 import com.dorbelia.tma.tjyf.entity.Model;
+import com.dorbelia.tma.tjyf.myhome.Screens;
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.DispatchDetailNewActivity;
 import com.dorbelia.tma.tjyf.newmine.surveyquestion.SurveyQuestionActivity;
 import com.dorbelia.tma.tjyf.utils.jpush.LocalBroadcastManager;
@@ -73,6 +74,11 @@ public class MainPageTest {
     private void logIn() throws Exception {
         phone.step("start");
         phone.step("wait 1000");
+        enterAccount();
+        phone.step("tap 确定"); // the main page's notification pre-prompt
+    }
+
+    private void enterAccount() throws Exception {
         phone.step("type account 13800000001");
         phone.step("type pwd abc12345");
         phone.step("tap privacySelectLayout");
@@ -114,8 +120,12 @@ public class MainPageTest {
         backend.reply("/base/version/getVersion.htm", "{\"state\":200,\"datas\":{\"version_code\":31200,\"version_name\":\"3.12.0\","
                 + "\"if_force\":2,\"show_descride\":\"Y\",\"version_descride\":\"修复若干问题\",\"version_path\":\"https://download.freight-portal.example/app/tjyf.apk\"}}");
         backend.reply("/app/tjyf.apk", "APK");
-        logIn();
+        phone.step("start");
+        phone.step("wait 1000");
         assertTrue(shown().contains("新版本3.12.0上线"));
+        phone.step("tap 我知道了"); // the login screen offers it first
+        enterAccount();
+        assertTrue(Screens.seen(phone.current()).contains("新版本3.12.0上线"));
         phone.step("tap 立即更新");
         assertEquals(1, backend.requests("/app/tjyf.apk").size());
         assertTrue(shown().contains("下载成功，正在安装更新，请稍等"));
@@ -132,12 +142,14 @@ public class MainPageTest {
         backend.reply("/app/missing.apk", 404, "");
         phone.step("start");
         phone.step("wait 1000");
+        assertTrue(shown().contains("新版本3.12.0上线"));
+        phone.step("back"); // the forced update's dialog is put away, and logging in offers it again
         phone.step("type account 13800000001");
         phone.step("type pwd abc12345");
         phone.step("tap privacySelectLayout");
         phone.step("tap btnLogin");
         assertTrue(backend.requests("/api/user/login.htm").isEmpty());
-        assertTrue(shown().contains("新版本3.12.0上线"));
+        assertTrue(Screens.seen(phone.current()).contains("新版本3.12.0上线"));
 
         // an older or equal server version asks nothing, and a forced one holds the tabs
         backend.reply("/base/version/getVersion.htm", "{\"state\":200,\"datas\":{\"version_code\":31134,\"show_descride\":\"Y\",\"if_force\":1}}");
@@ -149,6 +161,8 @@ public class MainPageTest {
         backend.reply("/base/version/getVersion.htm", forced);
         main.doRequest(1203);
         phone.step("wait 100");
+        assertTrue(Screens.seen(main).contains("新版本3.12.0上线"));
+        phone.step("back"); // put away, the dialog comes back on the tab
         phone.step("tap 发现");
         assertTrue(backend.requests("/api/news_manager/queryNewsViewManagerList.htm").isEmpty());
         assertEquals(true, SPUtils.get(context, "hasNewVersion", false));
@@ -185,6 +199,9 @@ public class MainPageTest {
     public void aPendingExamHoldsTheCardsAndABrokenReplyEmptiesThem() throws Exception {
         backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"datas\":{\"type_dispatch\":[{\"dispatch_id\":\"D1\"}]}}");
         logIn();
+        // a dispatch waits: the location pre-prompt (a dialog window) came over the notification one and took
+        // logIn's answer; the notification one is declined
+        phone.step("tap 取消");
         assertTrue(visible(R.id.dispatchRecycle));
         phone.step("pick dispatchRecycle 0");
         assertTrue(phone.current() instanceof DispatchDetailNewActivity);
@@ -326,6 +343,7 @@ public class MainPageTest {
         assertEquals("7", last("/api/banner/getFrieghtQuestionnaire.htm").fields.get("if_id"));
         // give up all
         phone.step("tap btnSurveyCheck");
+        backend.reply("/api/banner/getFrieghtQuestionnaire.htm", "{\"state\":201,\"msg\":\"暂无问卷\"}"); // none after giving up
         Thread.sleep(1100);
         phone.step("tap btnSurveySkip");
         assertEquals("7", last("/api/banner/addBaseQuestionnaireAnswer.htm").fields.get("questionnaire_id"));

@@ -61,6 +61,7 @@ public class AdvanceFreightTest {
                 + "\"end_total_address\":\"河北省唐山市钢厂路2号\",\"end_address\":\"钢厂路2号\",\"goods_name\":\"铁矿石\"}]}]}]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("pick 5");
     }

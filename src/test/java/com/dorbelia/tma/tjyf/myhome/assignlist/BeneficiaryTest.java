@@ -41,6 +41,7 @@ public class BeneficiaryTest {
         backend.reply("/api/select/getBeneficiary.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"real_name\":\"赵六\",\"phone\":\"13700000003\"}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("pick 4");
         phone.step("tap root_driver");

@@ -69,6 +69,7 @@ public class DispatchRowActionsTest {
                 + "[{\"id\":\"3\",\"serial_number\":\"DO0003\",\"disList\":[" + ROW.replace("EXTRA", extra) + "]}]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("wait 500");
     }

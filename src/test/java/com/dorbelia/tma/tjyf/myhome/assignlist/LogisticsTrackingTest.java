@@ -54,6 +54,7 @@ public class LogisticsTrackingTest {
     private void openTracking() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
         phone.step("tap homeDispatch");
         phone.step("pick 4");
         phone.step("tap BtnTracking");

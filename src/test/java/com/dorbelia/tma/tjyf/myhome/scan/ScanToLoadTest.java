@@ -42,6 +42,7 @@ public class ScanToLoadTest {
                 new String(Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8"));
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         phone.step("wait 1000");
+        phone.step("tap 确定"); // the main page's notification pre-prompt
     }
 
     @After
