@@ -124,9 +124,9 @@ public class AssignActivity extends BaseFragmentActivity {
 
         // shift the requested page left for each hidden tab
         this.index = getIntent().getIntExtra("index", 0);
-        // hasBenefitTab is only ever false in this class, so any positive index is always shifted
-        // at least once here.
-        if (!hasBenefitTab && index > 0) {
+        // hasBenefitTab is only ever false in this class, so any index past 待接单 (1) is always
+        // shifted at least once here.
+        if (!hasBenefitTab && index > 1) {
             index = index - 1;
         }
         if (!hasRecetptTab && index > 0) {

@@ -21,13 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
+import com.dorbelia.tma.tjyf.myhome.Screens;
+import com.dorbelia.tma.tjyf.myhome.assignlist.entity.DispatchData;
+import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.DispatchDetailNewActivity;
 
 import host.Backend;
 import host.Phone;
 
 /**
- * My dispatches as the main page opens them (index 0, the "all" tab): the list request and its
- * rows.
+ * My dispatches as the main page opens them (index 0, the "all" tab; index 1, the dispatches waiting
+ * for the driver): the list request, its rows and accepting a waiting one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignActivityTest {
@@ -80,5 +83,19 @@ public class AssignActivityTest {
         List<String> shown = new ArrayList<>();
         texts(phone.current().getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("DD0007"));
+    }
+
+    @Test
+    public void theWaitingTabOpensOnItsListAndAcceptingLeadsToTheDetail() throws Exception {
+        // as the main page opens it when several dispatches wait for the driver (index 1: 待接单)
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 1));
+        phone.step("wait 800");
+        assertEquals("1", backend.requests("/api/dispatch/listForApp.htm").get(0).fields.get("driver_confirm_state"));
+        phone.step("pick recycler 5"); // scrolls the list to the row's footer
+        phone.step("tap 接单");
+        assertTrue(Screens.seen(phone.current()).contains("请确认接单信息"));
+        phone.step("tap 我知道了");
+        assertTrue(phone.current() instanceof DispatchDetailNewActivity);
+        assertEquals("7", ((DispatchData) phone.current().getIntent().getSerializableExtra("dispatchData")).getId());
     }
 }
