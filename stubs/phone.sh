@@ -10,7 +10,7 @@
 #                         a TEXT inside a link of a text presses that link
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
-#                         on a row ID that is no list, tap its item N (a star of a rating bar)
+#                         on a row ID that is no list, tap its item N (a star of a rating bar, a tab)
 #   pull ID               drag the list ID down from its top and let go (pull to refresh); a second
 #                         of frames is then drawn, so the refresh spinner's animation ends as on a device
 #   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)

@@ -132,6 +132,20 @@ public class Phone {
         forgetTaps("com.dorbelia.tma.tjyf.utils.ButtonUtils");
         forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
         forgetTaps("androidx.core.content.FileProvider");
+        // the app's data (Model) too, and the earlier phone's screens take no more of the event bus's events
+        try {
+            for (String field : new String[]{"mUserData", "mCompanyData", "mDriverData"}) {
+                Class.forName("com.dorbelia.tma.tjyf.entity.Model").getField(field).set(null, null);
+            }
+            de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
+            java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+                bus.unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the phone has the WeChat app (the `wechat` step is its user): its package, with the pay entry its
         // manifest names for the WeChat SDK (com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME)
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
@@ -981,6 +995,12 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen is called " + key);
     }
 
+    /** The items of a row: its children, or those of the strip that a scrolling row (tabs) holds. */
+    private static ViewGroup items(ViewGroup row) {
+        return row instanceof android.widget.HorizontalScrollView && row.getChildAt(0) instanceof ViewGroup
+                ? (ViewGroup) row.getChildAt(0) : row;
+    }
+
     /** Clicks v or, as a finger would, its nearest clickable parent (which must be enabled); a list row is picked. */
     private void click(View v) throws Exception {
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
@@ -1211,8 +1231,8 @@ public class Phone {
             }
             reach(row, "row " + position + " of " + name);
             onWindowThread(av, () -> av.performItemClick(row, position, av.getItemIdAtPosition(position)));
-        } else if (list instanceof ViewGroup && position < ((ViewGroup) list).getChildCount()) {
-            click(reach(((ViewGroup) list).getChildAt(position), "item " + position + " of " + name)); // e.g. a star of a rating bar
+        } else if (list instanceof ViewGroup && position < items((ViewGroup) list).getChildCount()) {
+            click(reach(items((ViewGroup) list).getChildAt(position), "item " + position + " of " + name)); // e.g. a star of a rating bar, a tab
         } else {
             throw new IllegalArgumentException("no list on the screen" + (a.length > 1 ? " called " + a[0] : ""));
         }

@@ -58,7 +58,7 @@ public class OrderActivityTest {
         String seen = texts(phone.current().getWindow().getDecorView());
         assertTrue(seen, seen.contains("DD701"));
 
-        phone.step("tap 待分派");
+        phone.step("pick order_tabs 1"); // the 待分派 tab (its rows say 待分派 too)
         phone.step("wait 1000");
         sent = backend.requests(LIST);
         assertEquals("1", sent.get(sent.size() - 1).fields.get("state"));
