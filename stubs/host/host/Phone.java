@@ -133,10 +133,10 @@ public class Phone {
         forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
         forgetTaps("androidx.core.content.FileProvider");
         // the app's data (Model) too, and the earlier phone's screens take no more of the event bus's events
+        com.dorbelia.tma.tjyf.entity.Model.mUserData = null;
+        com.dorbelia.tma.tjyf.entity.Model.mCompanyData = null;
+        com.dorbelia.tma.tjyf.entity.Model.mDriverData = null;
         try {
-            for (String field : new String[]{"mUserData", "mCompanyData", "mDriverData"}) {
-                Class.forName("com.dorbelia.tma.tjyf.entity.Model").getField(field).set(null, null);
-            }
             de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
             java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
@@ -171,15 +171,6 @@ public class Phone {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** Ends the phone's process: its screens take no more of the app's events in this test JVM. */
-    public void close() {
-        for (Entry e : stack) {
-            if (cn.greenrobot.eventbus.EventBus.getDefault().isRegistered(e.activity)) {
-                cn.greenrobot.eventbus.EventBus.getDefault().unregister(e.activity);
-            }
         }
     }
 

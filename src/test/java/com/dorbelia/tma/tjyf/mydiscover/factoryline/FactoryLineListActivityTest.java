@@ -38,7 +38,6 @@ public class FactoryLineListActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -45,7 +45,6 @@ public class NewsListActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

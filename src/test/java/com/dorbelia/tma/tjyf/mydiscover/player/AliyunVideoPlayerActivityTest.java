@@ -41,7 +41,6 @@ public class AliyunVideoPlayerActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -49,7 +49,6 @@ public class AdvanceFreightTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -37,7 +37,6 @@ public class DispatchChecksTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

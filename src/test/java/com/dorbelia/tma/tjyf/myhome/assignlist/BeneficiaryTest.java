@@ -51,7 +51,6 @@ public class BeneficiaryTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

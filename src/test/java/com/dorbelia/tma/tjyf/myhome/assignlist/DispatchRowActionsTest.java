@@ -59,7 +59,6 @@ public class DispatchRowActionsTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

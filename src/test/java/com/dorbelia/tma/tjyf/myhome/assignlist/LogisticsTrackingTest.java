@@ -47,7 +47,6 @@ public class LogisticsTrackingTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

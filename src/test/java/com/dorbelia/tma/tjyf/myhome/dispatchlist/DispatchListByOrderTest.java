@@ -40,7 +40,6 @@ public class DispatchListByOrderTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -47,7 +47,6 @@ public class GoodsActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.speech.text");
-        phone.close();
         backend.stop();
     }
 

@@ -54,7 +54,6 @@ public class LineUpTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
         Model.currentLineUpCar = null;
     }

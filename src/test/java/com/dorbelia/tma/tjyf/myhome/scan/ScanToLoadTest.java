@@ -47,7 +47,6 @@ public class ScanToLoadTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

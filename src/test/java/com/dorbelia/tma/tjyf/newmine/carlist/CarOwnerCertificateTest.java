@@ -48,7 +48,6 @@ public class CarOwnerCertificateTest {
 
     @After
     public void stop() {
-        phone.close();
         backend.stop();
     }
 

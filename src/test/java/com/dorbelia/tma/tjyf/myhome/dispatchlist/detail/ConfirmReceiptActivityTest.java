@@ -56,7 +56,6 @@ public class ConfirmReceiptActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -63,7 +63,6 @@ public class DispatchDetailNewActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -55,7 +55,6 @@ public class DispatchFollowUpTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

@@ -54,7 +54,6 @@ public class DispatchPhotosAndVideoTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
         System.clearProperty("stub.photo");
         System.clearProperty("stub.camera.photo");

@@ -57,7 +57,6 @@ public class LoadConfirmActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

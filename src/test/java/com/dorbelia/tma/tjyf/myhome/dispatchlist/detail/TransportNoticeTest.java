@@ -55,7 +55,6 @@ public class TransportNoticeTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

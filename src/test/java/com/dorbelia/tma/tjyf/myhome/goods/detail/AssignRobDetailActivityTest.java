@@ -52,7 +52,6 @@ public class AssignRobDetailActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 

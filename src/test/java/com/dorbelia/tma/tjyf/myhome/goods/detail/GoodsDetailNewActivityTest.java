@@ -45,7 +45,6 @@ public class GoodsDetailNewActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.captcha.result");
-        phone.close();
         backend.stop();
     }
 

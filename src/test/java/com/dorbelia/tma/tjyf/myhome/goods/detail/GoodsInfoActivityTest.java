@@ -42,7 +42,6 @@ public class GoodsInfoActivityTest {
 
     @After
     public void tearDown() {
-        phone.close();
         backend.stop();
     }
 
