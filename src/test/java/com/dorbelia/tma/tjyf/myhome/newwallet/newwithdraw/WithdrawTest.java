@@ -57,7 +57,8 @@ public class WithdrawTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class).putExtra("bindCardData", card));
         phone.step("wait 500");
         phone.step("tap 我知道了");
-        phone.step("tap tv_all_check_withdrawListAc");
+        // the rows load ticked, under the label that unticks them
+        assertEquals("取消全部选定", ((TextView) phone.current().findViewById(R.id.tv_all_check_withdrawListAc)).getText().toString());
         assertEquals("120.50", ((TextView) phone.current().findViewById(R.id.tv_all_money_withdrawListAc)).getText().toString());
         phone.step("tap btn_withdraw_withdrawListAc");
         assertTrue(phone.current() instanceof NewWithdrawActivity);
