@@ -22,7 +22,9 @@ extract_aars() { # <dir of .aar files> <dest classes dir>
   mkdir -p "$2"
   for aar in "$1"/*.aar; do
     [ -f "$aar" ] || continue
-    local dir=${aar%.aar}
+    local dir=${aar%.aar} stamp=$2/.aar/$(basename "$aar")
+    # done by an earlier run from this same .aar: skipped, so its classes keep their files and times
+    if [ -d "$dir" ] && [ "$stamp" -nt "$aar" ]; then continue; fi
     rm -rf "$dir"; unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
@@ -37,6 +39,7 @@ extract_aars() { # <dir of .aar files> <dest classes dir>
     if compgen -G "$dir/res/layout*/*.xml" >/dev/null; then
       sed -i 's#"@id/#"@+id/#g' "$dir"/res/layout*/*.xml
     fi
+    mkdir -p "$2/.aar"; touch "$stamp"
   done
   rm -f "$2/META-INF/MANIFEST.MF"
   return 0
@@ -60,7 +63,10 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: 
 
 ANDROID_OUT=$OUT/android
 R_OUT=$OUT/generated-sources/r
-rm -rf "$R_OUT" "$ANDROID_OUT"; mkdir -p "$R_OUT" "$ANDROID_OUT/assets"
+# aapt writes R into R_NEW; only the R files whose text changed reach R_OUT (the compiler's source root),
+# so that a run with no resource changed leaves the compiled classes up to date
+R_NEW=$OUT/android-r
+rm -rf "$R_NEW" "$ANDROID_OUT"; mkdir -p "$R_OUT" "$R_NEW" "$ANDROID_OUT/assets"
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$ANDROID_OUT/assets/"
 # no manifest merger here: the app manifest is the "merged" one (library components are not added)
 cp "$BASE/src/main/AndroidManifest.xml" "$ANDROID_OUT/AndroidManifest.xml"
@@ -68,14 +74,19 @@ cp "$BASE/src/main/AndroidManifest.xml" "$ANDROID_OUT/AndroidManifest.xml"
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$ANDROID_OUT/AndroidManifest.xml" -I "$FRAMEWORK" "${RES_ARGS[@]}" -A "$ANDROID_OUT/assets" \
   --custom-package "$APP_PKG" --extra-packages "$EXTRA" \
-  -J "$R_OUT" -F "$ANDROID_OUT/resources.ap_"
+  -J "$R_NEW" -F "$ANDROID_OUT/resources.ap_"
+(cd "$R_NEW" && find . -type f) | while read -r f; do
+  cmp -s "$R_NEW/$f" "$R_OUT/$f" || { mkdir -p "$(dirname "$R_OUT/$f")"; cp "$R_NEW/$f" "$R_OUT/$f"; }
+done
+(cd "$R_OUT" && find . -type f) | while read -r f; do [ -f "$R_NEW/$f" ] || rm -f "$R_OUT/$f"; done
 
 CFG=$OUT/test-classes/com/android/tools
 mkdir -p "$CFG"
-cat > "$CFG/test_config.properties" <<PROPS
+cat > "$ANDROID_OUT/test_config.properties" <<PROPS
 android_merged_manifest=$ANDROID_OUT/AndroidManifest.xml
 android_merged_assets=$ANDROID_OUT/assets
 android_resource_apk=$ANDROID_OUT/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
+cmp -s "$ANDROID_OUT/test_config.properties" "$CFG/test_config.properties" || cp "$ANDROID_OUT/test_config.properties" "$CFG/"
 echo "android-res.sh: aapt linked $(( ${#RES_ARGS[@]} / 2 )) res dirs; R classes for $APP_PKG and $(echo "$EXTRA" | tr : "\n" | wc -l) library packages"
