@@ -154,8 +154,9 @@ public class HomeFragment extends BaseFragment {
                     unReadCount.setVisibility(event.getNews_unread_count() > 0 ? View.VISIBLE : View.GONE);
                 }
                 break;
-            case 1001: // MainPageActivity每20秒的计时：更新待办（1209，它重新请求1403）
-                EventBus.getDefault().post(new MessageEvent(1209));
+            case 1001: // MainPageActivity每20秒的计时：首页显示时更新待办（1209，它重新请求1403）；上面打开的页面（如签署中的告知书）之上不再弹出
+                if (isResumed() && !isHidden())
+                    EventBus.getDefault().post(new MessageEvent(1209));
                 break;
         }
     }

@@ -95,6 +95,25 @@ public class SafetyNoticeTest {
     }
 
     @Test
+    public void theLetterOpensOnceWhileTheDriverWaitsForTheSmsCodeAndSigningEndsOnTheMainPage() throws Exception {
+        UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+        backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"type_safety_responsibility_state\":1}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), com.dorbelia.tma.tjyf.MainPageActivity.class));
+        phone.step("wait 1500");
+        Activity letter = phone.current();
+        readToTheBottom();
+        phone.step("tap btnConfirm");
+        phone.step("tap signGetCode");
+        phone.step("wait 25000"); // the SMS takes a while: the main page's 20 s to-do tick passes
+        assertEquals(letter, phone.current());
+        backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"type_safety_responsibility_state\":0}}");
+        phone.step("type signCode 246810");
+        phone.step("tap signCodeConfirm");
+        phone.step("wait 1500");
+        assertEquals(com.dorbelia.tma.tjyf.MainPageActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void theLetterMustBeReadToTheEndFirst() throws Exception {
         openLetter(login);
         phone.step("tap btnConfirm");
