@@ -48,7 +48,6 @@ public class TimePickerView {
             pickers[i] = new NumberPicker(context);
             pickers[i].setMinValue(min[i]);
             pickers[i].setMaxValue(max[i]);
-            pickers[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             pickers[i].setVisibility(shown[i] ? View.VISIBLE : View.GONE);
             wheels.addView(pickers[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -86,6 +85,10 @@ public class TimePickerView {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 手输的数字在输入框失去焦点时才成为滚轮的值（如设备上离开输入框），先取用再读
+                for (NumberPicker picker : pickers) {
+                    picker.clearFocus();
+                }
                 if (timeSelectListener != null) {
                     timeSelectListener.onTimeSelect(getSelectedDate());
                 }

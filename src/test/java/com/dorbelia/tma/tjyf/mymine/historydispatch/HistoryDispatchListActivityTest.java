@@ -1,10 +1,13 @@
 package com.dorbelia.tma.tjyf.mymine.historydispatch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbelia.tma.tjyf.mymine.MineScreenTest;
 
 import org.junit.Test;
+
+import java.util.Calendar;
 
 public class HistoryDispatchListActivityTest extends MineScreenTest {
 
@@ -17,5 +20,20 @@ public class HistoryDispatchListActivityTest extends MineScreenTest {
         open(HistoryDispatchListActivity.class);
         assertTrue(seen("YD2025071"));
         assertTrue(seen("远山物流"));
+    }
+
+    /** A month typed into the picker's month field and confirmed is the month the list asks for. */
+    @Test
+    public void aMonthTypedIntoThePickerIsTheMonthAskedFor() throws Exception {
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH) + 1; // the picker opens on the month shown
+        int typed = month == 3 ? 4 : 3;
+        open(HistoryDispatchListActivity.class);
+        phone.step("tap btnDate");
+        phone.step("type " + month + " " + typed);
+        phone.step("wait 1000"); // a user takes a moment (the list's repeat-request guard)
+        phone.step("tap 确定");
+        assertEquals(String.format("%d-%02d-01 00:00:00", now.get(Calendar.YEAR), typed),
+                backend.requests("/api/file/adminListDispatch.htm").get(1).fields.get("start_dispatch_time"));
     }
 }
