@@ -6,13 +6,18 @@
 # backend's replies, <path>.json, default stubs/host/data) to the project root.
 # Script: one step a line; blank lines and lines starting with # are skipped.
 #   start [ACTIVITY]      the launcher (or ACTIVITY, e.g. .login.LoginActivity), as the home screen does
-#   tap ID|TEXT           click the view with that id name, else the one showing TEXT (or its hint);
-#                         a TEXT inside a link of a text presses that link
+#   tap ID|TEXT [N]       click the view with that id name, else the one showing TEXT (or its hint);
+#                         a TEXT inside a link of a text presses that link; with N (a last word that is
+#                         a number, from 0 as in pick): the Nth of the views so called that a finger
+#                         reaches, counted from the top of the screen (a button of one row among several)
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
 #                         on a row ID that is no list, tap its item N (a star of a rating bar, a tab)
 #   pull ID               drag the list ID down from its top and let go (pull to refresh); a second
 #                         of frames is then drawn, so the refresh spinner's animation ends as on a device
+#   pull ID up            scroll the list ID (or the list inside it, e.g. a refresh layout's) to its end,
+#                         then drag it up from its bottom and let go, frames as above: the stroke at a
+#                         list's end that loads its next page
 #   scroll ID             scroll the scroll view ID to its end (a web page in it is a long page)
 #   draw ID               a finger stroke across the view ID (a signature pad)
 #   back                  the back key

@@ -221,9 +221,13 @@ public class Phone {
                         arg.startsWith(".") ? app.getPackageName() + arg : arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
                 break;
             case "tap": {
-                View v = find(need(arg, "tap ID|TEXT"));
-                if (!link(v, arg)) {
-                    click(reach(v, arg));
+                // tap ID|TEXT [N]: a last word that is a number, after others, is N (from 0)
+                String[] a = need(arg, "tap ID|TEXT [N]").split("\\s+");
+                boolean nth = a.length > 1 && a[a.length - 1].matches("\\d{1,4}");
+                String key = nth ? arg.substring(0, arg.length() - a[a.length - 1].length()).trim() : arg;
+                View v = nth ? nth(key, Integer.parseInt(a[a.length - 1])) : find(key);
+                if (!link(v, key)) {
+                    click(reach(v, key));
                 }
                 break;
             }
@@ -253,9 +257,18 @@ public class Phone {
                 v.scrollTo(0, ((ViewGroup) v).getChildAt(0).getHeight());
                 break;
             }
-            case "pull":
-                pull(reach(find(need(arg, "pull ID")), arg));
+            case "pull": {
+                String[] a = need(arg, "pull ID [up]").split("\\s+");
+                if (a.length > 2 || (a.length == 2 && !a[1].equals("up"))) {
+                    throw new IllegalArgumentException("usage: pull ID [up]");
+                }
+                View v = find(a[0]);
+                if (a.length == 2) {
+                    toEnd(reach(v, a[0]));
+                }
+                pull(reach(v, a[0]), a.length == 2);
                 break;
+            }
             case "draw":
                 draw(find(need(arg, "draw ID")));
                 break;
@@ -986,6 +999,61 @@ public class Phone {
         throw new IllegalArgumentException("nothing on the screen is called " + key);
     }
 
+    /**
+     * tap KEY N: the views find(key) would choose from (an id name, else a text or hint, else one that contains
+     * key; the top window first) that a finger reaches, shown with a size and inside their window once their
+     * scroll parents are scrolled to them; counted from the top of the screen (then from the left), the Nth
+     * from 0. The one chosen is then tapped as any other (it must be enabled).
+     */
+    private View nth(String key, int n) throws Exception {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int w = roots.size() - 1; w >= 0; w--) {
+                List<View> views = new ArrayList<>();
+                visible(roots.get(w), views);
+                List<View> matches = new ArrayList<>();
+                Map<View, int[]> where = new IdentityHashMap<>();
+                for (View v : views) {
+                    boolean match = pass == 0 && key.equals(idName(v));
+                    if (v instanceof TextView) {
+                        TextView tv = (TextView) v;
+                        String text = String.valueOf(tv.getText()).trim();
+                        String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
+                        match |= pass == 1 && (text.equals(key) || hint.equals(key));
+                        match |= pass == 2 && (text.contains(key) || hint.contains(key));
+                    }
+                    if (match && v.getWidth() > 0 && v.getHeight() > 0) {
+                        int[] at = new int[2];
+                        v.getLocationOnScreen(at);
+                        where.put(v, at);
+                        matches.add(v);
+                    }
+                }
+                if (matches.isEmpty()) {
+                    continue;
+                }
+                matches.sort((p, q) -> where.get(p)[1] != where.get(q)[1] ? Integer.compare(where.get(p)[1], where.get(q)[1])
+                        : Integer.compare(where.get(p)[0], where.get(q)[0]));
+                int reached = 0;
+                String why = null;
+                for (View v : matches) { // top down, so scrolling to one leaves those below it in place
+                    try {
+                        reach(v, key);
+                    } catch (IllegalArgumentException e) {
+                        why = why == null ? e.getMessage() : why;
+                        continue;
+                    }
+                    if (reached++ == n) {
+                        return v;
+                    }
+                }
+                throw new IllegalArgumentException("a finger reaches " + reached + " of the " + matches.size() + " views called "
+                        + key + ", so no " + key + " " + n + " (N counts from 0)" + (why == null ? "" : "; " + why));
+            }
+        }
+        throw new IllegalArgumentException("nothing on the screen is called " + key);
+    }
+
     /** The items of a row: its children, or those of the strip that a scrolling row (tabs) holds. */
     private static ViewGroup items(ViewGroup row) {
         return row instanceof android.widget.HorizontalScrollView && row.getChildAt(0) instanceof ViewGroup
@@ -1133,17 +1201,20 @@ public class Phone {
     }
 
     /**
-     * A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go;
+     * A finger drags the view down from near its top, as a user pulls a list to refresh it, and lets go
+     * (up: drags it up from near its bottom, as a user pulls a list on at its end to load more);
      * then the window is drawn frame by frame for a second, as a device does, so the view animations it
      * starts run to their end (SwipeRefreshLayout calls onRefresh when its spinner's animation ends, in
      * View.onAnimationEnd, which Robolectric's own runner of view animations never calls).
      */
-    private void pull(View v) throws ReflectiveOperationException {
+    private void pull(View v, boolean up) throws ReflectiveOperationException {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float density = v.getResources().getDisplayMetrics().density;
         float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + Math.min(v.getHeight() / 4f, 20 * density);
+        float edge = Math.min(v.getHeight() / 4f, 20 * density);
+        float y = up ? at[1] + v.getHeight() - edge : at[1] + edge;
+        float step = up ? -Math.min(24 * density, v.getHeight() * 3 / 40f) : 24 * density; // up: the stroke stays on the view
         View root = v.getRootView();
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         Field attachInfo = View.class.getDeclaredField("mAttachInfo");
@@ -1158,7 +1229,7 @@ public class Phone {
                 int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP
                         : android.view.MotionEvent.ACTION_MOVE;
                 android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 16 * i, action, x,
-                        y + Math.min(i, 10) * 24 * density, 0);
+                        y + Math.min(i, 10) * step, 0);
                 root.dispatchTouchEvent(e);
                 e.recycle();
             }
@@ -1169,6 +1240,34 @@ public class Phone {
             }
         } finally {
             ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    /**
+     * Scrolls the list v (or the first list inside it: a refresh layout's) to its end, as the flings of a
+     * finger do; a RecyclerView tells its scroll listeners (onScrolled).
+     */
+    private void toEnd(View v) throws Exception {
+        List<View> views = new ArrayList<>();
+        visible(v, views);
+        View list = null;
+        for (View o : views) {
+            if (o instanceof RecyclerView || o instanceof android.widget.AbsListView || o instanceof android.widget.ScrollView
+                    || o instanceof androidx.core.widget.NestedScrollView) {
+                list = o;
+                break;
+            }
+        }
+        for (int i = 0; list != null && i < 200 && list.canScrollVertically(1); i++) {
+            View l = list;
+            onWindowThread(l, () -> {
+                if (l instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) l).scrollListBy(l.getHeight() / 2);
+                } else {
+                    l.scrollBy(0, l.getHeight() / 2);
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

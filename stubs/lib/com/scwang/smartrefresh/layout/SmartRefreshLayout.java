@@ -1,7 +1,8 @@
 // Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no
 // registry serves: a layout that stacks its content vertically and pages it. Pulling down at the top
 // (or autoRefresh()) starts a refresh, pulling up at the bottom (or autoLoadMore()) starts a load
-// more; each calls the listener once and holds that state until finishRefresh()/finishLoadMore().
+// more; each calls the listener once and holds that state until finishRefresh()/finishLoadMore(),
+// after which a load more's new rows are scrolled into view.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -9,7 +10,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -122,8 +126,39 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /**
+     * Ends a load more; as the library does by default (setEnableScrollContentWhenLoaded), once the rows
+     * the caller adds are laid out the content scrolls on by the footer's height (60dp) to show them.
+     */
     public SmartRefreshLayout finishLoadMore() {
-        if (state == LOADING) state = NONE;
+        if (state == LOADING) {
+            post(new Runnable() {
+                int frames;
+
+                @Override
+                public void run() {
+                    int footer = (int) (60 * getResources().getDisplayMetrics().density);
+                    for (int i = 0; i < getChildCount(); i++) {
+                        View child = getChildAt(i);
+                        boolean pending = child.isLayoutRequested()
+                                || (child instanceof RecyclerView && ((RecyclerView) child).hasPendingAdapterUpdates());
+                        if (child.getVisibility() == VISIBLE && pending && frames++ < 30) {
+                            postDelayed(this, 16); // the new rows are laid out in the next frame
+                            return;
+                        }
+                        if (child.getVisibility() == VISIBLE && child.canScrollVertically(1)) {
+                            if (child instanceof AbsListView) {
+                                ((AbsListView) child).scrollListBy(footer);
+                            } else {
+                                child.scrollBy(0, footer);
+                            }
+                            break;
+                        }
+                    }
+                }
+            });
+            state = NONE;
+        }
         return this;
     }
 

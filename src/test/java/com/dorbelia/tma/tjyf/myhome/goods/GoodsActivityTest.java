@@ -102,6 +102,34 @@ public class GoodsActivityTest {
         assertEquals("重说", reset.getText().toString());
     }
 
+    @Test
+    public void aStrokeUpAtTheListsEndLoadsThePageAfter() throws Exception {
+        backend.reply(LIST, page(12, 0, 10));
+        open();
+        String seen = texts(phone.current().getWindow().getDecorView());
+        assertTrue(seen, seen.contains("GD600") && !seen.contains("GD610"));
+
+        backend.reply(LIST, page(12, 10, 2));
+        phone.step("pull recycler up");
+        List<Backend.Request> sent = backend.requests(LIST);
+        assertEquals("10", sent.get(sent.size() - 1).fields.get("offset"));
+        seen = texts(phone.current().getWindow().getDecorView());
+        assertTrue(seen, seen.contains("GD610"));
+    }
+
+    /** A page of the goods list: rows GD6xx from row first on, of total rows. */
+    private static String page(int total, int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            rows.append(rows.length() > 0 ? "," : "").append("{\"id\":\"").append(600 + i).append("\",\"serial_number\":\"GD")
+                    .append(600 + i).append("\",\"price\":1200,\"valuation_method\":1,\"release_type\":1,\"carrier_mode\":0,"
+                            + "\"splicing_goods_name\":\"煤炭\",\"omsShippingGoods\":[{\"start_total_address\":\"山西省大同市矿区1号\","
+                            + "\"start_address\":\"矿区1号\",\"end_total_address\":\"河北省唐山市港口路2号\",\"end_address\":\"港口路2号\","
+                            + "\"mileage\":420}]}");
+        }
+        return "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":" + total + ",\"rows\":[" + rows + "]}}";
+    }
+
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
