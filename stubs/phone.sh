@@ -9,7 +9,8 @@
 #   tap ID|TEXT [N]       click the view with that id name, else the one showing TEXT (or its hint);
 #                         a TEXT inside a link of a text presses that link; with N (a last word that is
 #                         a number, from 0 as in pick): the Nth of the views so called that a finger
-#                         reaches, counted from the top of the screen (a button of one row among several)
+#                         reaches, counted from the top of the screen (a button of one row among several);
+#                         called as without N: by id name, else whole text, else part of a text
 #   type ID|HINT TEXT     put TEXT into the field with that id name or hint (ID/HINT without spaces)
 #   pick [ID] N           pick row N (from 0) of the list (RecyclerView, ListView) ID or the first one shown;
 #                         on a row ID that is no list, tap its item N (a star of a rating bar, a tab)
