@@ -317,6 +317,16 @@ public class MainPageTest {
         assertFalse(visible(R.id.agreementLayout));
     }
 
+    @Test
+    public void aChangedAgreementClosesByItsCloseButton() throws Exception {
+        backend.reply("/api/notice/getListHomepage.htm", "{\"state\":200,\"datas\":{\"type_agreement_changes\":{\"type_ac_title\":\"平台协议变更\","
+                + "\"type_ac_content\":\"/ac/1.pdf\",\"type_ac_sign\":\"s1\",\"type_ac_version\":\"v1\"}}}");
+        logIn();
+        assertTrue(visible(R.id.agreementLayout));
+        phone.step("tap agreementCancel");
+        assertFalse(visible(R.id.agreementLayout));
+    }
+
     // ---- job 14: questionnaire popup and the party-member prompt
 
     @Test
