@@ -125,6 +125,7 @@ public class Phone {
         this.out = out;
         this.dir = dir;
         System.setProperty("tjyf.backend", backend.url());
+        statusBar();
         // a new phone runs a new process, whose statics start empty; Robolectric keeps the app's
         // classes across tests, and its double-tap guards keep their last tap (real clock) in statics,
         // FileProvider the folders of the first test's app
@@ -156,6 +157,28 @@ public class Phone {
         wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
                 "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
         shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * The phone's status bar, 24dp at the top of the screen, as a device's: Robolectric's windows have
+     * none unless asked (its SystemUi model), so a window under a translucent bar got no top inset.
+     * Now each window gets the inset a device gives: the decor keeps content below the bar, and a
+     * window drawn under it (translucent, layout fullscreen) dispatches it to views that fit system windows.
+     */
+    private static void statusBar() {
+        try {
+            Class<?> ui = Class.forName("org.robolectric.shadows.SystemUi");
+            Method display = ui.getDeclaredMethod("systemUiForDefaultDisplay");
+            Method behavior = ui.getDeclaredMethod("setStatusBarBehavior",
+                    Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+            Field standard = ui.getDeclaredField("STANDARD_STATUS_BAR");
+            display.setAccessible(true);
+            behavior.setAccessible(true);
+            standard.setAccessible(true);
+            behavior.invoke(display.invoke(null), standard.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void forgetTaps(String guard) {
