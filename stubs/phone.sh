@@ -34,6 +34,7 @@
 # tap, type, pick and pull act, as a finger, only on a view that is shown, has a size and lies inside
 # its window once its scroll parents are scrolled to it, and tap and type only on an enabled one; else
 # the step fails with the view's name. The screen is 360x640dp.
+# Like a device it has a 24dp status bar at the top: windows get its inset (Robolectric's SystemUi status bar).
 # After each step the display draws frames while something on the screen still moves (a pager sliding
 # to its page), at most half a second of the app's clock.
 # After each step it prints where the app went, the current activity, the visible texts (dialog

@@ -1407,8 +1407,10 @@ public class Phone {
                 canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
             }
             Rect frame = new Rect();
+            int[] area = new int[2]; // a dialog's window lies below the status bar, where the window manager framed it
+            root.getLocationOnScreen(area);
             Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
-                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, frame);
+                    new Rect(0, area[1], bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, frame);
             canvas.save();
             canvas.translate(root == base ? 0 : frame.left, root == base ? 0 : frame.top);
             root.draw(canvas);

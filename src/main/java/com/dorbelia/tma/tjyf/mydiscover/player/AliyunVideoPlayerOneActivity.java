@@ -23,6 +23,8 @@ public class AliyunVideoPlayerOneActivity extends BaseActivity {
     @Override
     public void initViews() {
         mAliyunVodPlayerView = new AliyunVodPlayView(this);
+        // the page's root, under the translucent status bar: it fits the system windows so its title bar stays below the bar
+        mAliyunVodPlayerView.setFitsSystemWindows(true);
         setContentView(mAliyunVodPlayerView);
     }
 

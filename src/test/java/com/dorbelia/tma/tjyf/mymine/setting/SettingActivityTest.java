@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.common.utils.SPUtils;
+import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.login.LoginActivity;
 import com.dorbelia.tma.tjyf.mymine.MineScreenTest;
 import com.umeng.socialize.ShareAction;
@@ -27,6 +28,15 @@ public class SettingActivityTest extends MineScreenTest {
 
         phone.step("tap iv_share_wx");
         assertEquals("WEIXIN|https://download.freight-app.example/tjyf.apk", ShareAction.SHARED.get(0));
+    }
+
+    /** The screen draws under the translucent status bar (24dp): its title bar, back square and title, lies whole below it. */
+    @Test
+    public void titleBarLiesBelowTheStatusBar() throws Exception {
+        open(SettingActivity.class);
+        int[] at = new int[2];
+        phone.current().findViewById(R.id.toolbar).getLocationOnScreen(at);
+        assertTrue("title bar at y=" + at[1], at[1] >= Math.round(24 * phone.current().getResources().getDisplayMetrics().density));
     }
 
     /** Log out: after confirming, the server is told, the saved login is gone and the login screen opens. */
