@@ -160,10 +160,10 @@ public class Phone {
     }
 
     /**
-     * The phone's status bar, 24dp at the top of the screen, as a device's: Robolectric's windows have
-     * none unless asked (its SystemUi model), so a window under a translucent bar got no top inset.
-     * Now each window gets the inset a device gives: the decor keeps content below the bar, and a
-     * window drawn under it (translucent, layout fullscreen) dispatches it to views that fit system windows.
+     * The phone's status bar, 24dp at the top of the screen, as a device's: Robolectric gives its windows
+     * none unless asked (its SystemUi model, the standard status bar). With it each window gets the top
+     * inset a device gives: the decor keeps content below the bar, and a window drawn under it
+     * (translucent, layout fullscreen) hands the inset to the views that fit system windows.
      */
     private static void statusBar() {
         try {
