@@ -985,6 +985,19 @@ public class Phone {
         }
     }
 
+    /** Whether v is called key in the pass of a search: 0 its id name, 1 its whole text (or hint), 2 part of it. */
+    private boolean called(View v, String key, int pass) {
+        boolean match = pass == 0 && key.equals(idName(v));
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            String text = String.valueOf(tv.getText()).trim();
+            String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
+            match |= pass == 1 && (text.equals(key) || hint.equals(key));
+            match |= pass == 2 && (text.contains(key) || hint.contains(key));
+        }
+        return match;
+    }
+
     /**
      * The visible view whose id name is key, else the one whose text (or hint) is key, then contains key;
      * top window first, and in a window the one on the screen before one off it (a pager's other pages,
@@ -999,14 +1012,7 @@ public class Phone {
                 Collections.reverse(views); // drawn last first: an overlay in the window covers what is under it
                 View offScreen = null;
                 for (View v : views) {
-                    boolean match = pass == 0 && key.equals(idName(v));
-                    if (v instanceof TextView) {
-                        TextView tv = (TextView) v;
-                        String text = String.valueOf(tv.getText()).trim();
-                        String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
-                        match |= pass == 1 && (text.equals(key) || hint.equals(key));
-                        match |= pass == 2 && (text.contains(key) || hint.contains(key));
-                    }
+                    boolean match = called(v, key, pass);
                     if (match && v.getGlobalVisibleRect(new Rect())) {
                         return v;
                     }
@@ -1037,15 +1043,7 @@ public class Phone {
                 List<View> matches = new ArrayList<>();
                 Map<View, int[]> where = new IdentityHashMap<>();
                 for (View v : views) {
-                    boolean match = pass == 0 && key.equals(idName(v));
-                    if (v instanceof TextView) {
-                        TextView tv = (TextView) v;
-                        String text = String.valueOf(tv.getText()).trim();
-                        String hint = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint().toString().trim() : "";
-                        match |= pass == 1 && (text.equals(key) || hint.equals(key));
-                        match |= pass == 2 && (text.contains(key) || hint.contains(key));
-                    }
-                    if (match && v.getWidth() > 0 && v.getHeight() > 0) {
+                    if (called(v, key, pass) && v.getWidth() > 0 && v.getHeight() > 0) {
                         int[] at = new int[2];
                         v.getLocationOnScreen(at);
                         where.put(v, at);
