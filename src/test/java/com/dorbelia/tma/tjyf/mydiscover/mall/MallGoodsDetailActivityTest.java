@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.view.CustomerProgressDialog;
 import com.dorbelia.tma.tjyf.R;
 import com.dorbelia.tma.tjyf.debug.wxapi.WXPayEntryActivity;
 import com.dorbelia.tma.tjyf.login.UserLoginUtil;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,6 +106,9 @@ public class MallGoodsDetailActivityTest {
         assertEquals("3", last(PAY).fields.get("pay_type"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MallGoodsDetailActivity);
+        for (Dialog d : ShadowDialog.getShownDialogs()) { // Alipay's page covered the pay page: its 加载中 closed
+            assertFalse("加载中 still shows", d instanceof CustomerProgressDialog && d.isShowing());
+        }
     }
 
     /** WeChat (the phone's `wechat` step and back key) answers the payment; WXPayEntryActivity says how it went */
