@@ -35,6 +35,16 @@ public class BadgeView extends AppCompatTextView {
         setBackground(background);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // 无文字时为圆点：边长取宽高中较小者
+        if (getText().length() == 0) {
+            int size = Math.min(getMeasuredWidth(), getMeasuredHeight());
+            setMeasuredDimension(size, size);
+        }
+    }
+
     /**
      * 角标与父布局边缘的距离（dp）
      */
