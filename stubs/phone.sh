@@ -42,7 +42,8 @@
 # the step fails with the view's name. The screen is 360x640dp.
 # Like a device it has a 24dp status bar at the top: windows get its inset (Robolectric's SystemUi status bar).
 # After each step the display draws frames while something on the screen still moves (a pager sliding
-# to its page), at most half a second of the app's clock.
+# to its page), at most half a second of the app's clock. Waiting for the network takes real time: the
+# app's clock moves by the steps' waits and the frames drawn, not while a spinner turns.
 # After each step it prints where the app went, the current activity, the visible texts (dialog
 # windows after ||), new toasts and what the app spoke (`spoken:`: the device's speech engine starts
 # when the app makes a TextToSpeech and says what it is given). The run fails (exit code 1) on an unknown step or a crash.

@@ -76,6 +76,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowView;
@@ -126,6 +127,10 @@ public class Phone {
         this.dir = dir;
         System.setProperty("tjyf.backend", backend.url());
         statusBar();
+        // the display draws a frame asked for when the app's clock comes to its time, and the phone moves that clock
+        // by a step's wait and the frames it draws (Robolectric's display moves it a frame on and draws at once, so
+        // an endless animation, a spinner shown while the network was awaited, ran the clock on by seconds)
+        ShadowChoreographer.setPaused(true);
         // a new phone runs a new process, whose statics start empty; Robolectric keeps the app's
         // classes across tests, and its double-tap guards keep their last tap (real clock) in statics,
         // FileProvider the folders of the first test's app
@@ -374,14 +379,14 @@ public class Phone {
      */
     private void frames() throws Exception {
         Bitmap bitmap = null;
-        for (int ms = 0; ms < 500; ms += 16) {
+        for (long end = SystemClock.uptimeMillis() + 500; SystemClock.uptimeMillis() < end; ) {
             List<View> dirty = new ArrayList<>();
             for (View root : windows()) {
                 if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
                     dirty.add(root);
                 }
             }
-            if (dirty.isEmpty()) {
+            if (dirty.isEmpty() && ShadowChoreographer.getNextVsyncTimeNanos() == 0) { // nor a frame asked for (a layout, an animation)
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -807,6 +812,7 @@ public class Phone {
     private static void runOn(Looper looper, Act act) throws Exception {
         Exception[] failed = new Exception[1];
         Error[] broke = new Error[1];
+        ShadowChoreographer.setPaused(false); // its windows are drawn at once: Robolectric's display gives a frame held for the clock to the main thread only
         new Handler(looper).post(() -> {
             try {
                 act.run();
@@ -817,6 +823,7 @@ public class Phone {
             }
         });
         shadowOf(looper).idle();
+        ShadowChoreographer.setPaused(true);
         if (broke[0] != null) {
             throw broke[0];
         }
@@ -869,15 +876,21 @@ public class Phone {
         }
     }
 
-    /** Idles the main looper until no HTTP call of the app is under way (OkHttp names its call threads "OkHttp <url>"). */
-    private void waitNetwork() throws InterruptedException {
+    /**
+     * Idles the main looper until no HTTP call of the app is under way (OkHttp names its call threads "OkHttp <url>").
+     * The wait is in real time; the app's clock moves only by the frames asked for meanwhile, one a turn.
+     */
+    private void waitNetwork() throws Exception {
         int quiet = 0;
         String busy = null;
         for (int i = 0; i < 1500 && quiet < 3; i++) {
             if (javaBridge != null) {
-                shadowOf(javaBridge.getLooper()).idle();
+                runOn(javaBridge.getLooper(), () -> { });
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowChoreographer.getNextVsyncTime() != 0) { // the display draws a frame asked for (a layout) at its time
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ShadowChoreographer.getNextVsyncTime() - SystemClock.uptimeMillis()));
+            }
             busy = inFlight();
             quiet = busy == null ? quiet + 1 : 0;
             Thread.sleep(10);
@@ -918,8 +931,8 @@ public class Phone {
         if (ms >= 5000) { // the mall's buy guard: 5 seconds
             forgetTaps("com.dorbelia.tma.tjyf.utils.MallButtonUtils");
         }
-        for (long done = 0; done < ms; done += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+        for (long end = SystemClock.uptimeMillis() + ms, now; (now = SystemClock.uptimeMillis()) < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, end - now)));
             settle();
         }
     }

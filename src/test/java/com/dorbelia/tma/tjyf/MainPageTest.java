@@ -126,6 +126,7 @@ public class MainPageTest {
         phone.step("tap 我知道了"); // the login screen offers it first
         enterAccount();
         assertTrue(Screens.seen(phone.current()).contains("新版本3.12.0上线"));
+        phone.step("tap 确定"); // the notification pre-prompt, whose to-do reply came with the version's, lies over it
         phone.step("tap 立即更新");
         assertEquals(1, backend.requests("/app/tjyf.apk").size());
         assertTrue(shown().contains("下载成功，正在安装更新，请稍等"));
