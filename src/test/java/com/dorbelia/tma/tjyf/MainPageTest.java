@@ -120,13 +120,14 @@ public class MainPageTest {
         backend.reply("/base/version/getVersion.htm", "{\"state\":200,\"datas\":{\"version_code\":31200,\"version_name\":\"3.12.0\","
                 + "\"if_force\":2,\"show_descride\":\"Y\",\"version_descride\":\"修复若干问题\",\"version_path\":\"https://download.freight-portal.example/app/tjyf.apk\"}}");
         backend.reply("/app/tjyf.apk", "APK");
+        // notifications allowed: the main page's notification prompt, which races the version reply, stays away
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         phone.step("start");
         phone.step("wait 1000");
         assertTrue(shown().contains("新版本3.12.0上线"));
         phone.step("tap 我知道了"); // the login screen offers it first
         enterAccount();
         assertTrue(Screens.seen(phone.current()).contains("新版本3.12.0上线"));
-        phone.step("tap 确定"); // the notification pre-prompt, whose to-do reply came with the version's, lies over it
         phone.step("tap 立即更新");
         assertEquals(1, backend.requests("/app/tjyf.apk").size());
         assertTrue(shown().contains("下载成功，正在安装更新，请稍等"));
