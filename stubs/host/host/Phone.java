@@ -386,7 +386,7 @@ public class Phone {
                     dirty.add(root);
                 }
             }
-            if (dirty.isEmpty() && ShadowChoreographer.getNextVsyncTimeNanos() == 0) { // nor a frame asked for (a layout, an animation)
+            if (dirty.isEmpty() && ShadowChoreographer.getNextVsyncTime() == 0) { // nor a frame asked for (a layout, an animation)
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
