@@ -275,6 +275,9 @@ public class CommonUtils {
         if (str == null) {
             return "";
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return str.replace(" ", "");
+        }
         return android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(str).replace(" ", "");
     }
 
