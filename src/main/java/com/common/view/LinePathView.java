@@ -143,9 +143,13 @@ public class LinePathView extends View {
         if (clearBlank) {
             bitmap = clearBlank(bitmap, blank);
         }
+        Bitmap opaque = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas opaqueCanvas = new Canvas(opaque);
+        opaqueCanvas.drawColor(Color.WHITE);
+        opaqueCanvas.drawBitmap(bitmap, 0, 0, null);
         FileOutputStream out = new FileOutputStream(path);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            opaque.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } finally {
             out.close();
         }
