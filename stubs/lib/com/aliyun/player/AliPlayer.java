@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
@@ -132,6 +133,10 @@ public class AliPlayer implements IPlayer {
         source = null;
     }
 
+    @Override
+    public void setDisplay(SurfaceHolder holder) { }
+    @Override
+    public void surfaceChanged() { }
     @Override
     public int getState() { return state; }
     @Override

@@ -1,6 +1,8 @@
 // Stands in for the Aliyun player SDK's (AliyunPlayer AAR with native code, only on Alibaba's own Maven) com.aliyun.player.IPlayer: player states, rotate modes, listeners and controls.
 package com.aliyun.player;
 
+import android.view.SurfaceHolder;
+
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
@@ -32,6 +34,8 @@ public interface IPlayer {
     void seekTo(long position);
     void release();
     void reload();
+    void setDisplay(SurfaceHolder holder);
+    void surfaceChanged();
     int getState();
     long getCurrentPosition();
     void setAutoPlay(boolean autoPlay);
