@@ -3649,7 +3649,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                         // The separator goes in only when the list already has entries, mirroring
                         // the questionnaire skip list.
                         if (!StringUtils.isEmpty(contractSkipIds)) {
-                            if (!contractSkipIds.contains(new_common_contract_id)) {
+                            if (!("," + contractSkipIds + ",").contains("," + new_common_contract_id + ",")) {
                                 contractSkipIds += ",";
                                 contractSkipIds += new_common_contract_id;
                             }
@@ -4529,11 +4529,12 @@ public class MainPageActivity extends BaseFragmentActivity {
 
     //关闭高德猎鹰轨迹
     public void stopGaoDeTrack() {
+        isStartGaoDeTrack = false;
         destroyLocation();
         // stopTrack is called only when isServiceRunning is set. If it never becomes true, only
         // the location client is released.
         if (isServiceRunning) {
-            aMapTrackClient.stopTrack(new TrackParam(TRACK_SERVICE_ID, terminalId), new SimpleOnTrackLifecycleListener());
+            aMapTrackClient.stopTrack(new TrackParam(62978L, terminalId), new SimpleOnTrackLifecycleListener());
         }
     }
 
