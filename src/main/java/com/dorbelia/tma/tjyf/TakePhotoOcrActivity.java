@@ -1058,7 +1058,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                     // A plate of 8 characters is treated as a new-energy vehicle. It forces energy
                     // type "C" (电) and colour "93" (黄绿色), overriding the recognized colour and
                     // energy type set just above.
-                    if (carOcrData.getPlate().length() == 8) {
+                    if (carOcrData.getPlate() != null && carOcrData.getPlate().length() == 8) {
                         carOcrData.setOcr_energy_type("C");
                         carOcrData.setOcr_energy_type_name("电");
                         carOcrData.setColour("93");
