@@ -193,6 +193,7 @@ public class WelcomeActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    goToLoginActivity();
                 }
 
             }
