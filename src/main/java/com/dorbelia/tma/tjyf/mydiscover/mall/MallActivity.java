@@ -135,6 +135,8 @@ public class MallActivity extends BaseActivity {
     private int offset = 0;
     private int limit = 10;
     private int commodity_id;
+    // Goods requests sent and not yet answered; only the answer to the newest one is used.
+    private int pendingGoodsRequests = 0;
 
 
     /**
@@ -450,6 +452,7 @@ public class MallActivity extends BaseActivity {
                 dataMap.put("yywl_version", "" + ApkManager.getVersionName(mContext));
                 String goodsListJson = JsonUtil.objectToJson(dataMap);
                 BLogUtils.e(TAG, "goodsListJson=" + goodsListJson);
+                pendingGoodsRequests++;
                 new OkHttpUtils().postFormContext("" + requestId, requestUrl, dataMap, basicNameValuePairs, requestId, httpCallBack, mContext, (Activity) mContext);
 
                 break;
@@ -502,6 +505,12 @@ public class MallActivity extends BaseActivity {
 
                 case 2682:
                     BLogUtils.e(TAG, "mallGoodsListSuccess=" + responseInfo.toString());
+                    // A response that arrives while a newer goods request is still pending is
+                    // outdated and is skipped.
+                    pendingGoodsRequests = Math.max(0, pendingGoodsRequests - 1);
+                    if (pendingGoodsRequests > 0) {
+                        break;
+                    }
                     disDialog();
 
                     // The refresh and load-more spinners are stopped before parsing, whatever the
@@ -645,6 +654,8 @@ public class MallActivity extends BaseActivity {
                     try {
                         JSONObject object = new JSONObject(responseInfo);
                         if (object.getInt("state") == 200) {
+                            // Goods requests refused while the login was invalid get no answer.
+                            pendingGoodsRequests = 0;
                             UserLoginUtil.saveLoginInfo(mContext, responseInfo.toString());
                         } else {
                             if (object.getString("msg").contains("TimeOut")) {
@@ -665,6 +676,9 @@ public class MallActivity extends BaseActivity {
             // Spinners are stopped on failure too. The error goes to UserLoginUtil along with this
             // callback, so that helper can act on it.
             super.onError(requestCode, errorMsg, errorCode);
+            if (requestCode == 2682 && pendingGoodsRequests > 0) {
+                pendingGoodsRequests--;
+            }
             if (swipeLayout != null) {
                 swipeLayout.finishRefresh();
                 swipeLayout.finishLoadMore();
@@ -684,9 +698,10 @@ public class MallActivity extends BaseActivity {
                 startActivity(mIntent);
             }
             finish();
+            return true;
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -699,11 +714,11 @@ public class MallActivity extends BaseActivity {
 
     @Override
     public void releaseOnDestroy() {
-        if (unbinder!=null) {
-            unbinder.unbind();
-        }
         if (banner != null) {
             banner.stopAutoPlay();
+        }
+        if (unbinder!=null) {
+            unbinder.unbind();
         }
     }
 
