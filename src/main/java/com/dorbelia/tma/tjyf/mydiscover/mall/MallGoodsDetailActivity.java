@@ -1802,13 +1802,21 @@ public class MallGoodsDetailActivity extends BaseActivity {
                 if (goodsCount > 1) {
                     goodsCount--;
                     // Decreasing the quantity drops the coupon once the discount would equal or
-                    // exceed the smaller order. For example, a discount of 100 against 1 × 80.00
-                    // clears all coupon checks.
+                    // exceed the smaller order, or the order falls below the checked coupon's
+                    // threshold. For example, a discount of 100 against 1 × 80.00 clears all
+                    // coupon checks.
                     if (discountPrice > 0) {
                         BigDecimal oneCount = new BigDecimal(goodsCount + "");
                         BigDecimal priceP = new BigDecimal(goodsPrice + "");
                         double orderMoney = Double.parseDouble(oneCount.multiply(priceP).setScale(2, BigDecimal.ROUND_FLOOR).toString());
-                        if (discountPrice >= orderMoney) {//优惠券自动取消
+                        boolean couponEnable = discountPrice < orderMoney;
+                        for (MallCouponData coupon :
+                                couponList) {
+                            if (coupon.isCheck() && coupon.getCoupon_rule() == 2 && orderMoney < coupon.getUpper_limit()) {
+                                couponEnable = false;
+                            }
+                        }
+                        if (!couponEnable) {//优惠券自动取消
                             discountPrice = 0;
                             for (MallCouponData coupon :
                                     couponList) {
@@ -1978,7 +1986,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
             if ((boolean) SPUtils.get(mContext, "isFaceRecognition", false)) {
                 doRequest(26904, 1);
             } else {
-                doRequest(26904, 1);
+                ToastUtils.show(mContext, "人脸识别未通过", 1500);
             }
         }
     }
