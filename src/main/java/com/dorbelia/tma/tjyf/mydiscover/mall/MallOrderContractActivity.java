@@ -60,6 +60,7 @@ public class MallOrderContractActivity extends BaseActivity {
      * false until the user scrolls at least once.
      */
     private boolean isBottom = false;
+    private boolean isLoaded = false;
     private String mCurrentUrl ="";
 
     @Override
@@ -106,7 +107,7 @@ public class MallOrderContractActivity extends BaseActivity {
             case R.id.btnConfirm:
                 // Without the bottom check the page could be confirmed unread; the caller sees
                 // only result code 200 with an empty intent.
-                if (isBottom) {
+                if (isBottom || (isLoaded && !scrollView.canScrollVertically(1))) {
                     mIntent = new Intent();
                     setResult(200, mIntent);
                     finish();
@@ -132,6 +133,7 @@ public class MallOrderContractActivity extends BaseActivity {
                     public void onProgress(int newProgress) {
                         if (newProgress >= 100) {
                             isTop = true;
+                            isLoaded = true;
                         }
                     }
                 });
