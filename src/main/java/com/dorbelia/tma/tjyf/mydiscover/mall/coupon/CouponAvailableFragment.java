@@ -258,15 +258,19 @@ public class CouponAvailableFragment extends BaseFragment {
                                 // disabled.
                                 if (total > offset + limit) {
                                     offset += limit;
-                                } else {
+                                } else if (swipeLayout != null) {
                                     swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
                                 }
                                 mAdapter.setNewData(couponDataList);
-                                swipeLayout.finishLoadMore();
+                                if (swipeLayout != null) {
+                                    swipeLayout.finishLoadMore();
+                                }
 
                             } else {
                                 mAdapter.setNewData(couponDataList);
-                                swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
+                                if (swipeLayout != null) {
+                                    swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
+                                }
                             }
 
                         } else {
