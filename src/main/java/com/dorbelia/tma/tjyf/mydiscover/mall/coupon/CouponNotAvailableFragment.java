@@ -240,11 +240,6 @@ public class CouponNotAvailableFragment extends BaseFragment {
                 case 2609:
                     try {
                         BLogUtils.e(TAG, "getAllOrderJson=" + json.toString());
-                        // The list is cleared before the response is checked, so a failed or
-                        // unparseable refresh leaves it empty.
-                        if (isRefresh) {
-                            couponDataList.clear();
-                        }
                         JSONObject j = new JSONObject(json);
                         int state = j.getInt("state");
                         JSONObject datas = j.getJSONObject("datas");
@@ -259,6 +254,11 @@ public class CouponNotAvailableFragment extends BaseFragment {
 
                             List<CouponData> orders = new ArrayList();
                             orders = JSON.parseArray(jsonArray.toString(), CouponData.class);
+                            // The list is cleared only after the rows have been parsed, so a failed
+                            // or unparseable refresh keeps the current rows.
+                            if (isRefresh) {
+                                couponDataList.clear();
+                            }
                             couponDataList.addAll(orders);
                             BLogUtils.e(TAG, "total:" + total + "totalPage:" + totalPage + "mList" + couponDataList.size());
 
@@ -268,15 +268,19 @@ public class CouponNotAvailableFragment extends BaseFragment {
                                 // turned off.
                                 if (total > offset + limit) {
                                     offset += limit;
-                                } else {
+                                } else if (swipeLayout != null) {
                                     swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
                                 }
                                 mAdapter.setNewData(couponDataList);
-                                swipeLayout.finishLoadMore();
+                                if (swipeLayout != null) {
+                                    swipeLayout.finishLoadMore();
+                                }
 
                             } else {
                                 mAdapter.setNewData(couponDataList);
-                                swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
+                                if (swipeLayout != null) {
+                                    swipeLayout.setEnableLoadMore(false); //是否启用上拉加载功能
+                                }
                             }
 
                         } else {
