@@ -114,6 +114,7 @@ public class GetCouponListActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Every return to the screen reloads from the first page.
+        isRefresh = true;
         offset = 0;
         doRequest(2685);
     }
@@ -300,6 +301,9 @@ public class GetCouponListActivity extends BaseActivity {
                     }
                     break;
                 case 2685:
+                    if (swipeLayout == null) {
+                        break;
+                    }
                     try {
                         BLogUtils.e(TAG, "getAllCouponJson=" + json.toString());
 
@@ -307,6 +311,7 @@ public class GetCouponListActivity extends BaseActivity {
                         // the list.
                         if (isRefresh) {
                             getCouponDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         JSONObject jsonObject = new JSONObject(json);
                         int state = jsonObject.getInt("state");
@@ -329,6 +334,7 @@ public class GetCouponListActivity extends BaseActivity {
                                 // turned off.
                                 if (total > offset + limit) {
                                     offset = offset + limit;
+                                    swipeLayout.setEnableLoadMore(true);
                                 } else {
                                     swipeLayout.setEnableLoadMore(false);
                                 }
@@ -356,7 +362,9 @@ public class GetCouponListActivity extends BaseActivity {
                         if (resultObject.getInt("state") == 200) {
                             // Reloads from the first page so the claimed coupon shows its new
                             // state.
-                            swipeLayout.autoRefresh();
+                            if (swipeLayout != null) {
+                                swipeLayout.autoRefresh();
+                            }
                             ToastUtils.show(mContext, resultObject.getString("msg"), 1500);
                         } else {
                             ToastUtils.show(mContext, resultObject.getString("msg"), 1500);
