@@ -628,15 +628,15 @@ public class MallBillListActivity extends BaseActivity {
                 // in doRequest(2689).
                 isCompanyBill = applyData.getUser_type() == 1;
                 companyLayout.setVisibility(applyData.getUser_type() == 1 ? View.VISIBLE : View.GONE);
-                // "" + value turns a null field into the text "null" rather than an empty string.
-                companyName.setText("" + applyData.getCompany_name());
-                taxPayerNumber.setText("" + applyData.getTaxpayer_number());
-                address.setText("" + applyData.getAddress());
-                phone.setText("" + applyData.getPhone());
-                bankName.setText("" + applyData.getBank_name());
-                bankAccount.setText("" + applyData.getBank_account());
-                email.setText("" + applyData.getReceive_email());
-                specialRemark.setText("" + applyData.getSpecial_remark());
+                // textOf turns a null field into an empty string rather than the text "null".
+                companyName.setText(textOf(applyData.getCompany_name()));
+                taxPayerNumber.setText(textOf(applyData.getTaxpayer_number()));
+                address.setText(textOf(applyData.getAddress()));
+                phone.setText(textOf(applyData.getPhone()));
+                bankName.setText(textOf(applyData.getBank_name()));
+                bankAccount.setText(textOf(applyData.getBank_account()));
+                email.setText(textOf(applyData.getReceive_email()));
+                specialRemark.setText(textOf(applyData.getSpecial_remark()));
 
                 //发票类型：1 普通发票 2 专用发票
                 invoice_type = applyData.getInvoice_type();
@@ -660,8 +660,8 @@ public class MallBillListActivity extends BaseActivity {
                 singleLayout.setVisibility(applyData.getUser_type() == 2 ? View.VISIBLE : View.GONE);
                 // The personal fields reuse company_name and taxpayer_number, matching the keys
                 // sent for a person in doRequest(2689).
-                personName.setText("" + applyData.getCompany_name());
-                personCard.setText("" + applyData.getTaxpayer_number());
+                personName.setText(textOf(applyData.getCompany_name()));
+                personCard.setText(textOf(applyData.getTaxpayer_number()));
 
                 // The invoice form is shown only after it has been filled, so it never shows stale
                 // or empty values from an earlier apply.
@@ -670,6 +670,10 @@ public class MallBillListActivity extends BaseActivity {
         } catch (Exception e) {
             BLogUtils.e(TAG, "refreshData exception=" + e.getMessage());
         }
+    }
+
+    private String textOf(Object value) {
+        return value == null ? "" : "" + value;
     }
 
 
@@ -948,7 +952,7 @@ public class MallBillListActivity extends BaseActivity {
                         String orderTemp = "" + mallOrderDataList.get(i).getMallOrderData().getId_str();
                         //已经选中，并且没有添加到列表中
                         if (mallOrderDataList.get(i).getMallOrderData().isCheck()
-                                && !orderId.contains(orderTemp)) {
+                                && !("," + orderId + ",").contains("," + orderTemp + ",")) {
                             // A comma goes only between ids, for example "12" and then "12,15".
                             if (!StringUtils.isEmpty(orderId)) {
                                 orderId = orderId + ",";
