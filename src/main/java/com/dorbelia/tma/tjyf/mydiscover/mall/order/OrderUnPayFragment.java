@@ -314,6 +314,8 @@ public class OrderUnPayFragment extends BaseFragment {
                             id_str_all = "";
                         } else {
                             ToastUtils.show(mContext, object.getString("msg"), 1500);
+                            offset = 0;
+                            doRequest(2608);
                         }
                     } catch (JSONException e) {
                         BLogUtils.e(TAG, "mallStatementContract exception=" + e.getMessage());
@@ -409,13 +411,13 @@ public class OrderUnPayFragment extends BaseFragment {
         switch (event.getType()) {
             case 600://刷新待支付数据
                 // A successful payment posts 600. When a contract was confirmed for this payment,
-                // the batch contract request is sent before the list refresh.
+                // the batch contract request is sent and its response reloads the list.
                 if(isBatchContractSign&&!StringUtils.isEmpty(id_str_all)) {
                     doRequest(26907);//对账合同确认后请求批量电子对账合同
                 }
                 // A refresh happens only while this fragment is the visible page. This keeps
                 // hidden sibling tabs from each reloading on the shared broadcast.
-                if (swipeLayout != null && mContext != null && getUserVisibleHint()) {
+                else if (swipeLayout != null && mContext != null && getUserVisibleHint()) {
                     swipeLayout.autoRefresh();
                 }
                 break;
