@@ -596,8 +596,8 @@ public class NewsDetailActivity extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * The back key is handled in a fixed order: first it steps back in the web history, then it
-     * closes an open comment panel, and only then does it finish the page. It always returns true,
-     * so the key never reaches the default handling.
+     * closes an open comment panel, and only then does it finish the page. The back key is always
+     * consumed; every other key goes to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -612,11 +612,11 @@ public class NewsDetailActivity extends BaseActivity implements SwipeRefreshLayo
             } else {
                 // 退出页面
                 finish();
+                return true;
             }
         }
-        // This is reached after finish() or for any other key, so every key event is reported as
-        // consumed.
-        return true;
+        // Any other key is passed on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
