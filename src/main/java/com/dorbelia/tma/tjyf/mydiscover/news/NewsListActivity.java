@@ -121,6 +121,7 @@ public class NewsListActivity extends BaseActivity {
             for (int i = 0; i < mNewsTypeList.size(); i++) {
                 newsTabs.addTab(mNewsTypeList.get(i).getNews_type_name());
             }
+            newsType = mNewsTypeList.get(0).getNews_type();
 
             newsTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
@@ -438,9 +439,7 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This runs before onStart, which issues its own request after resetting offset. The list
-        // is therefore fetched twice on restart, and this call uses whatever offset the last page
-        // left.
-        doRequest(2602, newsType);
+        // This runs before onStart, which issues its own request after resetting offset, so the
+        // list is reloaded there.
     }
 }
