@@ -406,7 +406,9 @@ public class QueryQueueActivity extends BaseActivity {
                     ToastUtils.show(mContext, "请输入正确格式车牌", 1000);
                     return;
                 }
-                carKeyBoardUtil.hideKeyboard();
+                if (carKeyBoardUtil != null) {
+                    carKeyBoardUtil.hideKeyboard();
+                }
                 doRequest(2650);
                 break;
         }
