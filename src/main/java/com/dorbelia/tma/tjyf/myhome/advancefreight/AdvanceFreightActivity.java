@@ -900,6 +900,11 @@ public class AdvanceFreightActivity extends BaseActivity implements AMapLocation
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     /**
