@@ -2872,6 +2872,7 @@ public class AddAssignActivity extends BaseActivity
             }
             showGoodsHighPhoneDialog();
         } else {
+            goodsHighPhone = phone.getText().toString();
             toJudge();
         }
     }
