@@ -302,6 +302,7 @@ public class AddAssignAllActivity extends BaseActivity {
         recycler.addItemDecoration(new RecycleViewDivider(
                 mContext, LinearLayoutManager.VERTICAL, R.drawable.divide_line_f0));
         addEmptyView();
+        mAdapter.setNewData(haveChooseDatas);
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recycler.setAdapter(mAdapter);
     }
@@ -864,9 +865,10 @@ public class AddAssignAllActivity extends BaseActivity {
                 map.put("deviceId", CommonUtils.getUUID(mContext));
                 map.put("conveyanceId", conveyanceId);
                 map.put("driverUserId", driverUserId);
-                // High-value orders send the confirmed goodsHighPhone as the contact number. All
-                // other orders send whatever is in the phone field, which may be empty.
-                if (if_valuable_goods == 1) {
+                // High-value orders with an empty phone field send the confirmed goodsHighPhone as
+                // the contact number. All other cases send whatever is in the phone field, which
+                // may be empty.
+                if (if_valuable_goods == 1 && StringUtils.isEmpty(phone.getText().toString())) {
                     map.put("contactNumber", goodsHighPhone);
                 } else {
                     map.put("contactNumber", phone.getText().toString());
@@ -1666,6 +1668,10 @@ public class AddAssignAllActivity extends BaseActivity {
                 if (DataReqInterceptUtils.isFastDoubleRequest(view.getId())) {
                     return;
                 }
+                if (!payCheck.isSelected()) {
+                    ToastUtils.show(mContext, "请阅读并勾选技术服务合同", 1500);
+                    return;
+                }
                 //未电子签名
                 int sign_state = Model.mUserData.getSign_state();
                 // A sign_state of 0 or 3 means no handwritten signature is on file. isToSignature
@@ -1912,10 +1918,10 @@ public class AddAssignAllActivity extends BaseActivity {
             }
             driverEarlyWarning.setVisibility(View.GONE);
             AssignDriverData assignDriverData = (AssignDriverData) data.getSerializableExtra("driverData");
-            // driverData is replaced even when the result has no driver. The displayed name and
-            // ids are updated only when one is present.
-            driverData = assignDriverData;
+            // driverData, the displayed name and the ids are updated only when the result carries
+            // a driver.
             if (assignDriverData != null) {
+                driverData = assignDriverData;
                 driver.setRightString(assignDriverData.getReal_name());//调度司机之后显示该司机名称
                 driverUserId = assignDriverData.getUser_id();
                 driverPhone = assignDriverData.getPhone();
