@@ -179,6 +179,7 @@ public class TransAgreementActivity extends BaseActivity implements SwipeRefresh
                             setResult(200, mIntent);
                             finish();
                         } else {
+                            disDialog();
                             ToastUtils.show(mContext, result.getString("msg"), 1000);
                         }
                     } catch (JSONException e) {
@@ -219,7 +220,7 @@ public class TransAgreementActivity extends BaseActivity implements SwipeRefresh
         ArrayList mFileList = new ArrayList<>();
         switch (requestCode) {
             case 2307:
-                // Shown before sending; it is closed in onError or in onPause, not on success.
+                // Shown before sending; it is closed in onError, on a reply with a failing state, or in onPause, not on success.
                 showDialog();
                 map.put("token", (String) SPUtils.get(mContext, "token", ""));
                 map.put("deviceId", CommonUtils.getUUID(mContext));
