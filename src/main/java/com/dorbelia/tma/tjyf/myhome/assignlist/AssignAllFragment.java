@@ -259,6 +259,10 @@ public class AssignAllFragment extends BaseFragment {
                 // visibility paths all count against the same interval; a load that falls inside
                 // that interval is skipped, not queued.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -830,15 +834,13 @@ public class AssignAllFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(result);
                         // Only the first geocode result is used. The location string is
                         // "longitude,latitude": index 0 is read as longitude and index 1 as
-                        // latitude. A string without a comma throws
-                        // ArrayIndexOutOfBoundsException, which this JSONException catch does not
-                        // handle.
+                        // latitude. A string without a comma takes the failure branch below.
                         JSONObject jsonArray = jsonObject.getJSONArray(geocodes).getJSONObject(0);
                         String location = jsonArray.getString("location");
                         String[] point = location.split(",");
-                        // String.split always returns at least one element, so point.length is
-                        // always at least 1 and this check always passes.
-                        if (point.length > 0) {
+                        // Both coordinates are required, so fewer than two parts shows the
+                        // failure toast.
+                        if (point.length > 1) {
                             double startLatitude = Double.parseDouble(point[1]);
                             double startLongitude = Double.parseDouble(point[0]);
                             mapLatLonPoint =
