@@ -283,9 +283,17 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                 // This returns before showDialog, so a skipped query never leaves a progress
                 // dialog on screen.
                 if (mContext == null || getUserVisibleHint() == false) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
