@@ -1828,7 +1828,7 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                         JSONObject geocodesObject = geocodesArray.getJSONObject(0);
                         String location = geocodesObject.getString("location");
                         String[] sspMapCenter = location.split(",");
-                        if (sspMapCenter.length > 0) {
+                        if (sspMapCenter.length > 1) {
                             // The geocode location comes as "longitude,latitude", and LatLonPoint
                             // takes latitude first, hence the index order 1, 0.
                             mapLatLonPoint = new LatLonPoint(Double.parseDouble(sspMapCenter[1]), Double.parseDouble(sspMapCenter[0]));
