@@ -435,7 +435,7 @@ public class AssignUnFactoryFragment extends BaseFragment {
                         JSONObject object = jsonArray.getJSONObject(0);
                         String startLanLng = object.getString("location");
                         String[] locationArr = startLanLng.split(",");
-                        if (locationArr.length > 0) {
+                        if (locationArr.length > 1) {
                             mapLatLonPoint = new LatLonPoint(Double.parseDouble(locationArr[1]), Double.parseDouble(locationArr[0]));
                             showMapDialog();
                         } else {
