@@ -1689,8 +1689,8 @@ public class AssignUnLoadingFragment extends BaseFragment {
                     });
 
                     // The lock icon shows when the beneficiary plate equals the dispatch plate. A
-                    // null beneficiary plate throws here.
-                    helper.setGone(R.id.iv_lock, (item.getDispatchData().getBeneficiary_plate()).equals(item.getDispatchData().getPlate()));
+                    // null beneficiary plate hides it.
+                    helper.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && (item.getDispatchData().getBeneficiary_plate()).equals(item.getDispatchData().getPlate()));
 
                     helper.setGone(R.id.BtnTracking, true);
                     helper.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
