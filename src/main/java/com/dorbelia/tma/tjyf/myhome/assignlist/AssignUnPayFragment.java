@@ -249,11 +249,19 @@ public class AssignUnPayFragment extends BaseFragment {
                 // A hidden tab never loads. Becoming visible triggers the load through
                 // setUserVisibleHint.
                 if (!getUserVisibleHint()) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 // Repeated list loads within the interception window are dropped, so rapid
                 // triggers such as onStart plus setUserVisibleHint make a single request.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
