@@ -1430,7 +1430,7 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                     holder.setGone(R.id.time, true);
                     // The unpaid tip shows when oob_state is 1, and otherwise only for zczy
                     // orders.
-                    holder.setGone(R.id.unpay_tip, dispatchData4.getOob_state() == 1 ? true : isZczyOrder);
+                    holder.setGone(R.id.unpay_tip, dispatchData4.getOob_state() == 1 ? true : dispatchData4.getIs_zczy_order() == 1);
 
                     holder.setOnClickListener(R.id.root_driver, v -> {
                         goToDetail(item.getDispatchData(), "");
