@@ -257,6 +257,10 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                 // The throttle returns early before showDialog, so a dropped request leaves no
                 // progress dialog open.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -875,7 +879,7 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                         JSONObject datas = dataJsonObject.getJSONArray("geocodes").getJSONObject(0);
                         String coordinate = datas.getString("location");
                         String[] zuobiao = coordinate.split(",");
-                        if (zuobiao.length > 0) {
+                        if (zuobiao.length > 1) {
                             mapLatLonPoint = new LatLonPoint(Double.parseDouble(zuobiao[1]), Double.parseDouble(zuobiao[0]));
                             // mapAddress was set by the click that started this lookup. The map
                             // dialog pairs it with this point when it calls the map app.
