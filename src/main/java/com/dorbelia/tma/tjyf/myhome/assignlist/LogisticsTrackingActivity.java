@@ -427,7 +427,7 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
                         BLogUtils.e(TAG, "logisticsTracking=" + e.getMessage());
                     }
                     break;
-                case 2209: {//起点围栏，解析失败时继续往下执行
+                case 2209: {//起点围栏
                     BLogUtils.e(TAG, "getStartAreaJson=" + rspString);
                     try {
                         JSONObject jsonObject = new JSONObject(rspString);
@@ -483,12 +483,12 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
                         } else {
                             ToastUtils.show(mContext, jsonObject.getString("msg"), 1500);
                         }
-                        break;
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
                 }
-                case 2210: {//终点围栏，解析失败时继续往下执行
+                case 2210: {//终点围栏
                     BLogUtils.e(TAG, "getEndAreaJson=" + rspString);
                     try {
                         JSONObject jsonObject = new JSONObject(rspString);
@@ -537,10 +537,10 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
                         } else {
                             ToastUtils.show(mContext, jsonObject.getString("msg"), 1500);
                         }
-                        break;
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
                 }
                 case 1202://登录
                     BLogUtils.e(TAG, "LoginSuccess=" + rspString.toString());
@@ -659,6 +659,9 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
     public void releaseOnDestroy() {
         // The unbinder is set in onCreate, but it is checked here in case releaseOnDestroy runs
         // before binding.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
