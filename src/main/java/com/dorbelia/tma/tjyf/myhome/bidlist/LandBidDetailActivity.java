@@ -642,6 +642,7 @@ public class LandBidDetailActivity extends BaseActivity {
                         // This guards the lookup so that only states 1..7 index into statusArr.
                         if (landBidData.getState() >= 1 && landBidData.getState() <= 7) {
                             String statuStr = statusArr[landBidData.getState() - 1];
+                            cutDown.setText(statuStr);
                         }
                     }
                 } else {// 每20秒在随机的时间点刷新一次竞标状态
