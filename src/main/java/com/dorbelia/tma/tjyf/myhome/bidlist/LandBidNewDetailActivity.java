@@ -738,13 +738,15 @@ public class LandBidNewDetailActivity extends BaseActivity {
                 }
                 // The price is seeded before the new watcher is attached, so the setText calls
                 // below do not run the formatting watcher.
-                bidInfoData.setPrice_input("" + currentBidPrice);
-                mBidList.get(i).setPrice_input("" + currentBidPrice);
+                if (StringUtils.isEmpty(bidInfoData.getPrice_input())) {
+                    bidInfoData.setPrice_input("" + currentBidPrice);
+                    mBidList.get(i).setPrice_input("" + currentBidPrice);
+                }
                 if (bid_state == 1 || bid_state == 2 || bid_state == 3) {
-                    price.setText("" + currentBidPrice);
+                    price.setText("" + bidInfoData.getPrice_input());
                     bid_price_show.setText("" + currentBidPrice + unitStr + priceFlag);
                 } else {
-                    price.setText("");
+                    price.setText("" + bidInfoData.getPrice_input());
                     bid_price_show.setText("");
                 }
                 // numDigit is a shared field read by every price watcher. It allows zero decimals
@@ -794,10 +796,10 @@ public class LandBidNewDetailActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
                         if (!StringUtils.isEmpty(s.toString())) {
                             BigDecimal bigDecimal = new BigDecimal("" + s.toString());
-                            // The stored value is floored to one decimal place. For example,
-                            // "12.37" becomes "12.3" and "12" becomes "12.0"; the field text is
-                            // left as typed.
-                            BigDecimal result = bigDecimal.setScale(1, BigDecimal.ROUND_FLOOR);
+                            // The stored value is floored to numDigit decimal places. For example,
+                            // with numDigit 1, "12.37" becomes "12.3" and "12" becomes "12.0"; the
+                            // field text is left as typed.
+                            BigDecimal result = bigDecimal.setScale(numDigit, BigDecimal.ROUND_FLOOR);
                             bidInfoData.setPrice_input(result.toString());
                         } else {
                             bidInfoData.setPrice_input("");
