@@ -182,6 +182,10 @@ public class LandBidRecordActivity extends BaseActivity {
         if (what == 1985) {
             //竞标记录
             if (DataReqInterceptUtils.isFastDoubleRequest(1985)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
