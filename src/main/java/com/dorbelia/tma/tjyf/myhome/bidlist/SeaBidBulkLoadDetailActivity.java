@@ -1151,7 +1151,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                 if (pvTime != null) {
                     // The range and the start date are reset on every open. The picker starts at
                     // the current field value when one is present, and at today otherwise.
-                    pvTime.setRange(Calendar.getInstance().get(Calendar.YEAR) - 20, Calendar.getInstance().get(Calendar.YEAR));
+                    pvTime.setRange(Calendar.getInstance().get(Calendar.YEAR) - 20, Calendar.getInstance().get(Calendar.YEAR) + 1);
                     pvTime.setTime(!StringUtils.isEmpty(sailingTime.getRightString())
                             ? new Date(TimeUtils.parseStringToMillis(sailingTime.getRightString(), "yyyy-MM-dd"))
                             : new Date());
