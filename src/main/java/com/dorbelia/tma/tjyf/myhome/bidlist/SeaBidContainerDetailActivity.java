@@ -947,9 +947,9 @@ public class SeaBidContainerDetailActivity extends BaseActivity {
         pvTime = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
         Calendar calendar = Calendar.getInstance();
-        // The year range covers the past 20 years up to the current year; onTimeSelect still
+        // The year range covers the current year and the following 20 years; onTimeSelect still
         // rejects any day that ended before server time.
-        pvTime.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR));
+        pvTime.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 20);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
@@ -1917,7 +1917,7 @@ public class SeaBidContainerDetailActivity extends BaseActivity {
             case R.id.sailing_time: {
                 if (pvTime != null) {
                     Calendar calendar = Calendar.getInstance();
-                    pvTime.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR));
+                    pvTime.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 20);
                     pvTime.setTime(!StringUtils.isEmpty(sailingTime.getRightString()) ? new Date(TimeUtils.parseStringToMillis(sailingTime.getRightString(), "yyyy-MM-dd")) : new Date());
                     pvTime.show();
                 }
