@@ -663,9 +663,9 @@ public class SeaBidDetailActivity extends BaseActivity{
                     public void afterTextChanged(Editable editable) {
                         if (!StringUtils.isEmpty(editable.toString())) {
                             // Stores the price floored to one decimal place, so "12.3" stays
-                            // "12.3" and "12" is stored as "12.0". A non-numeric string throws
+                            // "12.3" and "12" stays "12". A non-numeric string throws
                             // here and is caught by the outer catch.
-                            seaBidAddress.setPrice(new BigDecimal(""+editable.toString()).setScale(1,BigDecimal.ROUND_FLOOR).toString());
+                            seaBidAddress.setPrice(new BigDecimal(""+editable.toString()).setScale(1,BigDecimal.ROUND_FLOOR).stripTrailingZeros().toPlainString());
                         } else {
                             seaBidAddress.setPrice(editable.toString());
                         }
