@@ -627,6 +627,10 @@ public class SeaBidRecordFragment extends BaseFragment {
                 // nearly the same moment. The shared BID_SEARCH_INTERCEPT key lets only one of
                 // those requests through.
                 if (DataReqInterceptUtils.isFastDoubleRequest(BID_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
