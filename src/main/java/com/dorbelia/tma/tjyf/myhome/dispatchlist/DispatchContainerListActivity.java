@@ -404,7 +404,7 @@ public class DispatchContainerListActivity extends BaseActivity {
             distanceView.setText("" + containerData.getMileage());//运距
 
             meter_numberView.setText("" + containerData.getMeter_number());
-            meter_typeView.setText("1" + containerData.getMeter_type());
+            meter_typeView.setText("" + containerData.getMeter_type());
             driver.setText(containerData.getDriver() + "(" + containerData.getPhone() + ")");
             plate.setText("" + containerData.getPlate());
 
