@@ -212,6 +212,10 @@ public class DispatchListActivity extends BaseActivity {
                 // Repeated list requests that arrive too close together are dropped before the
                 // progress dialog opens, so a dropped request never leaves a dialog showing.
                 if(DataReqInterceptUtils.isFastDoubleRequest(2203)){
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
