@@ -621,6 +621,8 @@ public class ConfirmReceiptActivity extends BaseActivity {
                         // The address tip and the spell state are reset before the response is
                         // parsed, so a failed or partial answer leaves nothing from an earlier
                         // query on screen.
+                        boolean spellWasShown = spellWaterMarkLayout.getVisibility() == View.VISIBLE;
+                        boolean spellWasSelected = spellWaterMarkChoose.isSelected();
                         modifyAddressTipLayout.setVisibility(View.GONE);
                         spell_dispatch_number = 0;
                         spell_dispatch_id = "";
@@ -656,6 +658,9 @@ public class ConfirmReceiptActivity extends BaseActivity {
                                 spell_dispatch_id = jsonData.getString("spell_dispatch_id");
                             }
                             toRefreshWaterMarkTip(spell_dispatch_number);
+                            if (spellWasShown && spellWaterMarkLayout.getVisibility() == View.VISIBLE) {
+                                spellWaterMarkChoose.setSelected(spellWasSelected);
+                            }
                         } else {
                             modifyAddressTipLayout.setVisibility(View.GONE);
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1500);
