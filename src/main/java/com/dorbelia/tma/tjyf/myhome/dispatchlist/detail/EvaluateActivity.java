@@ -397,7 +397,9 @@ public class EvaluateActivity extends BaseActivity {
             // msgList is replaced with the tag list from the loaded evaluation, so the tag adapter
             // must be rebuilt below; an adapter built earlier still holds the old list.
             msgList = new ArrayList<>();
-            msgList = evaluateData.getTags();
+            if (evaluateData.getTags() != null) {
+                msgList = evaluateData.getTags();
+            }
             // In view mode every tag returned with the evaluation counts as chosen, so each one is
             // marked selected to show it highlighted.
             if (msgList != null && msgList.size() > 0) {
@@ -408,8 +410,8 @@ public class EvaluateActivity extends BaseActivity {
             // Rebuilds the tag adapter around the new msgList; notifying the old adapter would not
             // pick up the replaced list.
             initRemarkTagView();
-            // msgList.size() is called without a null check here, unlike in the loop above; a null
-            // tag list from the server throws at this point.
+            // msgList is never null here, since a missing tag list from the server keeps the empty
+            // list set above.
             remarkTagTip.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
             // remarkList is replaced by the server's list and handed to the adapter through
             // setNewData, so the adapter shows the new rows.
