@@ -360,6 +360,7 @@ public class GoodsInfoModifyActivity extends BaseActivity {
                 if (position >= 0 && position < goodsArr.length) {
                     goodsName.setText(goodsArr[position]);
                     goods_model_list = goodsNameList.get(position).getGoods_model_list();
+                    btnModelChoose.setText("");
                     refreshGoodsModal();
                 }
             }
