@@ -196,6 +196,7 @@ public class OperateRecordActivity extends BaseActivity {
             String[] nodeTitle = new String[]{"调度","装车","送达","收货","支付","处理中"};
            // Operator type maps to an index in nodeTitle that does not follow the type's order: 71
            // shows index 5 and 8 shows index 4. Keep both in step when adding a type.
+           rootView.setVisibility(View.VISIBLE);
            switch (item.getOperator_type()){
                case 0:
                    node.setText(nodeTitle[0]);
