@@ -1,6 +1,7 @@
 package com.dorbelia.tma.tjyf.myhome.dispatchlist.detail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -333,11 +334,11 @@ public class TransportNotifyWebViewActivity extends BaseActivity implements Swip
                     finish();
                 }
             }
-
+            return true;
         }
-        // Every key press is reported as handled, so non-back keys never reach the default
-        // handling, and back never runs the system's default close.
-        return true;
+        // Back is always reported as handled, so the system's default close never runs; other
+        // keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -352,7 +353,11 @@ public class TransportNotifyWebViewActivity extends BaseActivity implements Swip
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                BLogUtils.e(TAG, "download exception=" + e.getMessage());
+            }
         }
     }
 
