@@ -2496,9 +2496,9 @@ public class GoodsActivity extends BaseFragmentActivity {
         if (result.contains("到")) {
             tvResetSpeech.setText("确定");
             String[] split = result.split("到");
-            // Pages 0 to 2 fill the goods search fields. Higher indices fill the line search
+            // Pages 0 to 3 fill the goods search fields. Higher indices fill the line search
             // labels, without changing the line city IDs.
-            if (currentIndex < 3) {
+            if (currentIndex < 4) {
                 goodsSearchOrigin.setText(split[0]);
                 goodsSearchDestination.setText(split.length > 1 ? split[1] : "");
             } else {
@@ -2508,7 +2508,7 @@ public class GoodsActivity extends BaseFragmentActivity {
         } else if (result.contains("至")) {
             String[] split = result.split("至");
             tvResetSpeech.setText("确定");
-            if (currentIndex < 3) {
+            if (currentIndex < 4) {
                 goodsSearchOrigin.setText(split[0]);
                 goodsSearchDestination.setText(split.length > 1 ? split[1] : "");
             } else {
@@ -2518,7 +2518,7 @@ public class GoodsActivity extends BaseFragmentActivity {
         } else if (result.contains("去")) {
             tvResetSpeech.setText("确定");
             String[] split = result.split("去");
-            if (currentIndex < 3) {
+            if (currentIndex < 4) {
                 goodsSearchOrigin.setText(split[0]);
                 goodsSearchDestination.setText(split.length > 1 ? split[1] : "");
             } else {
