@@ -471,6 +471,10 @@ public class GoodsAllFragment extends BaseFragment {
                     return;
                 }
                 if (DataReqInterceptUtils.isFastDoubleRequest(GOODS_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     if (requestCode == 1901) {
                         disDialog();
                     }
