@@ -250,6 +250,10 @@ public class GoodsInquiryFragment extends BaseFragment {
                 // The same throttle key is shared by 1901 and 1914. A reload that arrives too soon
                 // after another is dropped, whichever code triggered it.
                 if (DataReqInterceptUtils.isFastDoubleRequest(GOODS_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     if (requestCode == 1901) {
                         disDialog();
                     }
