@@ -376,6 +376,10 @@ public class GoodsLineFragment extends BaseFragment {
                     // A second list request within the throttle window is dropped before the
                     // dialog opens.
                     if (DataReqInterceptUtils.isFastDoubleRequest(LINE_SEARCH_INTERCEPT)) {
+                        if (swipeLayout != null) {
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
+                        }
                         return;
                     }
                     showDialog();
