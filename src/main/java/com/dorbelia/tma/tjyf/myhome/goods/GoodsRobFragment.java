@@ -270,6 +270,10 @@ public class GoodsRobFragment extends BaseFragment {
                         if(requestCode==1901){
                             disDialog();
                         }
+                        if(swipeLayout!=null){
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
+                        }
                         return;
                     }
                     dataMap.put("token", (String)SPUtils.get(mContext,"token",""));
