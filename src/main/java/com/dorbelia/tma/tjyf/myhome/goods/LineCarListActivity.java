@@ -142,13 +142,14 @@ public class LineCarListActivity extends BaseActivity {
             editEnd = plateSearch.getSelectionEnd();
 
             // temp is the text seen before the edit. Once it is already longer than 8 characters,
-            // the character just typed in front of the cursor is deleted, so input stops growing.
-            // Nothing here caps text that arrives in a single longer paste.
+            // the characters just entered in front of the cursor are deleted down to 8, so input
+            // stops growing, including text that arrives in a single longer paste.
             if (temp.length() > 8) {
-                // This assumes the cursor is past position 0. With editStart at 0, the range would
-                // start at -1.
-                s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                // The range starts no earlier than position 0 and ends within the text.
+                int excess = s.length() - 8;
+                int from = Math.max(editStart - excess, 0);
+                s.delete(from, from + excess);
+                int tempSelection = from;
                 // setText fires this watcher again. The nested call sees the trimmed text as temp,
                 // and it deletes again only if that text is still over 8 characters.
                 plateSearch.setText(s.toString().toUpperCase());
