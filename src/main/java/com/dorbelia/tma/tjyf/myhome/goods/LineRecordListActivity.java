@@ -285,6 +285,10 @@ public class LineRecordListActivity extends BaseActivity {
             // before the dialog is shown, so a spinner change arriving right after a refresh or
             // search issues no request of its own.
             if (DataReqInterceptUtils.isFastDoubleRequest(1928, 1500)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
