@@ -257,6 +257,10 @@ public class ReserveRecordListActivity extends BaseActivity {
                 // Drops a repeat of this request within 1500 ms. Spinner selection, refresh and
                 // search can all fire it close together.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1938, 1500L)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
