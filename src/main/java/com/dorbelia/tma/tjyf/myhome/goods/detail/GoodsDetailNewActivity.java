@@ -996,10 +996,9 @@ public class GoodsDetailNewActivity extends BaseActivity {
                             }
 
                             if (jsonObject.has("obj") && !jsonObject.isNull("obj") && !StringUtils.isEmpty(jsonObject.getString("obj"))) {
-                                // obj holds the single-vehicle tonnage. A non-integer value throws
-                                // NumberFormatException, which the JSONException catch does not
-                                // handle.
-                                singleCarTonnage = Integer.parseInt(jsonObject.getString("obj"));
+                                // obj holds the single-vehicle tonnage. A decimal value is
+                                // truncated to whole tons.
+                                singleCarTonnage = (int) Double.parseDouble(jsonObject.getString("obj"));
                             }
                         }
                     } catch (JSONException e) {
