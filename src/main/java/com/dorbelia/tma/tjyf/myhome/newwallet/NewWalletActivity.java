@@ -645,6 +645,9 @@ public class NewWalletActivity extends BaseActivity {
                     }
                     break;
                 case 3002://会员余额查询（交易——展示与隐藏该界面）
+                    if (jzbMoney == null) {
+                        break;
+                    }
                     try {
                         BLogUtils.e(TAG, "jzbBalanceSuccess = " + resultJson);
                         JSONObject resultObject = new JSONObject(resultJson);
@@ -696,6 +699,9 @@ public class NewWalletActivity extends BaseActivity {
                     // Dismisses the dialog shown in doRequest(3040). The chained 30021 below shows
                     // it again.
                     disDialog();
+                    if (rechargeAccountName == null) {
+                        break;
+                    }
                     try {
                         BLogUtils.e(TAG, "rechargeInfoSuccess=" + resultJson);
                         JSONObject resultObject = new JSONObject(resultJson);
@@ -744,15 +750,16 @@ public class NewWalletActivity extends BaseActivity {
                         if (resultObject.getInt("state") == 200) {
                             ArrayList<NewCardData> newCardDataList = new ArrayList<>();
                             newCardDataList = (ArrayList<NewCardData>) JSON.parseArray(resultObject.getString("datas"), NewCardData.class);
-                            // The size is read before the null check, so a null list throws here
-                            // rather than reaching the check below.
-                            BLogUtils.e(TAG, "newCardDataList" + newCardDataList.size());
+                            // A null list is logged as size 0.
+                            BLogUtils.e(TAG, "newCardDataList" + (newCardDataList == null ? 0 : newCardDataList.size()));
                             if (newCardDataList != null && newCardDataList.size() > 0) {
-                                // Only the first card is passed to withdrawals. isBindCard is only
-                                // ever set to true in this class, so a card removed later still
-                                // counts as bound.
+                                // Only the first card is passed to withdrawals. An empty list
+                                // clears the bound state and the card.
                                 bindCardData = newCardDataList.get(0);
                                 isBindCard = true;
+                            } else {
+                                bindCardData = new NewCardData();
+                                isBindCard = false;
                             }
                         } else {
                             ToastUtils.show(mContext, resultObject.getString("msg"), 1500);
