@@ -369,7 +369,7 @@ public class CheckFreightActivity extends BaseActivity{
                             }else if(total > offset + limit) { // 根据数据总条数判断
                                 // offset 0 means a refresh or a new search, so earlier rows are
                                 // dropped before the first page is added.
-                                if(offset == 0) mList.clear();
+                                if(offset == 0) { mList.clear(); hasSelectCount = 0; }
                                 JSONArray jsonArray = datas.getJSONArray("rows");
                                 newList = (ArrayList<CheckFreightData>) JSON.parseArray(jsonArray.toString(), CheckFreightData.class);
                                 // The select-all state is applied to each incoming page, within
@@ -389,7 +389,7 @@ public class CheckFreightActivity extends BaseActivity{
                                 offset += limit;
                                 refreshListData();
                             }else{ // 全部加载完成
-                                if(offset == 0) mList.clear();
+                                if(offset == 0) { mList.clear(); hasSelectCount = 0; }
                                 JSONArray jsonArray = datas.getJSONArray("rows");
                                 newList = (ArrayList<CheckFreightData>) JSON.parseArray(jsonArray.toString(), CheckFreightData.class);
                                 newList = toCheckList(newList);
@@ -487,6 +487,10 @@ public class CheckFreightActivity extends BaseActivity{
         public void onError(int requestCode, String error, int statusCode) {
             super.onError(requestCode, error, statusCode);
             disDialog();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (error == null ? "" : error.toString()) + ",requestCode=" + requestCode + "errorCode,"+statusCode);
             // Error handling is handed to UserLoginUtil, which may re-login and send the result to
             // case 1202 through this callback.
