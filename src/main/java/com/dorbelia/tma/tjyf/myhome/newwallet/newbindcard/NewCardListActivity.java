@@ -263,6 +263,9 @@ public class NewCardListActivity extends BaseActivity {
                             // next line, so mList and the adapter's data stay one object. The
                             // clear() above empties the old list the adapter held until now.
                             mList = (ArrayList<NewCardData>) JSON.parseArray(datas, NewCardData.class);
+                            if (mList == null) {
+                                mList = new ArrayList<>();
+                            }
 
                             BLogUtils.e(TAG, "size=" + mList.size());
 
