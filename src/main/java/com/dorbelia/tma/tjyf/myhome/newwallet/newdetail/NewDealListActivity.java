@@ -496,6 +496,10 @@ public class NewDealListActivity extends BaseActivity {
             // is passed on so a follow-up request made by UserLoginUtil reports back to this
             // handler; its 1202 reply is handled above.
             super.onError(requestCode,errorMsg, errorCode);
+            if (refreshLayout != null){
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
             disDialog();
             BLogUtils.e(TAG,"requestFailed="+(errorMsg == null ? "":errorMsg.toString())+",requestCode="+requestCode+"errorCode,"+errorCode);
             UserLoginUtil.dealWithError(NewDealListActivity.this, mContext, requestCode, errorMsg, errorCode, httpCallBack);
