@@ -273,6 +273,7 @@ public class NewDetailListActivity extends BaseActivity implements View.OnClickL
                 // are shown in the two fields.
                 offset = 0;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 doRequest(3020);//交易明细接口
                 break;
             case R.id.tv_endTime_sourceListAc://结束时间
