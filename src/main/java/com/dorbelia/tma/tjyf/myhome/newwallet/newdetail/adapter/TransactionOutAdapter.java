@@ -139,9 +139,11 @@ public class TransactionOutAdapter extends RecyclerView.Adapter<TransactionOutAd
             holder.tv_allMoney.setRightTextColor(context.getResources().getColor(R.color.google_red));
 
         // The address block starts collapsed on every bind; the list is already on the item, and
-        // ll_more or ll_hide only change visibility after a tap. Neither ll_more nor ll_hide is
-        // reset here, so a recycled holder keeps whichever of them the previous row left showing.
+        // ll_more or ll_hide otherwise change visibility after a tap. Both are reset here, so a
+        // recycled holder does not keep whichever of them the previous row left showing.
         holder.ll_site.setVisibility(View.GONE);
+        holder.ll_more.setVisibility(View.VISIBLE);
+        holder.ll_hide.setVisibility(View.GONE);
 
         holder.rl_startSite0.setVisibility(View.GONE);
         holder.rl_startSite1.setVisibility(View.GONE);
@@ -161,6 +163,8 @@ public class TransactionOutAdapter extends RecyclerView.Adapter<TransactionOutAd
         // matches no case, so ll_site is made visible with every site row still hidden.
         if (withdrawAddressDataList != null && withdrawAddressDataList.size() > 0) {
             holder.ll_site.setVisibility(View.VISIBLE);
+            holder.ll_more.setVisibility(View.GONE);
+            holder.ll_hide.setVisibility(View.VISIBLE);
             switch (withdrawAddressDataList.size()) {
                 case 1:
                     holder.rl_startSite0.setVisibility(View.VISIBLE);
