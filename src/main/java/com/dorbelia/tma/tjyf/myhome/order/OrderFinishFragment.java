@@ -423,6 +423,10 @@ public class OrderFinishFragment extends BaseFragment {
                     // refresh triggers (lazy load, visibility, onStart, events) collapse into one
                     // call.
                     if (DataReqInterceptUtils.isFastDoubleRequest(ORDER_SEARCH_INTERCEPT)) {
+                        if (swipeLayout != null) {
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
+                        }
                         return;
                     }
                     showDialog();
@@ -475,6 +479,9 @@ public class OrderFinishFragment extends BaseFragment {
                     String orderListJson = JsonUtil.objectToJson(withoutToken(map));
                     BLogUtils.e(TAG, "orderListJson=" + orderListJson);
                     new OkHttpUtils().postFormContext(2101 + "", "https://www.freight-app.example/api/order/listOrder.htm", map, filePath, requestCode, httpCallBack, mContext, getActivity());
+                } else if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
                 }
                 break;
             case 2105:
