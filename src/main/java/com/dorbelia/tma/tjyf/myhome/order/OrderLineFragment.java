@@ -303,6 +303,10 @@ public class OrderLineFragment extends BaseFragment {
                 // This request uses its own throttle key, so list reloads do not block the accept
                 // or reject requests, and those do not block list reloads.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ORDER_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
