@@ -1141,9 +1141,8 @@ public class OrderUnDispatchCheckFragment extends BaseFragment {
 
                 break;
             case R.id.btnCheckAll:
-                // Select-all uses a looser rule than tapping a row. It checks only release type,
-                // carrier mode, valuation method and remaining amount, so it can check orders that
-                // a single tap would refuse with a toast.
+                // Select-all uses the same rule as tapping a row, so it skips orders that a single
+                // tap would refuse with a toast.
                 if (mOrderList.size() > 0) {
                     for (int i = 0; i < mOrderList.size(); i++) {
 
@@ -1153,6 +1152,11 @@ public class OrderUnDispatchCheckFragment extends BaseFragment {
                         if ((release_type == 0 || release_type == 1 || release_type == 3)
                                 && orderData.getCarrier_mode() == 0
                                 && orderData.getValuation_method() == 0
+                                && (orderData.getDifference_mode() != 3)
+                                && (orderData.getAdvance_switch() != 1)
+                                && (orderData.getPh_group_id() == 0)
+                                && (orderData.getIs_zczy_order() != 2)
+                                && (orderData.getIs_batch_order() != 1)
                                 && (rest > 0)) {
                             mOrderList.get(i).setCheck(true);
                         }
