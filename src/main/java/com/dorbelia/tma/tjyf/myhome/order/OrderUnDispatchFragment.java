@@ -236,6 +236,10 @@ public class OrderUnDispatchFragment extends BaseFragment {
                 // Requests arriving too close together under this key are dropped, so refresh,
                 // visibility and event triggers that fire at once send only one list request.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ORDER_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
