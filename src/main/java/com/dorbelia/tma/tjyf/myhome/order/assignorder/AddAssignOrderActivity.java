@@ -139,7 +139,13 @@ public class AddAssignOrderActivity extends BaseActivity{
                     }else{
                         // Integer.parseInt throws NumberFormatException on text that is not a
                         // whole number or lies outside the int range, such as "12345678901".
-                        int count=Integer.parseInt(assignCount.getText().toString());
+                        int count;
+                        try {
+                            count=Integer.parseInt(assignCount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show(mContext,"请输入正确的分派量",1500);
+                            return;
+                        }
                         if(count<=0){
                             ToastUtils.show(mContext,"分派量应大于0",1500);
                         }else {
