@@ -80,10 +80,10 @@ public class AssignOrderDetailActivity extends BaseActivity {
      */
     private String order_id="";
     /**
-     * Starts as an empty OrderData, so the button's null check alone cannot tell whether request
-     * 2102 has ever succeeded; only an empty order_id shows that.
+     * Starts as null and is set only by a successful 2102 reply, so the button's null check tells
+     * whether request 2102 has ever succeeded.
      */
-    private OrderData mOrderData = new OrderData();
+    private OrderData mOrderData = null;
 
     @Override
     public void initParameters() {
