@@ -892,6 +892,7 @@ public class OrderDetailNewActivity extends BaseActivity {
                     }
                     break;
                 case 2103:
+                    disDialog();
                     BLogUtils.e(TAG, "revokeOrderSuccess=" + result.toString());
                     try {
                         JSONObject revokeOrderObj = new JSONObject(result);
