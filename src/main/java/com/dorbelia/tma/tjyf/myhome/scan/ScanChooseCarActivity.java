@@ -139,8 +139,8 @@ public class ScanChooseCarActivity extends BaseActivity {
       carMap = getIntent().getStringExtra("carMap");
 
       // A JSONException here stops the rest of the block. carData or driverData may then stay null
-      // while the remember button is already selected. Pressing next with filled text would then
-      // fail inside doRequest(1933).
+      // while the remember button is already selected. The plate and driver text are then cleared,
+      // so the user must pick a car and driver again.
       try {
         JSONObject jsonObject = new JSONObject(carMap);
         int remember_state = jsonObject.getInt("remember_state");
@@ -156,8 +156,7 @@ public class ScanChooseCarActivity extends BaseActivity {
           driverData.setData(jsonObject.getString("driver_data"));
           driverData.setDriver_state(jsonObject.getInt("driver_state"));
           // d_state, conveyanceId and temp_sign arrive as strings and are parsed to int. A
-          // non-numeric value throws NumberFormatException, which the JSONException catch does not
-          // handle.
+          // non-numeric value throws NumberFormatException, which is handled with the JSONException.
           driverData.setD_state(Integer.parseInt(jsonObject.getString("d_state")));
 
           carData = new AssignCarData();
@@ -166,8 +165,10 @@ public class ScanChooseCarActivity extends BaseActivity {
           carData.setData(jsonObject.getString("car_data"));
           carData.setTemp_sign(Integer.parseInt(jsonObject.getString("temp_sign")));
         }
-      } catch (JSONException e) {
+      } catch (JSONException | NumberFormatException e) {
         e.printStackTrace();
+        tvPlate.setText("");
+        tvDriver.setText("");
       }
 
     } else {
