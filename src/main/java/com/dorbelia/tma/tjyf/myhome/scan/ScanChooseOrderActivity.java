@@ -179,6 +179,9 @@ public class ScanChooseOrderActivity extends BaseActivity{
         @Override
         public void onError(int requestCode, String errorMsg, int errorType) {
             super.onError(requestCode, errorMsg, errorType);
+            if (swipeLayout != null) {
+                swipeLayout.finishRefresh();
+            }
             disDialog();
             BLogUtils.e(TAG, "requestFailed=" + (errorMsg == null ? "" : errorMsg.toString()) + ",requestCode=" + requestCode + "errorCode," + errorType);
             // Error handling is passed on, together with this callback, so the caller can repeat
@@ -236,9 +239,9 @@ public class ScanChooseOrderActivity extends BaseActivity{
                 // The request is asynchronous, so the two lists are cleared before its response
                 // arrives. The response then appends to an empty chooseList instead of adding
                 // duplicates.
-                doRequest(1932); //请求服务器
                 choosedList.clear();
                 chooseList.clear();
+                doRequest(1932); //请求服务器
             }
         });
     }
@@ -416,6 +419,10 @@ public class ScanChooseOrderActivity extends BaseActivity{
                 // Repeated calls inside the throttle window are dropped before the dialog opens,
                 // so there is never a dialog without a matching response.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1932)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                    }
+                    refreshData();
                     return;
                 }
                 showDialog();
