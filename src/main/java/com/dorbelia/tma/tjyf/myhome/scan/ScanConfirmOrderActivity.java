@@ -587,9 +587,8 @@ public class ScanConfirmOrderActivity extends BaseActivity {
                 paramsMap.put("deviceId", CommonUtils.getUUID(mContext));
                 paramsMap.put("admin", mList.get(0).getCarrier_company_id());
                 paramsMap.put("order_id", (String) params[0]);
-                // The plate is read from the header text, so it includes the "车牌号：" prefix set in
-                // initValues.
-                paramsMap.put("plate", tvPlate.getText().toString());
+                // The plate is taken from the chosen car data, without the header label.
+                paramsMap.put("plate", carData.getPlate());
                 paramsMap.put("type", 2);
 
                 String paramsJsonPlate = toLogJson(paramsMap);
@@ -1009,13 +1008,13 @@ public class ScanConfirmOrderActivity extends BaseActivity {
 
             if (if_insurance_tip == 1 || if_insurance_tip == 2) {//本单不展示保险按钮，输出说明
                 // Invoice value "1" hides the "pay after dispatch" note. Any other value shows it.
-                String hideTip = if_invoice.equals("1") ? "" : "(调度后缴纳)";
+                String hideTip = "1".equals(if_invoice) ? "" : "(调度后缴纳)";
                 insuranceYes.setBackgroundColor(mContext.getResources().getColor(R.color.word_gray_f7));
                 insuranceNo.setBackgroundColor(mContext.getResources().getColor(R.color.word_gray_f7));
                 insuranceYes.setText("本单将缴纳保险" + hideTip);
                 insuranceNo.setText("本单不缴纳保险");
             } else {//需手动选择展示按钮
-                String showTip = if_invoice.equals("1") ? "" : "\n(调度后缴纳)";
+                String showTip = "1".equals(if_invoice) ? "" : "\n(调度后缴纳)";
                 insuranceYes.setText(if_insurance == 1 ? "缴纳保险" + showTip : "缴纳保险");
             }
             /*****************货物保险相关**********结束***************/
@@ -1062,7 +1061,12 @@ public class ScanConfirmOrderActivity extends BaseActivity {
                     break;
             }
 
-            cet_weight.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = cet_weight.getTag(R.id.cet_weight);
+            if (oldWatcher instanceof TextWatcher) {
+                cet_weight.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            cet_weight.setText(data.getEnterWeight());
+            TextWatcher weightWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1079,7 +1083,9 @@ public class ScanConfirmOrderActivity extends BaseActivity {
                     // strings and does not read the views.
                     data.setEnterWeight(editable.toString());
                 }
-            });
+            };
+            cet_weight.addTextChangedListener(weightWatcher);
+            cet_weight.setTag(R.id.cet_weight, weightWatcher);
         }
     };
 
