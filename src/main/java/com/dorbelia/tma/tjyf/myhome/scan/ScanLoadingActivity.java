@@ -719,7 +719,7 @@ public class ScanLoadingActivity extends BaseActivity {
                 String paySuffix = "";
                 // Any invoice code other than "1", including "2", adds the "pay after dispatch"
                 // suffix.
-                if (!orderListData.getIf_invoice().equals("1")) {
+                if (!"1".equals(orderListData.getIf_invoice())) {
                     paySuffix = "(调度后缴纳)";
                 }
                 insuranceYes.setBackgroundColor(mContext.getResources().getColor(R.color.word_gray_f7));
@@ -1184,7 +1184,7 @@ public class ScanLoadingActivity extends BaseActivity {
                 insuranceNo.setSelected(false);
                 if (insuranceYes.getVisibility() == View.VISIBLE && insuranceNo.getVisibility() == View.VISIBLE) {
                     String insuranceAgreement = "";
-                    if (!orderListData.getIf_invoice().equals("1")) {
+                    if (!"1".equals(orderListData.getIf_invoice())) {
                         insuranceAgreement = "\n(调度后缴纳)";
                     }
                     insuranceYes.setText("缴纳保险" + insuranceAgreement);
