@@ -274,6 +274,9 @@ public class ScanOrderListActivity extends BaseActivity {
         @Override
         public void onError(int requestCode, String errorMsg, int errorCode) {
             super.onError(requestCode, errorMsg, errorCode);
+            if (srlScanOrderAc != null) {
+                srlScanOrderAc.finishRefresh();
+            }
             disDialog();
             // A null errorMsg is logged as an empty string.
             BLogUtils.e(TAG, "requestFailed=" + (errorMsg == null ? "" : errorMsg.toString()) + ",requestCode=" + requestCode + "errorCode," + errorCode);
