@@ -348,14 +348,14 @@ public class BankActivity extends BaseActivity  {
                         mChoiceBankSearch.setVisibility(View.VISIBLE);
                         mChoiceBank.setVisibility(View.GONE);
                         mLetterView.setVisibility(View.GONE);
-                        MyAdapter myAdapter = new MyAdapter(mContext, mSearchBankList);
+                        MyAdapter myAdapter = new MyAdapter(mContext, new ArrayList<>(mSearchBankList));
                         mChoiceBankSearch.setAdapter(myAdapter);
                         mChoiceBankSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                // position indexes mSearchBankList, which MyAdapter was built on,
-                                // so the lists stay aligned until the next search replaces it.
-                                mBankData = mSearchBankList.get(position);
+                                // The bank is read from the adapter's own copy, so it matches the
+                                // rows shown even after a later search clears mSearchBankList.
+                                mBankData = (BankData) parent.getItemAtPosition(position);
                                 if (pageTag.equals("modify")) {
                                     mIntent = new Intent(mContext, ModifyCardActivity.class);
                                     mIntent.putExtra("mBankData", mBankData);
