@@ -86,7 +86,7 @@ public class ModifyCardActivity extends BaseActivity {
         // May be null if the caller omitted the extra; initValues tolerates that, but onClick and
         // doRequest do not.
         bindCardData = (BindCardData) getIntent().getSerializableExtra("bindCardData");
-        BLogUtils.e(TAG, "bindCardData=" + JsonUtil.objectToJson(bindCardData));
+        BLogUtils.e(TAG, "bindCardData present=" + (bindCardData != null));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ModifyCardActivity extends BaseActivity {
                 }
 
                 String sendHalfPennyJson = JsonUtil.objectToJson(requestMap);
-                BLogUtils.e(TAG, "sendHalfPennyJson=" + sendHalfPennyJson);
+                BLogUtils.e(TAG, "sendHalfPenny requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/memberBindingSmallAccount.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
                 break;
@@ -214,7 +214,7 @@ public class ModifyCardActivity extends BaseActivity {
                 getCodeMap = requestMap;
 
                 String UnionpayJson = JsonUtil.objectToJson(requestMap);
-                BLogUtils.e(TAG, "sendUionpayJson=" + UnionpayJson);
+                BLogUtils.e(TAG, "sendUionpay requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/memberBindingAccount.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
 
@@ -229,7 +229,7 @@ public class ModifyCardActivity extends BaseActivity {
                 requestMap.put("token", SPUtils.get(mContext, "token", ""));
                 requestMap.put("deviceId", CommonUtils.getUUID(mContext));
                 String unBindCardJson = JsonUtil.objectToJson(requestMap);
-                BLogUtils.e(TAG, "unBindCardJson=" + unBindCardJson);
+                BLogUtils.e(TAG, "unBindCard requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/deleteUselessBankCard.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
                 break;
