@@ -131,11 +131,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                // A previous last page turns load-more off; refreshing turns it back on, because
-                // the list restarts from offset 0.
-                srlDetailAc.setEnableLoadMore(true);
                 isRefresh = true;
-                offset = 0;
                 doRequest(3020);
 
             }
@@ -161,7 +157,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // the normal state check.
                 paramet.put("token", (String) SPUtils.get(mContext, "token", ""));
                 paramet.put("deviceId", CommonUtils.getUUID(mContext));
-                paramet.put("offset", offset);
+                paramet.put("offset", isRefresh ? 0 : offset);
                 paramet.put("limit", limit);
                 new OkHttpUtils().postFormContext("" + requestCode, "https://www.app.example/api/pay_app/transactionRecordApp.htm", paramet, files, requestCode,
                         httpCallBack, (Context) mContext, (Activity) mContext);
@@ -218,6 +214,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                                 // The old rows are cleared only once a refresh succeeds, so a
                                 // failed refresh leaves the current list on screen.
                                 mList.clear();
+                                // A previous last page turns load-more off; a successful refresh
+                                // turns it back on, because the list restarts from offset 0.
+                                offset = 0;
+                                srlDetailAc.setEnableLoadMore(true);
                             }
                             JSONObject infobj = jsonObject.getJSONObject("datas");
                             JSONArray rows = infobj.getJSONArray("rows");
