@@ -312,9 +312,9 @@ public class TransctionDetailActivity extends BaseActivity {
                 hashMap.put("deviceId", CommonUtils.getUUID(mContext));
                 hashMap.put("id", transActionDetailData.getId());
                 hashMap.put("origThirdLogNo", transActionDetailData.getOrder_serial_number());
-                // Takes the first 11 characters of the submit date and removes hyphens. A date
-                // shorter than 11 characters throws StringIndexOutOfBoundsException.
-                hashMap.put("tranDate", transActionDetailData.getPay_submit_date().substring(0, 11).replace("-", ""));
+                // Takes the first 10 characters of the submit date and removes hyphens. A date
+                // shorter than 10 characters throws StringIndexOutOfBoundsException.
+                hashMap.put("tranDate", transActionDetailData.getPay_submit_date().substring(0, 10).replace("-", ""));
                 String sendDetailJson = JsonUtil.objectToJson(hashMap);
                 BLogUtils.e(TAG, "sendDetailJson=" + sendDetailJson);
                 // The request code is used both as the tag string and as the callback tag, which
