@@ -232,6 +232,9 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 case 3015: // 常用联系人
+                    if (rcTransferAc == null) {
+                        break;
+                    }
                     try {
                         BLogUtils.e(TAG, "getQueryCommonContactJson = " + requestContent);
                         JSONObject jsonObj = new JSONObject(requestContent);
@@ -548,6 +551,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_transfer_transferAc: // 转账
                 // This button opens the pop-up for the searched contact, using
                 // transferLinkManData.
+                isCommonTransfer = false;
                 showPop();
                 break;
         }
@@ -634,8 +638,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                     // amount that is not one of the zero spellings above. The pop-up is also
                     // opened from the search result's transfer button, which does not check the
                     // balance first. If the balance query has not succeeded yet, canWithdrawMoney
-                    // is still null and parseDouble throws.
-                    if (Double.parseDouble(transferMoney) > Double.parseDouble(canWithdrawMoney)) {
+                    // is still null and the insufficient-balance toast is shown.
+                    if (canWithdrawMoney == null || Double.parseDouble(transferMoney) > Double.parseDouble(canWithdrawMoney)) {
                         ToastUtils.show(mContext, "可转账余额不足", 1500);
                     } else {
                         // The pop-up closes before the code request is sent. The transfer
