@@ -328,6 +328,9 @@ public class MineFragment extends BaseFragment {
                 mIntent = new Intent(mContext, CommonRouteActivity.class);
                 startActivity(mIntent);
                 break;
+            case R.id.stv_cloud_account:
+                doRequest(1516);
+                break;
             case R.id.stv_contract:
                 mIntent = new Intent(mContext, ElectronicContractActivity.class);
                 startActivity(mIntent);
@@ -572,7 +575,7 @@ public class MineFragment extends BaseFragment {
                 if (role_id1 == 1 || role_id1 == 3) {
                     remarks = Model.mDriverData.getRemarks();
                 } else if (role_id1 == 2 || role_id1 == 5 || role_id1 == 50 || role_id1 == 6 || role_id1 == 60) {
-                    remarks = Model.mCompanyData.getRemarks();
+                    remarks = Model.mCompanyData != null ? Model.mCompanyData.getRemarks() : (Model.mDriverData != null ? Model.mDriverData.getRemarks() : "");
                 }
             } else if (role_id1 == 2 && (sh_state == 1 || sh_state == 3)) {
                 if (Model.mDriverData != null) {
@@ -791,6 +794,7 @@ public class MineFragment extends BaseFragment {
         public void onSuccess(int requestCode, String response) {
             switch (requestCode) {
                 case 1516:
+                    disDialog();
                     BLogUtils.e(TAG, "getCloudAccountRegisterStateSuccess=" + response.toString());
                     try {
                         JSONObject jb = new JSONObject(response);
@@ -1039,6 +1043,9 @@ public class MineFragment extends BaseFragment {
                 // A throttled repeat returns before showDialog, so no dialog is left open without
                 // a request to close it.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1505)) {
+                    if (mineSwipeLayout != null) {
+                        mineSwipeLayout.finishRefresh();
+                    }
                     return;
                 }
                 showDialog();
