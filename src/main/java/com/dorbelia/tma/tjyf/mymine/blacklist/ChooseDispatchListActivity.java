@@ -200,6 +200,10 @@ public class ChooseDispatchListActivity extends BaseActivity  {
                 // Repeated calls within the throttle window are dropped before the dialog is
                 // shown, so a skipped request never leaves a spinner open.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1739)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -249,14 +253,14 @@ public class ChooseDispatchListActivity extends BaseActivity  {
                     BLogUtils.e(TAG, "blackChooseDispatchListSuccess=" + data.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        JSONObject datas = jsonObject.getJSONObject("datas");
                         int state = jsonObject.getInt("state");
-                        int total = datas.getInt("total");
-                        BLogUtils.e(TAG, "state=" + state +"total="+total+ "offset=" + offset);
 
                         // On a non-200 state the list and offset stay as they were, and only the
                         // server message is shown.
                         if (state == 200) {
+                            JSONObject datas = jsonObject.getJSONObject("datas");
+                            int total = datas.getInt("total");
+                            BLogUtils.e(TAG, "state=" + state +"total="+total+ "offset=" + offset);
                             ArrayList<DispatchBlackData> beans = new ArrayList<>();
                             // An empty result clears the list and turns paging off in both the
                             // adapter and the refresh layout.
@@ -308,7 +312,7 @@ public class ChooseDispatchListActivity extends BaseActivity  {
                             }
 
                         } else {
-                            ToastUtils.show(mContext, "" + datas.getString("msg"), 1000);
+                            ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                         }
                     } catch (Exception e) {
                         BLogUtils.e(TAG, "blackChooseDispatchList Exception=" + e.getMessage());
