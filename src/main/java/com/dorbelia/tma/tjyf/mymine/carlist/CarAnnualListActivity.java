@@ -233,7 +233,13 @@ public class CarAnnualListActivity extends BaseActivity {
 
                 // Taps within one second of the previous list request are dropped, so a quick
                 // pull-to-refresh after opening the screen does not send a second page request.
-                if(DataReqInterceptUtils.isFastDoubleRequest(1635,1000L)) return;
+                if(DataReqInterceptUtils.isFastDoubleRequest(1635,1000L)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 showDialog();
                 map.put("token",(String) SPUtils.get(mContext,"token",""));
                 map.put("deviceId",CommonUtils.getUUID(mContext));
