@@ -276,6 +276,9 @@ public class CarEnergyTypeActivity extends BaseActivity {
                 // A second 1612 that arrives too soon is dropped before the dialog opens, so no
                 // spinner is left without a request.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1612)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                    }
                     return;
                 }
                 showDialog();
