@@ -211,8 +211,8 @@ public class CarIncomeAgreementActivity extends BaseActivity implements SwipeRef
                         BLogUtils.e(TAG, "login exception=" + e.getMessage());
                     }
                     break;
-                // This branch never calls disDialog. The dialog is dismissed by onPause when
-                // finish() runs, or stays up while the failure toast is shown.
+                // This branch calls disDialog before the failure toast. On success the dialog is
+                // dismissed by onPause when finish() runs.
                 case 1611:
                     BLogUtils.e(TAG, "carIncomeConfirmSuccess=" + result.toString());
                     try {
@@ -225,6 +225,7 @@ public class CarIncomeAgreementActivity extends BaseActivity implements SwipeRef
                             setResult(200,mIntent);
                             finish();
                         } else {
+                            disDialog();
                             ToastUtils.show(mContext, jsonObject.getString("msg"), 1000);
                         }
                     } catch (JSONException e) {
