@@ -253,6 +253,10 @@ public class CarListActivity extends BaseActivity {
                     useStateLayout.setVisibility(View.GONE);
                     profitStateLayout.setVisibility(View.GONE);
                 } else {
+                    employer.setVisibility(View.GONE);
+                    employerName.setVisibility(View.GONE);
+                    owner_certificate.setVisibility(View.GONE);
+                    can_dispatch.setVisibility(View.GONE);
                     if (carData.getType() == 0) {
                         employer.setVisibility(View.GONE);
                         employerName.setVisibility(View.GONE);
@@ -682,6 +686,10 @@ public class CarListActivity extends BaseActivity {
                 // Car list requests within 1 second of the previous one are ignored, which absorbs
                 // the extra call when onStart and another trigger run together.
                 if (DataReqInterceptUtils.isFastDoubleRequest(QUEST_CAR_LIST_REQ, 1000L)) {
+                    if (null != swipeLayout) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
