@@ -192,8 +192,13 @@ public class ReportCarListOneActivity extends BaseActivity {
         switch (requestCode) {
             //获取车辆列表 ,接口编号1627
             case 1627:
-                if (DataReqInterceptUtils.isFastDoubleRequest(1627, 1000L))
+                if (DataReqInterceptUtils.isFastDoubleRequest(1627, 1000L)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;//fast double request
+                }
                 showDialog();
                 params.put("token", (String) SPUtils.get(mContext, "token", ""));
                 params.put("deviceId", CommonUtils.getUUID(mContext));
