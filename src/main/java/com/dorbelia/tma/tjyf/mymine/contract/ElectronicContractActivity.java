@@ -1189,6 +1189,10 @@ public class ElectronicContractActivity extends BaseActivity {
                 // The list fetch uses a 500 ms debounce window, so the tab switch and load-more
                 // calls made in quick succession are merged.
                 if (DataReqInterceptUtils.isFastDoubleRequest(command, 500)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -2142,6 +2146,7 @@ public class ElectronicContractActivity extends BaseActivity {
                     signStyleToggle.setChecked(false);
                     Model.isAutoSignContract = false;
                 } else {
+                    signStyleToggle.setChecked(false);
                     mIntent = new Intent(mContext, ContractAuthSignWebViewActivity.class);
                     String url = "https://www.freight-platform.example/carrier/autoSignContractAuthorizationLetter.htm?name=";
                     url += Model.mUserData.getReal_name();
@@ -2306,6 +2311,7 @@ public class ElectronicContractActivity extends BaseActivity {
             // No sign style chosen yet: the dialog shows the auto-sign toggle. If code signing is
             // chosen, only the code is asked for. If auto-sign is chosen, it goes straight to the
             // identity check.
+            currentContractData = mConfirmList.get(0);
             if (!Model.isConfirmSignStyle) {
                 if (mCountDownUtils != null) {
                     mCountDownUtils.stop();
@@ -2420,6 +2426,9 @@ public class ElectronicContractActivity extends BaseActivity {
 
     @Override
     public void releaseOnDestroy() {
+        if (mCountDownUtils != null) {
+            mCountDownUtils.stop();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
