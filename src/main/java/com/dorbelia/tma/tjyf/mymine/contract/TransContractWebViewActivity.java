@@ -818,6 +818,9 @@ public class TransContractWebViewActivity extends BaseActivity implements SwipeR
 
     @Override
     public void releaseOnDestroy() {
+        if (mCountDownUtils != null) {
+            mCountDownUtils.stop();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
