@@ -100,6 +100,7 @@ public class TransportSecurePromptActivity extends BaseActivity {
         // has also scrolled to the bottom, otherwise it stays gray without the seconds suffix.
         @Override
         public void onFinished(CountDownUtils countDownUtils) {
+            cutDownSecond = 0;
             if (btnConfirm != null) {
                 if (isBottom) {
                     btnConfirm.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rect_bg_solid_red));
@@ -217,9 +218,9 @@ public class TransportSecurePromptActivity extends BaseActivity {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btnConfirm) {
-            // Confirmation depends only on scroll position; the countdown only changes the
-            // button's look, so a tap before it ends still goes through once isBottom is true.
-            if(isBottom){
+            // Confirmation requires both the scroll position at the bottom and the countdown to
+            // have ended.
+            if(isBottom && cutDownSecond <= 0){
                 // Without a dispatch_id there is nothing to report, so the page closes with result
                 // 200 straight away.
                 if(!StringUtils.isEmpty(dispatch_id)){
