@@ -209,9 +209,9 @@ public class ChangeInformationActivity extends BaseActivity {
                 map.put("end_date", driverOcrData.getEnd_date());
                 map.put("driver_type", driverOcrData.getDriver_type());
                 map.put("office", driverOcrData.getOffice());
-                // The certificate number is upper-cased here, so this field must be non-null by
-                // the time of submit.
-                map.put("certification_number", certificationOcrData.getCertification_number().toUpperCase());
+                // The certificate number is upper-cased here when present; a missing number is
+                // passed on as it is.
+                map.put("certification_number", certificationOcrData.getCertification_number() == null ? null : certificationOcrData.getCertification_number().toUpperCase());
                 //从业资格证到期时间
                 map.put("certification_end_date", certificationOcrData.getCertification_end_date());
                 // The driver being edited is identified by the id from the launching intent, sent
