@@ -351,6 +351,7 @@ public class DriverListActivity extends BaseActivity {
 					dState.setTextColor(mContext.getResources().getColor(R.color.word_green_4ece4c));
 					break;
 			}
+			dState.setVisibility(driverData.getD_state() >= 0 && driverData.getD_state() <= 3 ? View.VISIBLE : View.GONE);
 			int sign_state = driverData.getSign_state();
 			// Reset on every bind. The sign button shows only for state 1 with sign_state 0 or 2,
 			// where the employment agreement still needs signing.
