@@ -1,5 +1,6 @@
 package com.dorbelia.tma.tjyf.mymine.employer;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -183,8 +184,12 @@ public class EmployeeWebViewActivity extends BaseActivity implements SwipeRefres
             // Downloads are not saved in-app; the URL goes to whichever app handles ACTION_VIEW.
             Uri uri = Uri.parse(url);
             Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            // Throws ActivityNotFoundException if no installed app can view the URL.
-            startActivity(mIntent);
+            // Nothing is opened if no installed app can view the URL.
+            try {
+                startActivity(mIntent);
+            } catch (ActivityNotFoundException e) {
+                BLogUtils.e(TAG, "no activity to view download url");
+            }
         }
     }
 
