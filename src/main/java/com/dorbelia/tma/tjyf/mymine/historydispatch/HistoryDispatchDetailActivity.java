@@ -560,9 +560,9 @@ public class HistoryDispatchDetailActivity extends BaseActivity {
                 btnEvaluate.setText(isEvaluate ? "查看评价" : "评价");
                 boolean isEvaluate2 = (dispatchData.getState() == 3 || dispatchData.getState() == 4) ? true : false;
                 // The evaluate button appears only when the dispatch is delivered or completed
-                // (state 3 or 4) and the assessment state is 2 or 3. In that case its label is
-                // always "view evaluation".
-                btnEvaluate.setVisibility((isEvaluate2 && isEvaluate) ? View.VISIBLE : View.GONE);//只有消息状态为已送达和已完成才和评价按钮
+                // (state 3 or 4). Its label is "view evaluation" when the assessment state is 2
+                // or 3, and "evaluate" otherwise.
+                btnEvaluate.setVisibility(isEvaluate2 ? View.VISIBLE : View.GONE);//只有消息状态为已送达和已完成才和评价按钮
                 // This history page never offers modify, confirm-goods or confirm-receipt actions.
                 btnAssignModify.setVisibility(View.GONE);
                 btnGoodsConfirm.setVisibility(View.GONE);
