@@ -542,9 +542,9 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                     payState.setText("已缴");
                 } else {
                     float service_fee = historyDispatchData.getService_fee();
-                    // Throws if msg_fee is null or not numeric. The outer catch then skips the
-                    // payee and driver fields and the button hiding below.
-                    float msg_fee = Float.parseFloat(historyDispatchData.getMsg_fee());
+                    // A missing or empty msg_fee counts as 0. Throws if it is not numeric. The outer
+                    // catch then skips the payee and driver fields and the button hiding below.
+                    float msg_fee = StringUtils.isEmpty(historyDispatchData.getMsg_fee()) ? 0 : Float.parseFloat(historyDispatchData.getMsg_fee());
                     // State 0 with any non-zero fee means a fee exists but its payment is unknown,
                     // so "--" is shown. Otherwise no fee applies and the text reads "不缴" (not
                     // payable).
