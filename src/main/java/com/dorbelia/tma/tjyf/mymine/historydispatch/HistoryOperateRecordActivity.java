@@ -299,6 +299,7 @@ public class HistoryOperateRecordActivity extends BaseActivity {
             // Index order matches the case order below; each "% 6" leaves the index unchanged,
             // e.g. 3 % 6 = 3 picks the fourth label.
             String[] orderState = {"调度","装车","送达","收货","支付","处理中"};
+            rootView.setVisibility(View.VISIBLE);
             switch (item.getOperator_type()) { // operator_type: 0-调度 4-装车 6-送达 7-收货 8-支付 71-处理中
                 case 0:
                     node.setText(orderState[0 % 6] + "");
