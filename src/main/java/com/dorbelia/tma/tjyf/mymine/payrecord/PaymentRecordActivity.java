@@ -101,6 +101,10 @@ public class PaymentRecordActivity extends BaseActivity {
      * Page size, sent as limit. It is also the step by which offset advances.
      */
     private int limit = 10;
+    /**
+     * Number of first-page list requests whose response has not arrived yet.
+     */
+    private int firstPageRequests = 0;
 
     private Intent mIntent;
     private Context mContext;
@@ -231,6 +235,9 @@ public class PaymentRecordActivity extends BaseActivity {
                 // Only the list request shows the progress dialog. It is closed in the 2501 branch
                 // of onSuccess, in onError, and in onPause.
                 showDialog();
+                if (offset == 0) {
+                    firstPageRequests++;
+                }
                 requestParams.put("token", (String) SPUtils.get(mContext, "token", ""));
                 requestParams.put("deviceId", CommonUtils.getUUID(mContext));
                 requestParams.put("order", "desc");
@@ -404,6 +411,10 @@ public class PaymentRecordActivity extends BaseActivity {
                     break;
                 case 2501:
                     disDialog();
+                    if (firstPageRequests > 0) {
+                        firstPageRequests--;
+                        offset = 0;
+                    }
                     BLogUtils.e(TAG, "paymentRecordListSuccess=" + result.toString());
                     // The layout may already be unbound when a late response arrives, so the view
                     // is null-checked before the refresh and load-more animations are stopped.
@@ -528,6 +539,9 @@ public class PaymentRecordActivity extends BaseActivity {
             }
             // Every failed request closes the dialog, not only the list request. Handling of the
             // error code is left to UserLoginUtil.dealWithError, which receives this callback.
+            if (requestCode == 2501 && firstPageRequests > 0) {
+                firstPageRequests--;
+            }
             disDialog();
             BLogUtils.e(TAG, "requestFailed=" + (msg == null ? "" : msg.toString()) + ",requestCode=" + requestCode + "errorCode," + code);
             UserLoginUtil.dealWithError(PaymentRecordActivity.this, mContext, requestCode, msg, code, httpCallBack);
@@ -565,7 +579,9 @@ public class PaymentRecordActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            if (code != null) {
+                                code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            }
                         }
                     });
 
