@@ -202,6 +202,9 @@ public class PayCodeShowActivity extends BaseActivity {
                         @Override
                         public void run() {
                             //显示二维码到控件
+                            if (code == null) {
+                                return;
+                            }
                             code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
                         }
                     });
