@@ -99,6 +99,7 @@ public class PunishRecordListActivity extends BaseActivity {
             }
         });
         initRecycleView();
+        doRequest(2550);
     }
 
 
