@@ -153,15 +153,10 @@ public class CanReplenishmentFragment extends BaseFragment {
                                 BLogUtils.e(TAG, "i=" + i + ";=" + str.substring(i, str.length()));
                             }
                         }
-                        // On a refresh the list is cleared before the state is checked. A refresh
-                        // whose state is not 200 therefore leaves the list empty.
-                        if (isRefresh) {
-                            replenishmentDataList.clear();
-                        }
                         JSONObject replenishmentJson = new JSONObject(result);
                         int state = replenishmentJson.getInt("state");
-                        JSONObject datas = replenishmentJson.getJSONObject("datas");
                         if (state == 200) {
+                            JSONObject datas = replenishmentJson.getJSONObject("datas");
                             int total = datas.getInt("total");
                             // Integer division gives the number of whole pages only. With limit
                             // 10, a total of 25 gives 2 and a total of 9 gives 0.
@@ -169,6 +164,11 @@ public class CanReplenishmentFragment extends BaseFragment {
                             JSONArray rows = datas.getJSONArray("rows");
                             List<ReplenishmentData> mList = new ArrayList<>();
                             mList = JSON.parseArray(rows.toString(), ReplenishmentData.class);
+                            // On a refresh the list is cleared only after the new rows are parsed,
+                            // so a failed refresh keeps the rows already shown.
+                            if (isRefresh) {
+                                replenishmentDataList.clear();
+                            }
                             replenishmentDataList.addAll(mList);
                             BLogUtils.e(TAG, "total:" + total + "totalPage:" + totalPage + "mList" + replenishmentDataList.size());
                             // A totalPage of 0 means everything fits in one page, so load more is
@@ -406,6 +406,9 @@ public class CanReplenishmentFragment extends BaseFragment {
 
     @Override
     public void releaseOnDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
