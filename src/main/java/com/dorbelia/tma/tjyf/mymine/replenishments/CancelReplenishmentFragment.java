@@ -239,16 +239,17 @@ public class CancelReplenishmentFragment extends BaseFragment {
                         // so a bad "state" or a JSON error still leaves the list empty rather than
                         // stale.
                         if (isRefresh) {//刷新列表
-                            // Clearing only the list is enough, because the adapter was built on
-                            // this same list object and setNewData is handed it again below.
+                            // The adapter was built on this same list object, so it is told of
+                            // the change at once.
                             replenishmentDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         mJSONObject = new JSONObject(value);
                         int state = mJSONObject.getInt("state");
-                        // "datas" is read before "state" is checked, so a failure reply without
-                        // "datas" throws here and its "msg" toast is never shown.
-                        JSONObject datas = mJSONObject.getJSONObject("datas");
+                        // "datas" is only read once "state" is 200, so a failure reply without
+                        // "datas" still shows its "msg" toast.
                         if (state == 200) {//请求成功
+                            JSONObject datas = mJSONObject.getJSONObject("datas");
                             int total = datas.getInt("total");
                             // Integer division, so totalPage is 0 whenever total is below limit;
                             // with limit 10, total 25 gives 2 and total 7 gives 0. It only decides
@@ -354,14 +355,15 @@ public class CancelReplenishmentFragment extends BaseFragment {
             tv_source.setText("券来源：" + item.getShipping_serial_number());
             tv_number.setText("券编号：" + item.getSupplement_serial_number());
             tv_reason.setText("作废原因：" + item.getCancellation_reason());
-            // Only the overtime branch makes the application line visible and the other branch
-            // never hides it, so a recycled row can keep an earlier row's visible line.
+            // The overtime branch makes the application line visible and the other branch
+            // hides it, so a recycled row does not keep an earlier row's visible line.
             if (item.getIf_overtime() == 1) {
                 iv_state.setSelected(true);
                 tv_application_line.setVisibility(View.VISIBLE);
                 tv_application_line.setText("申请补货线路：" + getApplicationLine(item.getOmsSupplementLineList()));
             } else {
                 iv_state.setSelected(false);
+                tv_application_line.setVisibility(View.GONE);
             }
 
             if (item.getType() == 1) {
