@@ -420,6 +420,9 @@ public class CityChooseActivity extends BaseActivity {
 
                                     }
                                 }
+                                if (pageTag == 2) {
+                                    mList.add(new CityBean("请选择"));
+                                }
                                 mAdapter.setNewData(mList);
                                 BLogUtils.e(TAG, "newListSize=" + newList.size());
                                 mAdapter.notifyDataSetChanged();
@@ -438,6 +441,7 @@ public class CityChooseActivity extends BaseActivity {
         @Override
         public void onError(int id, String result, int errorType) {
             super.onError(id, result, errorType);
+            swipeLayoutCityChoose.finishRefresh();
             BLogUtils.e(TAG, "requestFailed=" + (result == null ? "" : result.toString()) + ",requestCode=" + id + "errorCode," +
                     errorType);
             // Error recovery is delegated to dealWithError, together with this callback, so that
