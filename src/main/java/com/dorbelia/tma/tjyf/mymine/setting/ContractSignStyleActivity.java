@@ -124,6 +124,22 @@ public class ContractSignStyleActivity extends BaseActivity {
                         BLogUtils.e(TAG, "signStyleGetCode exception=" + e.getMessage());
                     }
                     break;
+                case 1406:// 确认签约方式
+                    BLogUtils.e(TAG, "confirmSignStyleSuccess=" + response.toString());
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.getInt("state") == 200) {
+                            Model.isConfirmSignStyle = true;
+                            Model.isAutoSignContract = signStyleToggle.isChecked();
+                            autoSignToggle.setChecked(signStyleToggle.isChecked());
+                            signStyleLayout.setVisibility(View.GONE);
+                        } else {
+                            ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
+                        }
+                    } catch (Exception e) {
+                        BLogUtils.e(TAG, "confirmSignStyle exception=" + e.getMessage());
+                    }
+                    break;
             }
         }
 
@@ -288,19 +304,16 @@ public class ContractSignStyleActivity extends BaseActivity {
                 if (ButtonUtils.isFastDoubleClick(R.id.signStyleConfirm)) {
                     return;
                 }
-                // Only an empty code is rejected here. The entered code is not checked against the
-                // server on this path.
+                // Only an empty code is rejected here. The entered code is checked by the server
+                // through request 1406.
                 if (StringUtils.isEmpty(signStyleCode.getText().toString())) {
                     ToastUtils.show(mContext, "验证码不能为空", 1000);
                     signStyleCode.requestFocus();
                     return;
                 }
-                // The choice is marked confirmed and applied on this device alone. Request 1406 is
-                // not sent from here.
-                Model.isConfirmSignStyle = true;
-                Model.isAutoSignContract = signStyleToggle.isChecked();
-                autoSignToggle.setChecked(signStyleToggle.isChecked());
-                signStyleLayout.setVisibility(View.GONE);
+                // The choice is sent as request 1406 and is marked confirmed once the server
+                // accepts it.
+                doRequest(1406);
                 break;
         }
     }
