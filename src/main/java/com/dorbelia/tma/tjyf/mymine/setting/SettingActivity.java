@@ -1230,6 +1230,8 @@ public class SettingActivity extends BaseActivity {
                     if (!hasInstallPermission) {
                         BLogUtils.e(TAG, "没有赋予 未知来源安装权限");
                         showUnKnowResourceDialog();
+                    } else {
+                        openAPKFile();
                     }
                 }
 
