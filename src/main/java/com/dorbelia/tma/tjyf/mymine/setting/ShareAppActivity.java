@@ -105,7 +105,9 @@ public class ShareAppActivity extends BaseActivity {
                 }
                 VersionData versionData = (VersionData) JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), VersionData.class);
                 shareUrl = versionData.getVersion_path();
-                showQrCode(shareUrl);
+                if (shareUrl != null) {
+                    showQrCode(shareUrl);
+                }
             } catch (Exception e) {
                 BLogUtils.e(TAG, "version exception=" + e.getMessage());
             }
