@@ -323,8 +323,15 @@ public class MyCarActivity extends BaseFragmentActivity{
         tv_usedCarTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            // The picker writes into txtMsg on the panel, not into this dialog's tv_usedCarTime.
-            verticaStateAlert();
+            // The picker writes into this dialog's tv_usedCarTime.
+            new AlertView(null, null, "取消", null, strStateArray, mContext, AlertView.Style.ActionSheet, new OnItemClickListener() {
+                @Override
+                public void onItemClick(Object o, int position) {
+                    if (position >= 0 && position < strStateArray.length) {
+                        tv_usedCarTime.setText(strStateArray[position]);
+                    }
+                }
+            }).show();
             }
         });
         usedCarAlertDialog.setNegativeButton("取消", new View.OnClickListener() {
