@@ -398,6 +398,9 @@ public class MyCarFragment extends BaseFragment {
             if (StringUtils.isEmpty(usedCarData.getDriver_phone())) {
                 tv_phone.setVisibility(View.INVISIBLE);
                 tv_call.setVisibility(View.GONE);
+            } else {
+                tv_phone.setVisibility(View.VISIBLE);
+                tv_call.setVisibility(View.VISIBLE);
             }
             tv_phone.setText(usedCarData.getDriver_phone());
             tv_call.setOnClickListener(new View.OnClickListener() {
@@ -406,9 +409,10 @@ public class MyCarFragment extends BaseFragment {
                     isCallPhone(usedCarData.getDriver_phone());
                 }
             });
-            // Only the first 10 characters of dispatch_time are shown. This requires the value to
-            // be at least 10 characters long.
-            tv_time.setText("最后使用时间：" + usedCarData.getDispatch_time().substring(0, 10));
+            // Only the first 10 characters of dispatch_time are shown. Shorter values are shown
+            // whole, and a missing value shows nothing.
+            String dispatchTime = usedCarData.getDispatch_time();
+            tv_time.setText("最后使用时间：" + (dispatchTime == null ? "" : dispatchTime.substring(0, Math.min(10, dispatchTime.length()))));
             tv_times.setText("使用总次数：" + usedCarData.getCount_total() + "次");
         }
     };
@@ -538,6 +542,7 @@ public class MyCarFragment extends BaseFragment {
                     // Any new filter reloads from the first page and replaces the current list.
                     offset = 0;
                     isRefresh = true;
+                    if (srlUsedCarFrag != null) srlUsedCarFrag.setEnableLoadMore(true);
                     doRequest(4003);
                 }
             }
