@@ -251,6 +251,7 @@ public class UsedCarFragment extends BaseFragment {
                         // opened it.
                         if (isRefresh){
                             usedCarDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                             disDialog();
                         }
                         JSONObject obj = new JSONObject(result);
@@ -451,6 +452,9 @@ public class UsedCarFragment extends BaseFragment {
                     // rows are cleared when the answer arrives.
                     offset=0;
                     isRefresh=true;
+                    if (srlUsedCarFrag !=null){
+                        srlUsedCarFrag.setEnableLoadMore(true);
+                    }
                     doRequest(4003);
                 }
             }
@@ -474,6 +478,9 @@ public class UsedCarFragment extends BaseFragment {
                     }
                     offset= 0;
                     isRefresh=true;
+                    if (srlUsedCarFrag !=null){
+                        srlUsedCarFrag.setEnableLoadMore(true);
+                    }
                     doRequest(4003);
                 }
             }
@@ -520,6 +527,9 @@ public class UsedCarFragment extends BaseFragment {
             if (StringUtils.isEmpty(item.getDriver_phone())){
                 tvPhone.setVisibility(View.INVISIBLE);
                 tvCallPhone.setVisibility(View.GONE);
+            } else {
+                tvPhone.setVisibility(View.VISIBLE);
+                tvCallPhone.setVisibility(View.VISIBLE);
             }
             tvPhone.setText(item.getDriver_phone());
             tvCallPhone.setOnClickListener(new View.OnClickListener() {
