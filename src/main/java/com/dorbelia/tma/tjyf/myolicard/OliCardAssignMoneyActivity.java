@@ -332,7 +332,7 @@ public class OliCardAssignMoneyActivity extends BaseActivity {
                 } else if (Float.parseFloat(mMoney) <= 0) {
                     ToastUtils.show(mContext, "分配金额应大于0元", 1500);
                     return;
-                } else if (Float.parseFloat(mMoney) > this.maxAssignMoney) {
+                } else if (Double.parseDouble(mMoney) > this.maxAssignMoney) {
                     ToastUtils.show(mContext, "分配金额不能大于总金额" + this.maxAssignMoney + "元", 1500);
                     oliAllAmount.setText("" + this.maxAssignMoney);
                     return;
