@@ -772,6 +772,7 @@ public class OliCardBindStationActivity extends BaseActivity {
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 BLogUtils.e(TAG,"用户同意了全部定位权限");
+                                initGaoDeLocation();//初始化高德定位
                             } else {
                                 BLogUtils.e(TAG,"用户同意了部分定位权限");
                             }
