@@ -62,6 +62,7 @@ public class OliCardListActivity extends BaseActivity {
     private Intent mIntent;
 
     private int offset = 0, limit = 10;
+    private int listRequestSeq = 0;
 
     private View emptyView;
     private TextView emptyTip;
@@ -137,6 +138,7 @@ public class OliCardListActivity extends BaseActivity {
         offset = 0;
         // Reloads from the first page each time the activity becomes visible, so cards changed in
         // the screens opened from here show up on return.
+        doRequest(2525);
         doRequest(2526);
     }
 
@@ -464,8 +466,24 @@ public class OliCardListActivity extends BaseActivity {
                 oliCardListLogMaps.remove("token");
                 String oliCardListJson = JsonUtil.objectToJson(oliCardListLogMaps);
                 BLogUtils.e(TAG, "OliCardListJson=" + oliCardListJson);
+                final int listSeq = ++listRequestSeq;
                 new OkHttpUtils()
-                        .postFormContext("" + requestCode, "https://www.fuel-app.example/api/oilCard/card/allOilCard.htm", maps, keys, requestCode, httpCallBack, mContext, (Activity) mContext);
+                        .postFormContext("" + requestCode, "https://www.fuel-app.example/api/oilCard/card/allOilCard.htm", maps, keys, requestCode, new OkHttpUtils.HttpCallBack() {
+                            @Override
+                            public void onSuccess(int code, String result) {
+                                // Only the most recent list request may change the list and offset.
+                                if (listSeq != listRequestSeq) {
+                                    disDialog();
+                                    return;
+                                }
+                                httpCallBack.onSuccess(code, result);
+                            }
+
+                            @Override
+                            public void onError(int code, String errorData, int errorCode) {
+                                httpCallBack.onError(code, errorData, errorCode);
+                            }
+                        }, mContext, (Activity) mContext);
                 break;
             default:
                 break;
