@@ -164,7 +164,7 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                             alertView.dismissImmediately();
                             // Location starts here only if permission is already held. The request
                             // launched inside getPermission() returns false at once, and its
-                            // callback does not start location itself.
+                            // callback starts location once the user grants access.
                             if(getPermission()){
                                 initGaoDeLocation();
                             }
@@ -618,6 +618,9 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                             // Checked flags come from the new rows, so the previous selection is
                             // dropped. A plate must be tapped again before choosing a station.
                             currentPlate = new OliCardPlateData();
+                            stationLayout.setVisibility(View.GONE);
+                            canUsecardCount = 0;
+                            canUseCardAmount = 0;
                         } else {
                             ToastUtils.show(mContext, "" + object.getString("msg"), 1000);
                         }
@@ -636,8 +639,11 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                             ArrayList<OliCardPlateData> list = new ArrayList<>();
                             list = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliCardPlateData.class);
                             // Only the first row is read. An empty "rows" array throws here, the
-                            // catch logs it, and the counts keep the zeros set when the station
-                            // list loaded.
+                            // catch logs it, and the counts keep the zeros set just above.
+                            canUsecardCount = 0;
+                            canUseCardAmount = 0;
+                            cardCount.setText("0");
+                            cardAmount.setText("0");
                             OliCardPlateData oliCardPlateData = list.get(0);
                             canUsecardCount = oliCardPlateData.getNum();
                             canUseCardAmount = oliCardPlateData.getAmount();
@@ -829,6 +835,7 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 BLogUtils.e(TAG, "用户同意了全部定位权限");
+                                initGaoDeLocation();
                             } else {
                                 BLogUtils.e(TAG, "用户同意了部分定位权限");
                             }
