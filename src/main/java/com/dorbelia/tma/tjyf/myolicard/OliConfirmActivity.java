@@ -645,7 +645,7 @@ public class OliConfirmActivity extends BaseActivity {
                             // When the typed value exceeds this card's available balance, the last
                             // typed character is dropped. Example: with a balance of 50, typing
                             // "500" falls back to "50".
-                            if (!StringUtils.isEmpty("" + charSequence) && Float.parseFloat("" + charSequence) > oliCardData.getAvailable_balance()) {
+                            if (!StringUtils.isEmpty("" + charSequence) && !".".equals(("" + charSequence).trim()) && Float.parseFloat("" + charSequence) > oliCardData.getAvailable_balance()) {
                                 ToastUtils.show(mContext, "该油卡最多输入" + oliCardData.getAvailable_balance() + "元", 1500);
                                 // Dropping one character assumes the excess came from the
                                 // character just typed. Pasted text may still be over the limit
@@ -1039,6 +1039,7 @@ public class OliConfirmActivity extends BaseActivity {
         }
         if (requestCode == TYPE_CHOOSE_STATION && resultCode == 200) {
             oliStationData = (OliStationData) data.getSerializableExtra("oliStationData");
+            station_id_str = "" + oliStationData.getId();
             refreshView();
         }
     }
