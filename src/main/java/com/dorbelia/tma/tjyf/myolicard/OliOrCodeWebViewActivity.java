@@ -145,13 +145,17 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
         //设置定位的数据库路径
         String dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webSettings.setGeolocationDatabasePath(dir);
-        //网页请求定位时直接授权
+        //二维码页面请求定位时直接授权
         progressWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants every origin's location request without remembering it, so each page load
-                // asks again and is granted again.
-                callback.invoke(origin, true, false);
+                // Grants the QR code page's location request without remembering it, so each page
+                // load asks again and is granted again. Other origins are refused.
+                Uri pageUri = Uri.parse(Model.isOliCardRelease ? "https://qrcode.example/qrcode/showQrcode" : "https://qrcode-test.example/qrcode/showQrcode");
+                Uri originUri = Uri.parse(origin);
+                boolean allow = pageUri.getHost() != null && pageUri.getHost().equals(originUri.getHost())
+                        && "https".equals(originUri.getScheme());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -371,8 +375,8 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first steps back through the web history and finishes only when there is none. true
-        // is returned for every key, so no key reaches the superclass.
+        // Back first steps back through the web history and finishes only when there is none.
+        // Other keys go to the superclass.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
             if (progressWebView.canGoBack()) {
@@ -380,9 +384,10 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebViewDownLoadListener implements DownloadListener {
