@@ -262,7 +262,9 @@ public class OliShowQrCodeActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            if (code != null) {
+                                code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            }
                         }
                     });
 
