@@ -589,6 +589,10 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.btnToReal:
                 //去实名
+                if (Model.mUserData == null) {
+                    ToastUtils.show(mContext, "请下拉刷新重新获取个人信息", 1000);
+                    return;
+                }
                 if (Model.mUserData.getSh_state() == 4) {
                     ToastUtils.show(mContext, "请先点击下方【个人信息】完善个人信息", 1500);
                     return;
@@ -603,6 +607,10 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.head:
                 //个人头像
+                if (Model.mUserData == null) {
+                    ToastUtils.show(mContext, "请下拉刷新重新获取个人信息", 1000);
+                    return;
+                }
                 if (Model.mUserData.getSh_state() == 4) {
                     if (Model.mUserData.getUser_role_id() != 12) {
                         ToastUtils.show(mContext, "请先点击下方【个人信息】完善个人信息", 1500);
