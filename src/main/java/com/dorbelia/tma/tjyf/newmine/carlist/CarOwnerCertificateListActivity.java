@@ -178,8 +178,13 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
             case 1629:
                 // Any second call with this type within 1000 ms is dropped before the dialog
                 // opens, so no dialog is left without a response to close it.
-                if (DataReqInterceptUtils.isFastDoubleRequest(reqType, 1000L))
+                if (DataReqInterceptUtils.isFastDoubleRequest(reqType, 1000L)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
+                }
                 showDialog();
                 mapParams.put("token", (String) SPUtils.get(mContext, "token", ""));
                 mapParams.put("deviceId", CommonUtils.getUUID(mContext));
