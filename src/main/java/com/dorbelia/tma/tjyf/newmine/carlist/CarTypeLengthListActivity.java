@@ -162,6 +162,10 @@ public class CarTypeLengthListActivity extends BaseActivity {
                 // Repeat calls with the same code inside 1000 ms are dropped, and no dialog is
                 // shown for them.
                 if (DataReqInterceptUtils.isFastDoubleRequest(requestCode, 1000)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
