@@ -361,7 +361,7 @@ public class ESignH5Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         BLogUtils.e(TAG, "onActivityResult --------" + requestCode);
         super.onActivityResult(requestCode, resultCode, intent);
-        if (Activity.RESULT_OK != resultCode || null == intent || null == intent.getData()) {
+        if (requestCode == RECORD_VIDEO_REQUEST_CODE && (Activity.RESULT_OK != resultCode || null == intent || null == intent.getData())) {
             onPermissionCancel();
             return;
         }
@@ -389,6 +389,7 @@ public class ESignH5Activity extends BaseActivity {
             }
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(uris);
+                uploadMessageAboveL = null;
             }
         }
 
@@ -439,7 +440,9 @@ public class ESignH5Activity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        onPermissionCancel();
+        if (requestCode != PERMISSION_QUEST_OLD_CAMERA_VERIFY && requestCode != PERMISSION_QUEST_TRTC_CAMERA_VERIFY) {
+            onPermissionCancel();
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSION_QUEST_OLD_CAMERA_VERIFY: {
@@ -497,6 +500,7 @@ public class ESignH5Activity extends BaseActivity {
 
     private void askPermissionError() {
         ToastUtils.show(mContext, "用户拒绝了权限,5秒后按钮可再点击", 1500);
+        onPermissionCancel();
         WBH5FaceVerifySDK.getInstance().resetReceive();
     }
 
