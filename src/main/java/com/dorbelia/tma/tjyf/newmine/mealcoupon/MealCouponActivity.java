@@ -302,6 +302,9 @@ public class MealCouponActivity extends BaseNavigationActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (couponCode == null) {
+                                return;
+                            }
                             Bitmap bitmap = BitmapFactory.decodeFile(webSiteUrl);
                             couponCode.setImageBitmap(bitmap);
                         }
