@@ -207,7 +207,9 @@ public class MealCouponDetailActivity extends BaseNavigationActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            couponCode.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            if (couponCode != null) {
+                                couponCode.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            }
                         }
                     });
                 }
