@@ -74,6 +74,7 @@ public class MealCouponListActivity extends BaseNavigationActivity {
      */
     private int offset = 0;
     private int limit = 10;
+    private int listRequestSeq = 0;
     private int currentPosition = 0;
     /**
      * Server-side state filter. -1 means no filter, and doRequest then leaves the "state"
@@ -122,8 +123,8 @@ public class MealCouponListActivity extends BaseNavigationActivity {
         setStatusBarColor(R.color.word_blue_4648CA);
         initTab();
         initRecycleView();
-        // This load can be swallowed: initTab selects tab 0 just before and also calls
-        // doRequest(2733). The 500 ms repeat guard in doRequest drops whichever call comes second.
+        // initTab's select() finds tab 0 already selected, so no tab listener asks for the first
+        // page; it is asked for here.
         doRequest(2733);
     }
 
@@ -287,7 +288,10 @@ public class MealCouponListActivity extends BaseNavigationActivity {
 
         if (requestCode == 2733) {
             //第1步. 防止请求太过频繁
-            if (DataReqInterceptUtils.isFastDoubleRequest(2733, 500L)) {
+            if (offset != 0 && DataReqInterceptUtils.isFastDoubleRequest(2733, 500L)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
 
@@ -310,10 +314,24 @@ public class MealCouponListActivity extends BaseNavigationActivity {
             logParamMap.remove("token");
             String paramJson = JsonUtil.objectToJson(logParamMap);
             BLogUtils.e(TAG, "mealCouponRecordJson=" + paramJson);
+            final int listSeq = ++listRequestSeq;
             OkHttpUtils okHttpUtils = new OkHttpUtils();
             okHttpUtils.postFormContext("" + requestCode,
                     "https://www.app.example/api/company/mealvouchers/getCompanyMealVoucherList.htm", paramMap,
-                    tokenValueList, requestCode, httpCallBack, mContext, (Activity) mContext);
+                    tokenValueList, requestCode, new OkHttpUtils.HttpCallBack() {
+                        @Override
+                        public void onSuccess(int code, String result) {
+                            // Only the most recent list request may change the list and offset.
+                            if (listSeq == listRequestSeq) {
+                                httpCallBack.onSuccess(code, result);
+                            }
+                        }
+
+                        @Override
+                        public void onError(int code, String errorData, int errorCode) {
+                            httpCallBack.onError(code, errorData, errorCode);
+                        }
+                    }, mContext, (Activity) mContext);
         }
 
     }
