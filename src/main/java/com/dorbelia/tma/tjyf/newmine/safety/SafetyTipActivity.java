@@ -194,8 +194,7 @@ public class SafetyTipActivity extends BaseActivity implements SwipeRefreshLayou
     public void initValues() {
 
         toolbarTitle.setText(title);
-        // Without the icon there is nothing to tap, but the listener below is still attached, and
-        // the back key also finishes the screen regardless of this flag.
+        // Without the icon there is nothing to tap, but the listener below is still attached.
         if (!isNoBack) {
             toolbar.setNavigationIcon(R.drawable.icon_back);
         }
@@ -470,12 +469,13 @@ public class SafetyTipActivity extends BaseActivity implements SwipeRefreshLayou
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                finish();
+                if (!isNoBack) {
+                    finish();
+                }
 
-                break;
+                return true;
         }
-        // Every key is consumed, so other keys never reach the default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebViewDownLoadListener implements DownloadListener {
