@@ -406,9 +406,8 @@ public class SurveyQuestionActivity extends BaseActivity {
                 }
             } else {
                 if (verify_type == 6) {
-                    // The "" + prefix shows a null stored answer as the text "null" rather than
-                    // passing null in.
-                    answerPhone.setText("" + currentQuestion.getAnswer());
+                    // A null stored answer is shown as an empty field.
+                    answerPhone.setText(currentQuestion.getAnswer() == null ? "" : currentQuestion.getAnswer());
                 } else if (verify_type == 5) {
                     answerDay.setRightString(currentQuestion.getAnswer());
                 } else if (verify_type == 4) {
@@ -455,6 +454,9 @@ public class SurveyQuestionActivity extends BaseActivity {
                 break;
             case R.id.btnNext:
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnNext)) {
+                    return;
+                }
+                if (mList == null || mList.isEmpty()) {
                     return;
                 }
                 int question_type = currentQuestion.getQuestion_type();// 问题类型
