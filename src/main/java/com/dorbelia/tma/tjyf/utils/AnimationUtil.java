@@ -138,7 +138,7 @@ public class AnimationUtil {
      */
     public static AlphaAnimation fadeIn() {
         // Both fades run in 300 ms, shorter than the 500 ms moves.
-        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 100);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
         alphaAnimation.setDuration(300);
         return alphaAnimation;
     }
@@ -147,7 +147,7 @@ public class AnimationUtil {
      * 渐渐隐藏
      */
     public static AlphaAnimation fadeOut() {
-        AlphaAnimation alphaAnimation = new AlphaAnimation(100, 0);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(300);
         return alphaAnimation;
     }
