@@ -104,8 +104,8 @@ public class YzInit {
      */
     public final void initSdk(Context context, String appId, String environment) {
         contextRef = new SoftReference<Context>(context);
-        // Tracker, logging and storage are set up only on the first call; later calls just replace
-        // the context, environment and connector.
+        // Tracker, logging and storage are set up only when no tracker exists (first call or after
+        // destroy); other calls just replace the context, environment and connector.
         if (locationTracker == null) {
             LogInit.init(getsContext());
             locationTracker = new LocationTracker(getsContext(), noopCallback);
@@ -576,8 +576,8 @@ public class YzInit {
      *
      */
     public static void destroy() {
-        // Stops location updates, the looper thread and the timers; the instance itself is kept,
-        // so init can be called again.
+        // Stops location updates, the looper thread and the timers and drops the tracker; the
+        // instance itself is kept, so init can be called again.
         if (instance != null) {
             LocationTracker tracker = instance.locationTracker;
             if (tracker != null) {
@@ -590,6 +590,7 @@ public class YzInit {
                     tracker.handlerThread = null;
                 }
                 tracker.stopTimers();
+                instance.locationTracker = null;
             }
             CacheCleaner.getInstance(instance.environment).stopTimer();
         }
