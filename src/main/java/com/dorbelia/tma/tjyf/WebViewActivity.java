@@ -184,8 +184,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BLogUtils.e(TAG,"keyCode="+keyCode+",fromPage="+fromPage);
-        // Only the back key is handled here, yet true is returned for every key, so all other keys
-        // are consumed without reaching the default handling.
+        // Only the back key is handled here; every other key goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             if ("Advertisement".equals(fromPage)) {
                 //从广告页面进来，点击返回返回main
@@ -202,10 +201,11 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
 
             }
+            return true;//拦截
         }
 
 
-        return true;//拦截
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
