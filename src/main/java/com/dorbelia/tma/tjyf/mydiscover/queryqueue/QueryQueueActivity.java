@@ -469,10 +469,11 @@ public class QueryQueueActivity extends BaseActivity {
                     return true;
                 } else {
                     finish();
+                    return true;
                 }
         }
-        // Every key, not only back, is reported as handled, so none reaches the default handling.
-        return true;
+        // Every key other than back goes to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
