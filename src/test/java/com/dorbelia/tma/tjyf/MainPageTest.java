@@ -409,6 +409,19 @@ public class MainPageTest {
         assertTrue(AMapTrackClient.CALLS.toString(), AMapTrackClient.CALLS.toString().contains("queryTerminal sid=62978 name=10001"));
     }
 
+    @Test
+    public void theTrackStopsByPushAndStartsAgain() throws Exception {
+        logIn();
+        push("", "6");
+        phone.step("wait 500");
+        AMapTrackClient.CALLS.clear();
+        push("", "7");
+        push("", "6");
+        phone.step("wait 500");
+        String calls = AMapTrackClient.CALLS.toString();
+        assertTrue(calls, calls.contains("stopTrack sid=62978") && calls.contains("queryTerminal sid=62978"));
+    }
+
     // ---- job 16: location reports for shipping notes and the AMap track
 
     private void driverWithReporting(String role) throws Exception {

@@ -102,6 +102,18 @@ public class StartTest {
     }
 
     @Test
+    public void anAutoLoginReplyWithoutAStateOpensTheLoginScreen() throws Exception {
+        backend.reply("/api/user/getLoginUser.htm", "{\"msg\":\"\"}");
+        SPUtils.put(context, "isFirstStart", false);
+        SPUtils.put(context, "token", "t-1");
+        SPUtils.put(context, "user_name", "13800000001");
+        SPUtils.put(context, "password", "abc12345");
+        phone.step("start");
+        phone.step("wait 1000");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof LoginActivity);
+    }
+
+    @Test
     public void withoutAStoredLoginTheLoginScreenOpens() throws Exception {
         SPUtils.put(context, "isFirstStart", false);
         phone.step("start");

@@ -83,6 +83,15 @@ public class QueryNormalQueueActivityTest {
     }
 
     @Test
+    public void aPlateTypedWithoutTheKeyboardIsLookedUp() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), QueryQueueActivity.class));
+        phone.step("type plate_body a12345");
+        phone.step("tap plate_commit");
+        phone.step("wait 500");
+        assertEquals(1, backend.requests(COUNT).size());
+    }
+
+    @Test
     public void anIllegalPlateShowsTheServersMessage() throws Exception {
         backend.reply(COUNT, "{\"state\":200,\"msg\":\"车牌不存在\",\"datas\":{\"type\":3}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), QueryNormalQueueActivity.class));
