@@ -230,11 +230,6 @@ public class CouponAvailableFragment extends BaseFragment {
                 case 2609:
                     try {
                         BLogUtils.e(TAG, "getAllOrderJson=" + json.toString());
-                        // Clearing happens before parsing, so a refresh whose response fails to
-                        // parse leaves the list empty.
-                        if (isRefresh) {
-                            couponDataList.clear();
-                        }
                         JSONObject j = new JSONObject(json);
                         int state = j.getInt("state");
                         JSONObject datas = j.getJSONObject("datas");
@@ -249,6 +244,9 @@ public class CouponAvailableFragment extends BaseFragment {
 
                             List<CouponData> orders = new ArrayList();
                             orders = JSON.parseArray(jsonArray.toString(), CouponData.class);
+                            if (isRefresh) {
+                                couponDataList.clear();
+                            }
                             couponDataList.addAll(orders);
                             BLogUtils.e(TAG, "total:" + total + "totalPage:" + totalPage + "mList" + couponDataList.size());
 
