@@ -88,4 +88,25 @@ public class AddAssignActivityTest {
         String dis = sent.get(0).fields.get("disListStr");
         assertTrue(dis, dis.contains("\"conveyanceId\":\"31\"") && dis.contains("\"driverUserId\":\"41\""));
     }
+
+    @Test
+    public void aValuableGoodsDispatchSendsTheTypedContactPhone() throws Exception {
+        String valuable = ORDER.replace("\"state\":1,", "\"state\":1,\"if_valuable_goods\":1,");
+        backend.reply("/api/order/listOrder.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[" + valuable + "]}}");
+        backend.reply("/api/order/idOrder.htm", "{\"state\":200,\"msg\":\"\",\"datas\":" + valuable + "}");
+        backend.reply(ADD, "{\"state\":200,\"msg\":\"调度成功\",\"datas\":\"\",\"obj\":\"0\"}");
+        openFromOrders();
+        phone.step("tap car");
+        phone.step("wait 1000");
+        phone.step("tap car_list_root");
+        phone.step("tap driver");
+        phone.step("wait 1000");
+        phone.step("tap item_driver_root");
+        phone.step("type phone 13900000099");
+        phone.step("tap btnAssign");
+        phone.step("wait 1000");
+        List<Backend.Request> sent = backend.requests(ADD);
+        assertEquals(1, sent.size());
+        assertEquals("13900000099", sent.get(0).fields.get("contactNumber"));
+    }
 }
