@@ -1,10 +1,13 @@
 package com.dorbelia.tma.tjyf.myhome.assign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.common.view.CustomerProgressDialog;
 import com.dorbelia.tma.tjyf.myhome.Screens;
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.detail.DispatchDetailNewActivity;
 import com.dorbelia.tma.tjyf.myhome.order.OrderActivity;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -114,6 +119,25 @@ public class DispatchChecksTest {
         assertEquals("7", last("/api/dispatch/setContractNo.htm").fields.get("dispatchId"));
         assertTrue("agreed, the page closes", phone.current() instanceof DispatchDetailNewActivity);
         assertEquals("the detail reloads", 2, backend.requests("/api/dispatch/info.htm").size());
+    }
+
+    @Test
+    public void aRefusedAgreementLeavesThePageFreeToRetry() throws Exception {
+        backend.reply("/api/dispatch/info.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":\"7\",\"serial_number\":\"DD0007\",\"state\":0,"
+                + "\"protocol_state\":1,\"plate\":\"京A12345\",\"driver_name\":\"李四\",\"dispatchOrder\":{\"if_invoice\":1},\"dgList\":[]}}");
+        backend.reply("/api/dispatch/phases.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":[]}");
+        backend.reply("/api/dispatch/setContractNo.htm", "{\"state\":500,\"msg\":\"协议暂不可签\"}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), DispatchDetailNewActivity.class)
+                .putExtra("dispatchId", "7").putExtra("isFromMainPage", true).putExtra("operateType", "nothing"));
+        phone.step("wait 500");
+        phone.step("tap btnTransportAgreement");
+        phone.step("tap btnAgreement");
+        phone.step("wait 500");
+        assertEquals("协议暂不可签", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof TransAgreementActivity);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("加载中 still shows", d instanceof CustomerProgressDialog && d.isShowing());
+        }
     }
 
     private Backend.Request last(String path) {
