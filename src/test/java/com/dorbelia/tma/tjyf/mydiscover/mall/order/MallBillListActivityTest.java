@@ -65,4 +65,17 @@ public class MallBillListActivityTest {
         assertTrue(ShadowToast.showedToast("开票申请已提交"));
         assertTrue(!phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.billInfoLayout).isShown());
     }
+
+    @Test
+    public void noSavedInvoiceDetailsSendNoNullName() throws Exception {
+        backend.reply("/api/yymallOrder/getUserInvoiceInfo.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"user_type\":2}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MallBillListActivity.class));
+        phone.step("wait 1000");
+        phone.step("tap 订单号:20261214001");
+        phone.step("tap btnConfirm");
+        phone.step("wait 500");
+        phone.step("tap btnBillConfirm");
+        phone.step("wait 500");
+        assertTrue(backend.requests(APPLY).isEmpty());
+    }
 }
