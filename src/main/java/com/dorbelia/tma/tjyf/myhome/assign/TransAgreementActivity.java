@@ -289,8 +289,7 @@ public class TransAgreementActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key is always consumed: back goes through web history first, and every other key
-        // returns true too without reaching the default handling.
+        // Back goes through web history first; every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //返回键退出
             if (progressWebView.canGoBack()) {
@@ -298,8 +297,9 @@ public class TransAgreementActivity extends BaseActivity implements SwipeRefresh
                 return true;
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
