@@ -335,6 +335,8 @@ public class OrderAllFragment extends BaseFragment {
 
                         } else {
                             ToastUtils.show(mContext,jsonObject.getString("msg"),1500);
+                            offset = 0;
+                            doRequest(2608);
                         }
                     } catch (JSONException e) {
                         BLogUtils.e(TAG,"mallStatementContract exception="+e.getMessage());
@@ -414,7 +416,7 @@ public class OrderAllFragment extends BaseFragment {
                 if (isBatchContractSign && !StringUtils.isEmpty(id_str_all)){
                     doRequest(26907);
                 }
-                if (swipeLayout != null && mContext != null && getUserVisibleHint()) {
+                else if (swipeLayout != null && mContext != null && getUserVisibleHint()) {
                     swipeLayout.autoRefresh();//自动刷新
                 }
                 break;
