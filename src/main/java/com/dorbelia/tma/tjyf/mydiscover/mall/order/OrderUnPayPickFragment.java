@@ -319,14 +319,11 @@ public class OrderUnPayPickFragment extends BaseFragment {
 
 				// Event 600 finishes a pending contract flow by registering the statement contract
 				// before the list reloads.
-				if (isBatchContractSign){
+				if (isBatchContractSign && !StringUtils.isEmpty(id_str_all)){
 
-					if (!StringUtils.isEmpty(id_str_all)){
-
-						doRequest(26907);
-					}
+					doRequest(26907);
 				}
-				if (swipeLayout!=null&&mContext!=null&&getUserVisibleHint()){
+				else if (swipeLayout!=null&&mContext!=null&&getUserVisibleHint()){
 
 					swipeLayout.autoRefresh();
 				}
@@ -1038,6 +1035,8 @@ public class OrderUnPayPickFragment extends BaseFragment {
 
 						} else {
 							ToastUtils.show(mContext, jsonResult.getString("msg"), 1500);
+							offset = 0;
+							doRequest(2608);
 						}
 					} catch (JSONException e) {
 						BLogUtils.e(TAG, "mallStatementContract exception=" + e.getMessage());
