@@ -671,6 +671,10 @@ public class AssignUnFactoryFragment extends BaseFragment {
                 // When a list request came too recently, this call is dropped. That happens before
                 // showDialog, so no progress dialog is left open.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -1625,8 +1629,8 @@ public class AssignUnFactoryFragment extends BaseFragment {
                         }
                     });
                     // Shows the lock icon when the beneficiary plate matches the plate.
-                    // getBeneficiary_plate() must not be null.
-                    helper.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
+                    // A null beneficiary plate hides it.
+                    helper.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
                     helper.setGone(R.id.BtnTracking, true);
                     helper.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
