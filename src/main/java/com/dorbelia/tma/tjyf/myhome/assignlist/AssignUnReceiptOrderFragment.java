@@ -301,6 +301,10 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                 }
                 // 判断 拦截相等的两次请求
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -1436,8 +1440,8 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                         goToDetail(item.getDispatchData(), "");
                     });
                     // The lock icon shows when the beneficiary plate equals the dispatch plate.
-                    // getBeneficiary_plate must not be null.
-                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
+                    // A null beneficiary plate hides it.
+                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
 
                     holder.setGone(R.id.BtnTracking, true);
                     holder.setOnClickListener(R.id.BtnTracking, v -> {
