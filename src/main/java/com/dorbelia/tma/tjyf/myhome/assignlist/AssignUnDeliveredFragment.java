@@ -264,6 +264,10 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                 // event or a pull-to-refresh fire close together, they collapse into a single
                 // request.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -1271,7 +1275,7 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                         }
                     });
                     //锁定收益权
-                    helper.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
+                    helper.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
                     helper.setGone(R.id.BtnTracking, true);
                     helper.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
