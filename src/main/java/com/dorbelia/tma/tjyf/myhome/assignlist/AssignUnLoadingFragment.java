@@ -283,9 +283,13 @@ public class AssignUnLoadingFragment extends BaseFragment {
                 if (mContext == null || !getUserVisibleHint()) {
                     return;
                 }
-                // A repeat call inside the throttle interval is dropped without a dialog. The
-                // refresh spinner then stays until a later response arrives.
+                // A repeat call inside the throttle interval is dropped without a dialog, and the
+                // refresh spinner is finished.
                 if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
