@@ -280,6 +280,10 @@ public class LandBidRecordFragment extends BaseFragment {
             // This key is separate from the 1975 cancel key, so a cancel and a list reload do not
             // block each other. Repeated list calls in a short time are dropped.
             if (DataReqInterceptUtils.isFastDoubleRequest(BID_SEARCH_INTERCEPT)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             //获取加载器
