@@ -193,7 +193,13 @@ public class DispatchContainerListActivity extends BaseActivity {
             case 2203:      //查询调度单列表
                 // Repeat requests with the same code that come too close together are dropped
                 // here, before the progress dialog is shown.
-                if (DataReqInterceptUtils.isFastDoubleRequest(2203)) return;
+                if (DataReqInterceptUtils.isFastDoubleRequest(2203)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 showDialog();
 
                 map.put("token", (String) SPUtils.get(mContext, "token", ""));
