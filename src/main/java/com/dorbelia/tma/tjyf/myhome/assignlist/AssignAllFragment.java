@@ -1108,9 +1108,8 @@ public class AssignAllFragment extends BaseFragment {
                             goToDetail(item.getDispatchData());
                         }
                     });
-                    // getBeneficiary_plate must be non-null, since equals is called on it
-                    // directly.
-                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
+                    // A null beneficiary plate hides the lock icon.
+                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
                     holder.setGone(R.id.BtnTracking, true);
                     holder.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
 
