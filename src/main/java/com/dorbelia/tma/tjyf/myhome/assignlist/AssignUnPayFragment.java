@@ -1358,8 +1358,8 @@ public class AssignUnPayFragment extends BaseFragment {
                         }
                     });
                     // The lock icon shows when the beneficiary plate equals the dispatch plate. A
-                    // null beneficiary plate throws here.
-                    holder.setGone(R.id.iv_lock, multiItem.getDispatchData().getBeneficiary_plate().equals(multiItem.getDispatchData().getPlate()));
+                    // null beneficiary plate hides it.
+                    holder.setGone(R.id.iv_lock, multiItem.getDispatchData().getBeneficiary_plate() != null && multiItem.getDispatchData().getBeneficiary_plate().equals(multiItem.getDispatchData().getPlate()));
                     holder.setGone(R.id.BtnTracking, true);
                     holder.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
