@@ -1396,7 +1396,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                         }
                     });
                     // The lock icon is shown when the beneficiary plate matches the order's plate.
-                    if (item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate())) {
+                    if (item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate())) {
                         helper.setGone(R.id.iv_lock, true);
                     } else {
                         helper.setGone(R.id.iv_lock, false);
