@@ -1348,8 +1348,8 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                     });
 
                     // The lock icon shows when the beneficiary plate equals the dispatch plate.
-                    // getBeneficiary_plate() must not be null here.
-                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
+                    // A null beneficiary plate hides it.
+                    holder.setGone(R.id.iv_lock, item.getDispatchData().getBeneficiary_plate() != null && item.getDispatchData().getBeneficiary_plate().equals(item.getDispatchData().getPlate()));
                     holder.setGone(R.id.BtnTracking, true);
                     holder.setOnClickListener(R.id.BtnTracking, new View.OnClickListener() {
                         @Override
