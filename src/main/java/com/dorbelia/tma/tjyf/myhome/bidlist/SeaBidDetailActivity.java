@@ -409,9 +409,9 @@ public class SeaBidDetailActivity extends BaseActivity{
         pvTime = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // The picker range spans 20 years back up to the current year, so no sailing date after
-        // this year can be chosen.
-        pvTime.setRange(year - 20, year);
+        // The picker range spans 20 years back up to the next year, so a sailing date early next
+        // year can be chosen.
+        pvTime.setRange(year - 20, year + 1);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
@@ -1509,7 +1509,7 @@ public class SeaBidDetailActivity extends BaseActivity{
                 if (pvTime != null) {
                     Calendar calendar = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
-                    pvTime.setRange(year - 20, year);
+                    pvTime.setRange(year - 20, year + 1);
                     pvTime.setTime(!StringUtils.isEmpty(sailingTime.getText().toString())?new Date(TimeUtils.parseStringToMillis(sailingTime.getText().toString(),"yyyy-MM-dd")):new Date());
                     pvTime.show();
                 }
