@@ -82,4 +82,20 @@ public class BidRecordListActivityTest {
         assertTrue(sent.fields.get("list_goods"), sent.fields.get("list_goods").contains("\"price\":\"1500\""));
         assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** a land tender taking whole numbers only sends the whole number typed as the quote */
+    @Test
+    public void aWholeNumberQuoteIsSentOnAnIntegerTender() throws Exception {
+        backend.reply("/api/bid/bidMsg.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":5,\"serial_number\":\"ZB0005\","
+                + "\"state\":2,\"batch\":1,\"if_decimal\":1,\"if_upper_limit\":2,\"start_bid_time\":\"2025-01-01 00:00:00\","
+                + "\"end_bid_time\":\"2030-01-01 00:00:00\"},\"map\":[{\"plan_id\":11,\"plan_rank\":1,\"state\":0}]}");
+        backend.reply("/api/bid/batchAddOffer.htm", "{\"state\":200,\"msg\":\"投标成功\"}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), LandBidNewDetailActivity.class).putExtra("id", "5"));
+        phone.step("wait 1500");
+        phone.step("type price 120");
+        phone.step("tap bidBtn");
+        List<Backend.Request> sent = backend.requests("/api/bid/batchAddOffer.htm");
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, sent.size());
+        assertTrue(sent.get(0).fields.get("offerListStr"), sent.get(0).fields.get("offerListStr").contains("\"price\":\"120\""));
+    }
 }
