@@ -86,6 +86,18 @@ public class AssignActivityTest {
     }
 
     @Test
+    public void aPullRightAfterTheListLoadedStillLetsTheNextPullReload() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 0));
+        phone.step("wait 800");
+        phone.step("pull swipeLayout"); // within the list's one-second guard: no request
+        phone.step("wait 1000");
+        int before = backend.requests("/api/dispatch/listForApp.htm").size();
+        phone.step("pull swipeLayout");
+        phone.step("wait 800");
+        assertEquals(before + 1, backend.requests("/api/dispatch/listForApp.htm").size());
+    }
+
+    @Test
     public void theWaitingTabOpensOnItsListAndAcceptingLeadsToTheDetail() throws Exception {
         // as the main page opens it when several dispatches wait for the driver (index 1: 待接单)
         phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 1));
