@@ -86,6 +86,16 @@ public class AssignActivityTest {
     }
 
     @Test
+    public void aDispatchWithoutABeneficiaryPlateIsListed() throws Exception {
+        backend.reply("/api/dispatch/listForApp.htm", LIST.replace("\"beneficiary_plate\":\"京A12345\",", ""));
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 0));
+        phone.step("wait 800");
+        List<String> shown = new ArrayList<>();
+        texts(phone.current().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("DD0007"));
+    }
+
+    @Test
     public void aPullRightAfterTheListLoadedStillLetsTheNextPullReload() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), AssignActivity.class).putExtra("index", 0));
         phone.step("wait 800");
