@@ -263,6 +263,10 @@ public class GoodsBidFragment extends BaseFragment {
                         if (code == 1901) {
                             disDialog();
                         }
+                        if (swipeLayout != null) {
+                            swipeLayout.finishRefresh();
+                            swipeLayout.finishLoadMore();
+                        }
                         return;
                     }
                     map.put("token", SPUtils.get(mContext, "token", ""));
