@@ -218,9 +218,13 @@ public class LineCarListActivity extends BaseActivity {
         ArrayList files = new ArrayList<>();
         if (requestCode == 1602) {
             // A repeat call arriving too soon after the last one is dropped. In that case no
-            // dialog is shown and no request is sent, so a running refresh animation depends on
-            // the earlier request to finish it.
+            // dialog is shown and no request is sent, and a running refresh animation is finished
+            // here.
             if (DataReqInterceptUtils.isFastDoubleRequest(1602)) { //添加快速点击请求拦截
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
