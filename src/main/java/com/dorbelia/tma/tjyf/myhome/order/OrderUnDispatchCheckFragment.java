@@ -314,6 +314,10 @@ public class OrderUnDispatchCheckFragment extends BaseFragment {
                  * 快速双重请求拦截
                  */
                 if (DataReqInterceptUtils.isFastDoubleRequest(ORDER_SEARCH_INTERCEPT)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
