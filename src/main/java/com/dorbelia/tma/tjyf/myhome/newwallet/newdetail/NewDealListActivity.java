@@ -805,7 +805,13 @@ public class NewDealListActivity extends BaseActivity {
             case 3020:
                 // Repeated 3020 requests in quick succession are dropped before the dialog is
                 // shown, so a dropped call leaves no dialog open.
-                if (DataReqInterceptUtils.isFastDoubleRequest(3020)) return;
+                if (DataReqInterceptUtils.isFastDoubleRequest(3020)) {
+                    if (refreshLayout != null){
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 showDialog();
 
                 map.put("token",(String) SPUtils.get(mContext,"token",""));
