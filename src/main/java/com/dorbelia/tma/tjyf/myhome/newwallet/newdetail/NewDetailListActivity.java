@@ -219,6 +219,10 @@ public class NewDetailListActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onError(int requestCode, String response, int errorCode) {
             super.onError(requestCode, response, errorCode);
+            if (srlDetailAc != null) {
+                srlDetailAc.finishRefresh();
+                srlDetailAc.finishLoadMore();
+            }
             // The response may be null here, so it is replaced by an empty string for the log.
             BLogUtils.e(TAG, "requestFailed=" + (response == null ? "" : response.toString()) + ",requestCode=" + requestCode + "errorCode," + errorCode);
             UserLoginUtil.dealWithError(NewDetailListActivity.this, mContext, requestCode, response, errorCode, httpCallBack);
