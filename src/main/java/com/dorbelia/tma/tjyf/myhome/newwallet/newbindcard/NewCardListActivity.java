@@ -393,6 +393,9 @@ public class NewCardListActivity extends BaseActivity {
         @Override
         public void onError(int tag, String str, int TAG) {
             super.onError(tag, str, TAG);
+            if (srlCardlistAc != null) {
+                srlCardlistAc.finishRefresh();
+            }
             BLogUtils.e(NewCardListActivity.this.TAG, "requestFailed=" + ((str != null) ? str.toString() : "")
                     + ",requestCode=" + tag + "errorCode," + TAG);
             // The same callback is passed on, so any response produced by the error handling comes
