@@ -252,6 +252,10 @@ public class NewTransactionOutDetailActivity extends BaseActivity {
             // Base handling runs first, then the dialog is closed before the shared error
             // handling.
             super.onError(requestCode, result, state);
+            if (srlTransactionOutAc != null) {
+                srlTransactionOutAc.finishLoadMore();
+                srlTransactionOutAc.finishRefresh();
+            }
             disDialog();
             BLogUtils.e(TAG, "requestFailed=" + (result == null ? "" : result.toString())
                     + ",requestCode=" + requestCode + "errorCode," + state);
