@@ -64,6 +64,17 @@ public class OrderActivityTest {
         assertEquals("1", sent.get(sent.size() - 1).fields.get("state"));
     }
 
+    @Test
+    public void aPullRightAfterTheListLoadedEndsAndAllowsTheNext() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("index", 0));
+        phone.step("pull swipeLayout"); // within a second of the tab's own request: dropped
+        int sent = backend.requests(LIST).size();
+        Thread.sleep(1100);
+        phone.step("pull swipeLayout");
+        phone.step("wait 500");
+        assertEquals(sent + 1, backend.requests(LIST).size());
+    }
+
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');

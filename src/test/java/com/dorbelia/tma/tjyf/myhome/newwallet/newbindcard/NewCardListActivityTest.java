@@ -75,6 +75,16 @@ public class NewCardListActivityTest {
     }
 
     @Test
+    public void aUserWithNoCardCanAddOne() throws Exception {
+        backend.reply("/api/znsk_app/queryZnskBankCardByUserId.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":null}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewCardListActivity.class)
+                .putExtra("pageTag", "wallet").putExtra("isSetPsw", true));
+        phone.step("wait 500");
+        phone.step("tap btnAddCard");
+        assertTrue(phone.current() instanceof BindCardNewActivity);
+    }
+
+    @Test
     public void aPhotoOfTheCardFillsInItsNumber() throws Exception {
         Files.write(tmp.newFile("card.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         backend.reply("/api/obs/streamUpload.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":\"upload/2024/card.jpg\"}");

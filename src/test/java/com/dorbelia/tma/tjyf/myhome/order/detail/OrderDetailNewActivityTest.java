@@ -1,9 +1,13 @@
 package com.dorbelia.tma.tjyf.myhome.order.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+
+import com.common.view.CustomerProgressDialog;
 
 import com.dorbelia.tma.tjyf.myhome.Screens;
 import com.dorbelia.tma.tjyf.myhome.dispatchlist.DispatchListActivity;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +80,20 @@ public class OrderDetailNewActivityTest {
         assertEquals("701", sent.get(0).fields.get("id"));
         phone.step("wait 500");
         assertEquals("作废成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedVoidClosesItsProgressDialog() throws Exception {
+        orders(1);
+        backend.reply("/api/order/voidOrder.htm", "{\"state\":500,\"msg\":\"订单已锁定\"}");
+        openFromOrders();
+        phone.step("tap revokeBtn");
+        phone.step("tap 确定");
+        phone.step("wait 500");
+        assertEquals("订单已锁定", ShadowToast.getTextOfLatestToast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("加载中 still shows", d instanceof CustomerProgressDialog && d.isShowing());
+        }
     }
 
     @Test
