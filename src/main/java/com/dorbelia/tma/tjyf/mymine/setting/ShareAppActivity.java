@@ -123,7 +123,9 @@ public class ShareAppActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            code.setImageBitmap(BitmapFactory.decodeFile(path));
+                            if (code != null) {
+                                code.setImageBitmap(BitmapFactory.decodeFile(path));
+                            }
                         }
                     });
                 }
