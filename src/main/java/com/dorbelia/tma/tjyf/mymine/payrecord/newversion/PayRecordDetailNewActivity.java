@@ -1122,7 +1122,9 @@ public class PayRecordDetailNewActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            code.setImageBitmap(BitmapFactory.decodeFile(PATH));
+                            if (code != null) {
+                                code.setImageBitmap(BitmapFactory.decodeFile(PATH));
+                            }
                         }
                     });
                 }
