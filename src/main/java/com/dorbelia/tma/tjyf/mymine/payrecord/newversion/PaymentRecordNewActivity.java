@@ -349,7 +349,9 @@ public class PaymentRecordNewActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            if (code != null) {
+                                code.setImageBitmap(BitmapFactory.decodeFile(webSiteUrl));
+                            }
                         }
                     });
                 }
