@@ -231,13 +231,14 @@ public class UsedReplenishmentFragment extends BaseFragment {
                         // called.
                         if (isRefresh) {
                             replenishmentDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         jsonObject = new JSONObject(resultJson);
                         int state = jsonObject.getInt("state");
-                        JSONObject obj = jsonObject.getJSONObject("datas");
-                        // The datas object is read before the state is checked, so a reply without
-                        // datas throws JSONException and skips the error toast too.
+                        // The datas object is read only once the state is 200, so a reply without
+                        // datas still shows its error toast.
                         if (state == 200) {//200---成功
+                            JSONObject obj = jsonObject.getJSONObject("datas");
                             int total = obj.getInt("total");//总条数
                             // Integer division, so with limit 10 a total of 7 gives pages 0 and
                             // the else branch disables load-more; a total of 25 gives pages 2.
