@@ -295,13 +295,14 @@ public class MyCarFragment extends BaseFragment {
                         if (isRefresh) {
                             disDialog();
                             usedCarDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         JSONObject jsonObject = new JSONObject(response);
                         int state = jsonObject.getInt("state");
-                        // "datas" is read before the state is checked, so a reply without it
-                        // throws and shows no message.
-                        JSONObject datas = jsonObject.getJSONObject("datas");
+                        // "datas" is read only once the state is 200, so a reply without it still
+                        // shows its message.
                         if (state == 200) {
+                            JSONObject datas = jsonObject.getJSONObject("datas");
                             int total = datas.getInt("total");//总条数
                             // This is integer division, so any total below limit gives 0. For
                             // example, 7 / 10 = 0, which sends a short result into the single-page
@@ -515,6 +516,7 @@ public class MyCarFragment extends BaseFragment {
                     }
                     offset = 0;
                     isRefresh = true;
+                    if (srlUsedCarFrag != null) srlUsedCarFrag.setEnableLoadMore(true);
                     doRequest(4003);
                 }
             }
