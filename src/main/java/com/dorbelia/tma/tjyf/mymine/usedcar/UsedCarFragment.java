@@ -256,8 +256,8 @@ public class UsedCarFragment extends BaseFragment {
                         }
                         JSONObject obj = new JSONObject(result);
                         int backCode = obj.getInt("state");
-                        JSONObject backobj = obj.getJSONObject("datas");
                         if (backCode == 200) {
+                            JSONObject backobj = obj.getJSONObject("datas");
                             int total = backobj.getInt("total");
                             // This is whole pages only. For example, total 25 with limit 10 gives
                             // 2, and total 7 gives 0. A result smaller than one page skips the
