@@ -236,6 +236,9 @@ public class HistoryOperateRecordActivity extends BaseActivity {
         public void onError(int requestCode, String result, int code) {
             super.onError(requestCode, result, code);
             disDialog();
+            if(swipeLayout != null) {
+                swipeLayout.finishRefresh();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (result == null ? "" : result.toString()) + ",requestCode=" + requestCode + "errorCode," + code);
             // Passes this callback on so a retried request reports back through onSuccess.
             UserLoginUtil.dealWithError(HistoryOperateRecordActivity.this, mContext, requestCode, result, code, httpCallBack);
