@@ -40,4 +40,14 @@ public class HistoryDispatchDetailNewActivityTest extends MineScreenTest {
         assertTrue(seen("装车"));
         assertTrue(seen("操作人:李四"));
     }
+
+    /** A waybill whose reply names no pay state and no message fee: its driver and plate still show. */
+    @Test
+    public void showsTheDriverWhenNoMessageFeeIsGiven() throws Exception {
+        backend.reply("/api/file/getFileDispatchInfo.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"dispatch_id\":\"72\",\"dispatch_serial_number\":\"YD2025072\","
+                + "\"dispatch_state\":3,\"driver_name\":\"李四\",\"driver_phone\":\"13900000002\",\"plate\":\"冀B12345\"}}");
+        open(HistoryDispatchDetailNewActivity.class, "serial_number", "YD2025072");
+        assertEquals("李四(13900000002)", text("driver"));
+        assertEquals("冀B12345", text("plate"));
+    }
 }

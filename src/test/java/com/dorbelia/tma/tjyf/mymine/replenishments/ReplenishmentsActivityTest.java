@@ -54,4 +54,14 @@ public class ReplenishmentsActivityTest extends MineScreenTest {
         assertTrue(sent("/api/supplement/applySupplement.htm", "supplementLines").contains("河南省郑州市金水区"));
         assertTrue(phone.current() instanceof ReplenishmentsActivity);
     }
+
+    /** The city picker's first load fails: the refresh ends, so a pull loads the provinces again. */
+    @Test
+    public void cityPickerLoadsAgainAfterAFailedLoad() throws Exception {
+        backend.reply("/api/area/provinceAll.htm", 500, "");
+        open(CityChooseActivity.class);
+        backend.reply("/api/area/provinceAll.htm", "{\"state\":200,\"msg\":\"\",\"datas\":[{\"id\":\"410000\",\"name\":\"河南省\"}]}");
+        phone.step("pull swipeLayout_cityChoose");
+        assertTrue(seen("河南省"));
+    }
 }
