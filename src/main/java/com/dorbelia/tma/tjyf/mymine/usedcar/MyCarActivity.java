@@ -422,10 +422,10 @@ public class MyCarActivity extends BaseFragmentActivity{
                         BLogUtils.e(TAG, "getGetCarSettingJson=" + json.toString());
                         jsonObject = new JSONObject(json);
                         int state = jsonObject.getInt("state");
-                        // getJSONObject throws before state is checked. A failure reply without
-                        // "datas" therefore ends in the catch, and no message is shown.
-                        JSONObject datas = jsonObject.getJSONObject("datas");
+                        // "datas" is read only once the state is 200, so a failure reply without
+                        // it still shows its message.
                         if (state == 200) {
+                            JSONObject datas = jsonObject.getJSONObject("datas");
                             // Model keeps the last loaded values for showUsedCarAlertDialog. Both
                             // values are read as strings, so a numeric month 6 becomes "6".
                             Model.usedCarTime = datas.getString("cooked_car_month");
