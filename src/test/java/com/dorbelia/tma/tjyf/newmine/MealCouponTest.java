@@ -151,6 +151,19 @@ public class MealCouponTest {
     }
 
     @Test
+    public void aTabTappedRightAfterAnotherShowsItsOwnCoupons() throws Exception {
+        backend.reply(LIST, "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":0,\"rows\":[]}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MealCouponListActivity.class));
+        Thread.sleep(600); // the list is asked at most every 500 ms
+        phone.step("tap 已使用");
+        backend.reply(LIST, "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":1,\"rows\":[" + String.format(COUPON, 2) + "]}}");
+        phone.step("tap 已作废");
+        java.util.List<Backend.Request> sent = backend.requests(LIST);
+        assertEquals("2", sent.get(sent.size() - 1).fields.get("state"));
+        assertEquals("已作废", text("state"));
+    }
+
+    @Test
     public void recordTabsAskByStateAndAFailedListShowsTheServersMessage() throws Exception {
         backend.reply(LIST, "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":0,\"rows\":[]}}");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MealCouponListActivity.class));
