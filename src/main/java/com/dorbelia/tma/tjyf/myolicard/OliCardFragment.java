@@ -1221,6 +1221,9 @@ public class OliCardFragment extends BaseFragment {
             case 2525: {
 
                 if (DataReqInterceptUtils.isFastDoubleRequest(2525, period)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                    }
                     return;
                 }
 
