@@ -100,6 +100,16 @@ public class OliRefuelTest extends OliPhoneTest {
         assertTrue(shown(), shown().contains("西站 #oliStationName"));
     }
 
+    @Test
+    public void aLonePointTypedAsACardsAmountReadsZeroPoint() throws Exception {
+        phone.step("location 30.1 120.2");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), OliConfirmActivity.class)
+                .putExtra("type", "cardInfoAddOli").putExtra("plate", "京A12345").putExtra("station_id", "7").putExtra("card_id", "11"));
+        pick("recycler", 0);
+        phone.step("type useAmount .");
+        assertEquals("0.", ((android.widget.TextView) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.useAmount)).getText().toString());
+    }
+
     private void tick(long now) throws Exception {
         Model.currentTime = now;
         EventBus.getDefault().post(new MessageEvent(1));
