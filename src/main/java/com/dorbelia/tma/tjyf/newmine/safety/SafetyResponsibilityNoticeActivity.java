@@ -937,9 +937,9 @@ public class SafetyResponsibilityNoticeActivity extends BaseActivity implements 
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
