@@ -709,6 +709,10 @@ public class BlackListActivity extends BaseActivity{
             //车辆黑名单
             case 1731:
                 if(DataReqInterceptUtils.isFastDoubleRequest(1731)){
+                    if (swipeLayoutCar != null) {
+                        swipeLayoutCar.finishRefresh();
+                        swipeLayoutCar.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -730,6 +734,10 @@ public class BlackListActivity extends BaseActivity{
             //司机黑名单
             case 1732:
                 if(DataReqInterceptUtils.isFastDoubleRequest(1732)){
+                    if (swipeLayoutDriver != null) {
+                        swipeLayoutDriver.finishRefresh();
+                        swipeLayoutDriver.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
@@ -752,6 +760,10 @@ public class BlackListActivity extends BaseActivity{
             //承运商黑名单
             case 1744:
                 if(DataReqInterceptUtils.isFastDoubleRequest(1744)){
+                    if (swipeLayoutCarrier != null) {
+                        swipeLayoutCarrier.finishRefresh();
+                        swipeLayoutCarrier.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
