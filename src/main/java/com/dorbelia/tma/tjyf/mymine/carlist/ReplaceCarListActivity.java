@@ -281,6 +281,10 @@ public class ReplaceCarListActivity extends BaseActivity {
             case 1624:
                 //数据请求太过频繁
                 if (DataReqInterceptUtils.isFastDoubleRequest(1624, 1000)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
