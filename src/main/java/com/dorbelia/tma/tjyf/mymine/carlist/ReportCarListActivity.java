@@ -298,6 +298,10 @@ public class ReportCarListActivity extends BaseActivity {
                 // Requests of the same code within 1000 ms are dropped. This keeps refresh,
                 // load-more and result callbacks from firing the list request twice.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1626, 1000)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
