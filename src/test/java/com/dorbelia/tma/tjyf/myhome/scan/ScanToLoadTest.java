@@ -111,6 +111,23 @@ public class ScanToLoadTest {
         assertEquals("晋B12345", backend.requests("/api/select/getInsuranceConfig.htm").get(0).fields.get("plate"));
     }
 
+    @Test
+    public void ordersWithoutAnInvoiceCodeAreShownOnTheConfirmPage() throws Exception {
+        backend.reply("/api/qrCode/getPlateOrderOrShipping.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":["
+                + row("601", "煤炭").replace(",\"if_invoice\":\"1\"", "") + "," + row("602", "焦炭").replace(",\"if_invoice\":\"1\"", "") + "]}}");
+        AssignCarData car = new AssignCarData();
+        car.setPlate("晋B12345");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ScanChooseOrderActivity.class)
+                .putExtra("qrId", 12).putExtra("carData", car).putExtra("driverData", new AssignDriverData()));
+        phone.step("wait 1000");
+        phone.step("tap 煤炭");
+        phone.step("pick rc_chooseOrder 1");
+        phone.step("tap 焦炭");
+        phone.step("tap tv_next");
+        phone.step("wait 1000");
+        assertTrue(phone.current() instanceof ScanConfirmOrderActivity);
+    }
+
     private static String row(String id, String goods) {
         return "{\"id\":\"" + id + "\",\"type\":2,\"carrier_company_id\":\"77\",\"carrier_company_name\":\"丙物流\","
                 + "\"splicing_goods_name\":\"" + goods + "\",\"if_invoice\":\"1\",\"surplus_demand\":40}";
