@@ -169,4 +169,16 @@ public class NewDealListActivityTest {
         phone.step("wait 1000");
         assertEquals("the state is asked once, not again on every redraw", queries, backend.requests("/api/pay_app/queryMemberWithdrawalsState.htm").size());
     }
+
+    @Test
+    public void aWithdrawalIsAskedForByTheDayOfItsSubmitDate() throws Exception {
+        backend.reply("/api/pay_app/transactionRecordApp.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"total\":1,\"rows\":["
+                + "{\"id\":\"o1\",\"transaction_type\":1,\"transaction_name\":\"提现\",\"tran_amount\":\"-50.00\",\"hand_fee\":\"0\",\"subsidized_freight\":\"0\","
+                + "\"status\":\"处理中\",\"order_serial_number\":\"LS001\",\"pay_submit_date\":\"2026-12-02 09:30\",\"payer\":\"张三\"}]}}");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDealListActivity.class));
+        phone.step("wait 800");
+        phone.step("tap LS001");
+        phone.step("wait 1000");
+        assertEquals("20261202", backend.requests("/api/pay_app/queryMemberWithdrawalsState.htm").get(0).fields.get("tranDate"));
+    }
 }
