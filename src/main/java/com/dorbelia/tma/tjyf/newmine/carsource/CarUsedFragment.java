@@ -239,7 +239,13 @@ public class CarUsedFragment extends BaseFragment {
         // or while the fragment is hidden.
         if (requestCode == 4003 && mContext!=null && getUserVisibleHint()) {
             // Returns before showDialog, so a dropped duplicate request leaves no dialog open.
-            if (DataReqInterceptUtils.isFastDoubleRequest(SEARCH_INTERCEPT)) return;
+            if (DataReqInterceptUtils.isFastDoubleRequest(SEARCH_INTERCEPT)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
+                return;
+            }
             showDialog();
             map.put("token", (String) SPUtils.get(mContext, "token", ""));
             map.put("deviceId", CommonUtils.getUUID(mContext));
