@@ -265,6 +265,10 @@ public class CarFamiliarFragment extends BaseFragment {
             // fire together. This drops the repeats, so only one of them reaches the server and
             // the rest return before the progress dialog is shown.
             if (DataReqInterceptUtils.isFastDoubleRequest(SEARCH_INTERCEPT)) {//重复请求拦截器
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
