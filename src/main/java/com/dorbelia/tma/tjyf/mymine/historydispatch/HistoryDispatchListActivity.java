@@ -279,6 +279,10 @@ public class HistoryDispatchListActivity extends BaseActivity {
             case 2901:
                 //防止快速点击
                 if (DataReqInterceptUtils.isFastDoubleRequest(requestCode)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
