@@ -422,6 +422,10 @@ public class OrderDeleteFragment extends BaseFragment{
                 // for this key. Several callers (visibility change, onStart, events, refresh) may
                 // fire close together, and only the first of them reaches the server.
                 if (ButtonUtils.isFastDoubleClick(ORDER_SEARCH_INTERCEPT)){
+                    if (swipeLayout!=null){
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
