@@ -176,6 +176,10 @@ public class AssignCarListActivity extends BaseActivity {
             // Repeated triggers of request 1602 within ButtonUtils' debounce window are dropped.
             // That includes onStart, a refresh and a search all arriving close together.
             if (ButtonUtils.isFastDoubleClick(1602)) {
+                if (swipeLayout != null) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
