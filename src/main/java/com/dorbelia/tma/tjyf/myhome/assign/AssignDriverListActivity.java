@@ -162,6 +162,10 @@ public class AssignDriverListActivity extends BaseActivity {
             // Repeat taps inside the debounce window are dropped before the dialog is shown, so no
             // spinner is left open without a matching reply.
             if (ButtonUtils.isFastDoubleClick(1701)) {
+                if (swipeLayout!=null){
+                    swipeLayout.finishRefresh();
+                    swipeLayout.finishLoadMore();
+                }
                 return;
             }
             showDialog();
