@@ -244,6 +244,10 @@ public class GetCouponListActivity extends BaseActivity {
             case 2685:
                 // A second list request for 2685 within 500 ms is dropped.
                 if (DataReqInterceptUtils.isFastDoubleRequest(2685, 500L)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 String access_token1 = (String) SPUtils.get(this.mContext, "token", "");
