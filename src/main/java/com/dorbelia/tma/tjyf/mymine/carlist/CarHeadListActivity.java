@@ -259,6 +259,10 @@ public class CarHeadListActivity extends BaseActivity {
                 break;
             case 1623://车头列表查询
                 if (DataReqInterceptUtils.isFastDoubleRequest(1623, 1000)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                        swipeLayout.finishLoadMore();
+                    }
                     return;
                 }
                 showDialog();
