@@ -858,6 +858,9 @@ public class MineFragment extends BaseFragment {
                 // Throttled so pull-to-refresh and onStart do not stack duplicate profile
                 // requests.
                 if (DataReqInterceptUtils.isFastDoubleRequest(1505)) {
+                    if (swipeLayout != null) {
+                        swipeLayout.finishRefresh();
+                    }
                     return;
                 }
                 showDialog();
