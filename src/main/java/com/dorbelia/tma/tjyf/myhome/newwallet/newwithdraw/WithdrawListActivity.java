@@ -516,6 +516,10 @@ public class WithdrawListActivity extends BaseActivity {
         @Override
         public void onError(int requestCode, String errorMsg, int errorCode) {
             super.onError(requestCode, errorMsg, errorCode);
+            if (srlWithdrawListAc != null) {
+                srlWithdrawListAc.finishLoadMore();
+                srlWithdrawListAc.finishRefresh();
+            }
             String msg = "";
             if (errorMsg != null) {
                 msg = errorMsg.toString();
