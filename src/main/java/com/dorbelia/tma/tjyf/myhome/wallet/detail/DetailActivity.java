@@ -260,6 +260,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onError(int requestCode, String errorMsg, int errorCode) {
             super.onError(requestCode, errorMsg, errorCode);
+            if (srlDetailAc != null) {
+                srlDetailAc.finishRefresh();
+                srlDetailAc.finishLoadMore();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (errorMsg == null ? "" : errorMsg.toString()) + ",requestCode=" + requestCode + "errorCode," + errorCode);
             // Error handling, including any retry, is passed to UserLoginUtil with this same
             // callback, so a retried request comes back through onSuccess.
