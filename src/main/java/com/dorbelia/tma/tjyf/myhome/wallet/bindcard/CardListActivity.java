@@ -272,6 +272,9 @@ public class CardListActivity extends BaseActivity {
         @Override
         public void onError(int whatFlag, String msg, int code) {
             super.onError(whatFlag, msg, code);
+            if (srlCardlistAc != null) {
+                srlCardlistAc.finishRefresh();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (msg == null ? "" : msg.toString()) + ",requestCode=" + whatFlag + "errorCode," + code);
             // Error handling, including the request codes handled here, is delegated with this
             // same callback so a follow-up request can report back to it.
