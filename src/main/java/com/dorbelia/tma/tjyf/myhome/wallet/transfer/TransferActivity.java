@@ -374,6 +374,9 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onError(int id, String errorString, int stateCode) {
             super.onError(id, errorString, stateCode);
+            if (srlWalletAc != null) {
+                srlWalletAc.finishRefresh();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (errorString == null ? "" : errorString.toString()) + ",requestCode=" + id + "errorCode," + stateCode);
             // Failures are passed to UserLoginUtil along with this callback. The 1202 login branch
             // handles the login response that can result from this.
