@@ -298,6 +298,10 @@ public class OperateRecordActivity extends BaseActivity {
         @Override
         public void onError(int pageFlag, String e, int responseCode) {
             super.onError(pageFlag, e, responseCode);
+            if (swipeLayout != null) {
+                swipeLayout.finishRefresh();
+                swipeLayout.finishLoadMore();
+            }
             disDialog();
             BLogUtils.e(TAG,"requestFailed="+(e==null?"":e.toString())+",requestCode="+pageFlag+"errorCode,"+responseCode);
             // Error handling is delegated with this activity and callback, so any follow-up
