@@ -1185,8 +1185,13 @@ public class GoodsActivity extends BaseFragmentActivity {
             case 1907://线路列表
                 // Duplicate 1907 calls inside the rate-limit window are dropped before the dialog
                 // opens, so no dialog is left showing.
-                if (DataReqInterceptUtils.isFastDoubleRequest(1907))
+                if (DataReqInterceptUtils.isFastDoubleRequest(1907)) {
+                    if (lineSwipeLayout != null) {
+                        lineSwipeLayout.finishRefresh();
+                        lineSwipeLayout.finishLoadMore();
+                    }
                     return;
+                }
                 showDialog();
                 paramsMap.put("token", (String) SPUtils.get(mContext, "token", ""));
                 paramsMap.put("deviceId", CommonUtils.getUUID(mContext));
@@ -1270,8 +1275,13 @@ public class GoodsActivity extends BaseFragmentActivity {
                 new OkHttpUtils().postFormContext("" + requestCode, "https://www.freight.example/api/reserveRecord/addQueueRecord.htm", paramsMap, files, requestCode, httpCallBack, mContext, (Activity) mContext);
                 break;
             case 1936://预留列表
-                if (DataReqInterceptUtils.isFastDoubleRequest(1936))
+                if (DataReqInterceptUtils.isFastDoubleRequest(1936)) {
+                    if (reserveSwipeLayout != null) {
+                        reserveSwipeLayout.finishRefresh();
+                        reserveSwipeLayout.finishLoadMore();
+                    }
                     return;
+                }
                 showDialog();
                 paramsMap.put("token", (String) SPUtils.get(mContext, "token", ""));
                 paramsMap.put("deviceId", CommonUtils.getUUID(mContext));
@@ -1704,6 +1714,18 @@ public class GoodsActivity extends BaseFragmentActivity {
         @Override
         public void onError(int requestCode, String requestFailed, int errorCode) {
             super.onError(requestCode, requestFailed, errorCode);
+            if (lineSwipeLayout != null) {
+                lineSwipeLayout.finishRefresh();
+                lineSwipeLayout.finishLoadMore();
+            }
+            if (reserveSwipeLayout != null) {
+                reserveSwipeLayout.finishRefresh();
+                reserveSwipeLayout.finishLoadMore();
+            }
+            if (assignSwipeLayout != null) {
+                assignSwipeLayout.finishRefresh();
+                assignSwipeLayout.finishLoadMore();
+            }
             BLogUtils.e(TAG, "requestFailed=" + (requestFailed == null ? "" : requestFailed.toString()) + ",requestCode=" + requestCode + "errorCode," + errorCode);
             // Errors are passed to the shared handler together with this callback, so it can retry
             // with the same code.
