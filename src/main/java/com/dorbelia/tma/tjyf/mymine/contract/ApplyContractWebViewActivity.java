@@ -722,7 +722,8 @@ public class ApplyContractWebViewActivity extends BaseActivity implements SwipeR
                 setResult(210, mIntent);
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
