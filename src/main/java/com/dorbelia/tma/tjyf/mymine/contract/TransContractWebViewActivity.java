@@ -856,10 +856,11 @@ public class TransContractWebViewActivity extends BaseActivity implements SwipeR
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
-        // Every key event is reported as handled here, and none is passed on to the superclass.
-        return true;
+        // Keys other than back are passed on to the superclass.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
