@@ -165,11 +165,11 @@ public class EmployeeWebViewActivity extends BaseActivity implements SwipeRefres
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
-        // Every key is reported as handled, so keys other than back never reach the default
-        // handling.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
