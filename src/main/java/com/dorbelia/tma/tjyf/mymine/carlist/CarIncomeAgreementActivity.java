@@ -294,17 +294,17 @@ public class CarIncomeAgreementActivity extends BaseActivity implements SwipeRef
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event returns true, so keys other than back are consumed and never reach the
-        // default handling.
+        // Only the back key is consumed; every other key goes to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (progressWebView.canGoBack()) {
                 progressWebView.goBack();// 返回前一个页面
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //该类专门用来处理webview里面的下载
