@@ -520,9 +520,10 @@ public class CarOperatingRightActivity extends BaseActivity implements SwipeRefr
             } else {
                 finish();
             }
+            return true;
         }
-        // Always consumes the key, so keys other than back never reach the default handling.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
