@@ -36,4 +36,16 @@ public class HistoryDispatchListActivityTest extends MineScreenTest {
         assertEquals(String.format("%d-%02d-01 00:00:00", now.get(Calendar.YEAR), typed),
                 backend.requests("/api/file/adminListDispatch.htm").get(1).fields.get("start_dispatch_time"));
     }
+
+    /** A pull inside the list's repeat-request guard ends, so a later pull asks for the list again. */
+    @Test
+    public void aPullRightAfterTheListLoadedStillLetsTheNextPullReload() throws Exception {
+        open(HistoryDispatchListActivity.class);
+        phone.step("pull swipeLayout"); // within a second of the screen's own request: dropped
+        phone.step("wait 1000");
+        int before = backend.requests("/api/file/adminListDispatch.htm").size();
+        phone.step("pull swipeLayout");
+        phone.step("wait 800");
+        assertEquals(before + 1, backend.requests("/api/file/adminListDispatch.htm").size());
+    }
 }
