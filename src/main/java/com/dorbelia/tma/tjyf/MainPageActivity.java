@@ -4002,6 +4002,8 @@ public class MainPageActivity extends BaseFragmentActivity {
                     if (!b) {
                         BLogUtils.e(TAG, "没有赋予 未知来源安装权限");
                         showUnKnowResourceDialog();
+                    } else {
+                        openAPKFile();
                     }
                 }
             } else if (requestCode == 2) {
