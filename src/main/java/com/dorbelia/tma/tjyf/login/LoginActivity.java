@@ -1344,6 +1344,8 @@ public class LoginActivity extends BaseActivity {
                     if (!getPackageManager().canRequestPackageInstalls()) {
                         BLogUtils.e(TAG, "没有赋予 未知来源安装权限");
                         showUnKnowResourceDialog();
+                    } else {
+                        openAPKFile();
                     }
                 }
             } else if (requestCode == 2) {//从安装页面回到欢迎页面--拒绝安装
