@@ -3016,7 +3016,7 @@ public class MainPageActivity extends BaseFragmentActivity {
         mIntent.putExtra("load_url", url);
         mIntent.putExtra("title", mContext.getResources().getString(R.string.title_e_sign));
         // Request code 112233 tags the result coming back from the e-sign page.
-        startActivityForResult(mIntent, 112233);
+        startActivityForResult(mIntent, TYPE_TO_E_SIGN);
     }
 
 
@@ -3427,7 +3427,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                     mUrl = mUrl + Model.mUserData.getCard();
                     mIntent.putExtra("load_url", "" + mUrl);
                     mIntent.putExtra("title", "授权委托书");
-                    startActivityForResult(mIntent, 14000);
+                    startActivityForResult(mIntent, REQ_AUTH_CONTRACT);
                 }
                 break;
             case R.id.signStyleGetCode:
@@ -3807,7 +3807,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                         mIntent = new Intent(mContext, SignatureActivity.class);
                         // Request code 13000 is matched in onActivityResult; only result 200 marks
                         // the signature as done and reloads the web page.
-                        startActivityForResult(mIntent, 13000);
+                        startActivityForResult(mIntent, REQ_TO_SIGNATURE);
                         return true;
                     }
                 })
@@ -3973,16 +3973,16 @@ public class MainPageActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 112233) {
+        if (requestCode == TYPE_TO_E_SIGN) {
             doRequest(1519);
         }
         // Signature result is checked on both request 13000 and result 200; other results leave
         // isToSignature unchanged.
-        if (requestCode == 13000&&resultCode==200) {
+        if (requestCode == REQ_TO_SIGNATURE&&resultCode==200) {
             isToSignature = true;
             progressWebView.reload();
         }
-        if (requestCode == 14000 && resultCode == 200) {
+        if (requestCode == REQ_AUTH_CONTRACT && resultCode == 200) {
             // After request 14000 the toggle mirrors Model.isAutoSignContract and the signing
             // panel is closed.
             signStyleToggle.setChecked(Model.isAutoSignContract);

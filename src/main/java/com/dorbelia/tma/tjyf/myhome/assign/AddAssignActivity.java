@@ -2181,7 +2181,7 @@ public class AddAssignActivity extends BaseActivity
                                 mIntent = new Intent(mContext, RiskWarningActivity.class);
                                 mIntent.putExtra("error_msg", historyBlackMsg);
                                 mIntent.putExtra("riskList", riskList);
-                                startActivityForResult(mIntent, 5000);
+                                startActivityForResult(mIntent, REQ_RISK_WARNING);
                             } else {
                                 isRiskGoOnDis();
                             }
@@ -2241,7 +2241,7 @@ public class AddAssignActivity extends BaseActivity
                             mIntent.putExtra("carId", "" + car_former_id);
                             // The result of the operating-rights screen returns under request code
                             // 8000.
-                            startActivityForResult(mIntent, 8000);
+                            startActivityForResult(mIntent, TYPE_TO_SIGN_CONFIRMATION_RIGHT);
                         } else if ("improveCarInfoByOwner".equals(operateType)) {
                             mIntent = new Intent(mContext, RegisterCarActivity.class);
                             mIntent.putExtra("isModifyCar", true);
@@ -2379,7 +2379,7 @@ public class AddAssignActivity extends BaseActivity
         mIntent.putExtra("isFromAddAssign", true);
         // The result arrives with request code 2100. The contract ids and sign phone are passed so
         // the page can sign without asking again.
-        startActivityForResult(mIntent, 2100);
+        startActivityForResult(mIntent, REQ_APPLY_CONTRACT);
     }
 
     private void showMsgOnlyTip(String msg, boolean isBack) {
@@ -2493,7 +2493,7 @@ public class AddAssignActivity extends BaseActivity
                 mIntent.putExtra("ownerPhone", ownerPhone);
                 mIntent.putExtra("from", "assign");
                 mIntent.putExtra("changePriceTip", "" + changePriceTip);
-                startActivityForResult(mIntent, 3000);
+                startActivityForResult(mIntent, REQ_BENEFICIARY);
             } else {
                 // A modification always sends request 2304 and never asks for the advance
                 // contract. A new dispatch sends 2301, unless the contract must be signed first
@@ -2776,7 +2776,7 @@ public class AddAssignActivity extends BaseActivity
                 mIntent.putExtra("dispatch_id", "" + dispatchId);
                 mIntent.putExtra("order_id", "" + orderId);
                 // The ids are forced to strings, so a null id is sent as the text "null".
-                startActivityForResult(mIntent, 2000);
+                startActivityForResult(mIntent, REQ_CAR);
                 break;
 
             case R.id.driver://已选中司机
@@ -2798,7 +2798,7 @@ public class AddAssignActivity extends BaseActivity
                 mIntent.putExtra("assignCarData", assignCarData);
                 mIntent.putExtra("dispatch_id", "" + dispatchId);
                 mIntent.putExtra("order_id", "" + orderId);
-                startActivityForResult(mIntent, 1000);
+                startActivityForResult(mIntent, REQ_DRIVER);
                 break;
             case R.id.btnAddCarDriver:
                 if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnAddCarDriver)) return;
@@ -2807,7 +2807,7 @@ public class AddAssignActivity extends BaseActivity
                 mIntent.putExtra("dispatch_id", dispatchId);
                 // Adding a car and driver returns through code 6000, with the same order and
                 // dispatch ids.
-                startActivityForResult(mIntent, 6000);
+                startActivityForResult(mIntent, REQ_ADD_CAR_DRIVER);
                 break;
         }
     }
@@ -2854,7 +2854,7 @@ public class AddAssignActivity extends BaseActivity
         mIntent.putExtra("isSign", isSign);
         mIntent.putExtra("dispatchId", dispatchId);
         // The result comes back through request code 7000.
-        startActivityForResult(mIntent, 7000);
+        startActivityForResult(mIntent, TYPE_SECURE_PROMPT);
     }
 
 
@@ -2940,7 +2940,7 @@ public class AddAssignActivity extends BaseActivity
                         mIntent.putExtra("isGoodsHigh", true);
                         // isGoodsHigh tells the real-name screen that it was opened for the
                         // high-value check. The result comes back with code 9700.
-                        startActivityForResult(mIntent, 9700);
+                        startActivityForResult(mIntent, REQ_GOODS_HIGH);
                         return true;
                     }
                 })
@@ -2967,7 +2967,7 @@ public class AddAssignActivity extends BaseActivity
                         mIntent = new Intent(mContext, SignatureActivity.class);
                         // After the signature screen returns with code 13000, the pay-on-behalf
                         // step can be retried.
-                        startActivityForResult(mIntent, 13000);
+                        startActivityForResult(mIntent, REQ_TO_SIGNATURE);
                         return true;
                     }
                 })
@@ -3112,7 +3112,7 @@ public class AddAssignActivity extends BaseActivity
         mIntent = new Intent(mContext, ESignH5Activity.class);
         mIntent.putExtra("load_url", eSignInfoUrl);
         mIntent.putExtra("title", mContext.getResources().getString(R.string.title_e_sign));
-        startActivityForResult(mIntent, 112233);
+        startActivityForResult(mIntent, TYPE_TO_E_SIGN);
     }
 
     private void toReSign(String requestUrl) {
@@ -3258,12 +3258,12 @@ public class AddAssignActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // A return from the e-sign page always triggers a reload, even if the user backed out, so
         // the signing state is checked again.
-        if (requestCode == 112233) {
+        if (requestCode == TYPE_TO_E_SIGN) {
             doRequest(1519);
         }
         // Code 6000 returns the car and the driver together. Each one's warning is hidden first
         // and shown again only when the new data carries a warning.
-        if (requestCode == 6000 && resultCode == 200) {
+        if (requestCode == REQ_ADD_CAR_DRIVER && resultCode == 200) {
             carEarlyWarning.setVisibility(View.GONE);
             AssignCarData assignCarData1 = (AssignCarData) data.getSerializableExtra("carData");
             if (assignCarData1 != null) {
@@ -3301,30 +3301,30 @@ public class AddAssignActivity extends BaseActivity
             }
         }
         // Code 9700 re-runs the judgement whatever the result code.
-        if (requestCode == 9700) {
+        if (requestCode == REQ_GOODS_HIGH) {
             toJudge();
         }
-        if (requestCode == 5000 && resultCode == 200) {
+        if (requestCode == REQ_RISK_WARNING && resultCode == 200) {
             isRiskGoOnDis();
         }
-        if (requestCode == 8000 && resultCode == 200) {
+        if (requestCode == TYPE_TO_SIGN_CONFIRMATION_RIGHT && resultCode == 200) {
             toSecurePrompt();
         }
-        if (requestCode == 7000 && resultCode == 200) {
+        if (requestCode == TYPE_SECURE_PROMPT && resultCode == 200) {
             isSeeSecurePrompt = true;
             toDispatch();
         }
-        if (requestCode == 13000 && resultCode == 200) {
+        if (requestCode == REQ_TO_SIGNATURE && resultCode == 200) {
             isToSignature = true;
             doRequest(1518);
         }
 
         // A successful contract signing keeps the returned code and submits. Result 210 on an
         // invoiced order instead resets the owner and fetches the owner again.
-        if (requestCode == 2100 && resultCode == 200) {
+        if (requestCode == REQ_APPLY_CONTRACT && resultCode == 200) {
             advanceContractSignCode = data.getStringExtra("code");
             doRequest(2301);
-        } else if (requestCode == 2100 && resultCode == 210 && if_invoice.equals("1")) {
+        } else if (requestCode == REQ_APPLY_CONTRACT && resultCode == 210 && if_invoice.equals("1")) {
             ownerName = "";
             ownerPhone = "";
             doRequest(2309);
@@ -3333,7 +3333,7 @@ public class AddAssignActivity extends BaseActivity
         // is 200.
         if (resultCode == 200) {
             switch (requestCode) {
-                case 1000:
+                case REQ_DRIVER:
                     driverEarlyWarning.setVisibility(View.GONE);
                     AssignDriverData driverData = (AssignDriverData) data.getSerializableExtra("driverData");
                     this.driverData = driverData;
@@ -3351,7 +3351,7 @@ public class AddAssignActivity extends BaseActivity
                     break;
                 // Choosing a new car clears the driver, because the earlier driver may not belong
                 // to it. Drivers are fetched again only when is_panhua_introduction is not 1.
-                case 2000:
+                case REQ_CAR:
                     carEarlyWarning.setVisibility(View.GONE);
                     AssignCarData assignCarData = (AssignCarData) data.getSerializableExtra("carData");
                     if (assignCarData != null) {
@@ -3379,7 +3379,7 @@ public class AddAssignActivity extends BaseActivity
                 // Once an owner is chosen, edits go straight to 2304. New assignments first pass
                 // through advance-contract signing when it is required, and otherwise submit with
                 // 2301.
-                case 3000:
+                case REQ_BENEFICIARY:
                     ownerName = data.getStringExtra("ownerName");
                     ownerPhone = data.getStringExtra("ownerPhone");
                     dispatch_owner_state = data.getStringExtra("dispatch_owner_state");

@@ -300,8 +300,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                 doRequest(1936);
                 break;
             case 1:
-                // The key 60101 matches ASSIGN_REFRESH_INTERCEPT.
-                if (DataReqInterceptUtils.isFastDoubleRequest(60101)) {
+                if (DataReqInterceptUtils.isFastDoubleRequest(ASSIGN_REFRESH_INTERCEPT)) {
                     return;
                 }
                 // A redraw is skipped when there are no rows, which avoids rebinding an empty
