@@ -80,9 +80,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mContactList = new ArrayList<>();
         Map<String,String> map = new HashMap<>();
         for(int i=0; i<mList.size(); i++){
-            String farmer = mList.get(i).getSbankshortname()+","+i;
-            String pingyin = CommonUtils.getPingYin(farmer);
-            map.put(pingyin,farmer);
+            String bankKey = mList.get(i).getSbankshortname()+","+i;
+            String pingyin = CommonUtils.getPingYin(bankKey);
+            map.put(pingyin,bankKey);
             mContactList.add(pingyin);
         }
         // Sorting happens before headers are emitted, so each header is added exactly once, just
