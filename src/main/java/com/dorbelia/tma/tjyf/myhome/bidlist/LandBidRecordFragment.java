@@ -495,15 +495,15 @@ public class LandBidRecordFragment extends BaseFragment {
                 //货物名称
                 goodsName.setText(bidRecordData.getGoods_name());
                 //估算数量
-                String catty = StringUtils.isEmpty(bidRecordData.getMeter_unit()) == true ? "" : bidRecordData.getMeter_unit();
+                String meterUnit = StringUtils.isEmpty(bidRecordData.getMeter_unit()) == true ? "" : bidRecordData.getMeter_unit();
 
                 // Only the first comma-separated unit is kept, and it falls back to 吨 when empty.
                 // For example, "吨,方" shows as "吨", and a null or blank unit shows as "吨".
-                if (catty.contains(",")) {
-                    catty = catty.split(",")[0];
+                if (meterUnit.contains(",")) {
+                    meterUnit = meterUnit.split(",")[0];
                 }
-                if (StringUtils.isEmpty(catty)) {
-                    catty = "吨";
+                if (StringUtils.isEmpty(meterUnit)) {
+                    meterUnit = "吨";
                 }
 
                 // A valuation_method of 1 prices per trip and 0 prices per ton. Any other value
@@ -518,7 +518,7 @@ public class LandBidRecordFragment extends BaseFragment {
                     apartFollow = "元";
                 }
 
-                amount.setText(bidRecordData.getEstimate_amount() + catty);
+                amount.setText(bidRecordData.getEstimate_amount() + meterUnit);
                 //结束时间
                 endTime.setText(bidRecordData.getEnd_bid_time());
                 //投标按钮
@@ -550,29 +550,29 @@ public class LandBidRecordFragment extends BaseFragment {
                 boolean isShowCompanyInfo = bidRecordData.getBid_company_display_state() == 1 ? true : false;
 
                 //判断倒计时类型以及文案
-                long isOverdueCatty = (TimeUtils.parseStringToMillis(bidRecordData.getStart_bid_time()));
-                long endCatty = TimeUtils.parseStringToMillis(bidRecordData.getEnd_bid_time());
+                long startBidMillis = (TimeUtils.parseStringToMillis(bidRecordData.getStart_bid_time()));
+                long endBidMillis = TimeUtils.parseStringToMillis(bidRecordData.getEnd_bid_time());
                 //距开始时间的剩余时间
-                long splitAllTimeCatty = isOverdueCatty - Model.currentTime;
+                long untilStartMillis = startBidMillis - Model.currentTime;
                 //距结束时间的剩余时间
-                long leftAllTimeCatty = endCatty - Model.currentTime;
+                long untilEndMillis = endBidMillis - Model.currentTime;
 
-                String endMinuteCatty = (endCatty / 1000 % 60) + "";
+                String endMinuteCatty = (endBidMillis / 1000 % 60) + "";
                 int controlAppTimeCatty = Model.controlCalculateTime;
 
                 // The order of these checks matters. A start time still in the future means
                 // bidding has not opened. Otherwise an end time in the future means bidding is in
                 // progress. Anything else means bidding is over.
-                if (splitAllTimeCatty > 0) {//尚未开始投标
+                if (untilStartMillis > 0) {//尚未开始投标
                     bidPrice.setText("");
                     btnBid.setVisibility(View.GONE);
                     btnDetail.setVisibility(View.VISIBLE);
-                    cutDown.setText("" + TimeUtils.timeToAllMinuteString(splitAllTimeCatty));
-                } else if (leftAllTimeCatty > 0) {//投标进行中
+                    cutDown.setText("" + TimeUtils.timeToAllMinuteString(untilStartMillis));
+                } else if (untilEndMillis > 0) {//投标进行中
                     bidPrice.setText("");
                     btnBid.setVisibility(View.VISIBLE);
                     btnDetail.setVisibility(View.GONE);
-                    cutDown.setText("" + TimeUtils.timeToAllMinuteString(leftAllTimeCatty));
+                    cutDown.setText("" + TimeUtils.timeToAllMinuteString(untilEndMillis));
                 } else {//投标已结束
                     btnBid.setVisibility(View.GONE);
                     btnDetail.setVisibility(View.VISIBLE);
