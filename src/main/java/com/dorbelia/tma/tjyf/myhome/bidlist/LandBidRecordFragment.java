@@ -557,9 +557,6 @@ public class LandBidRecordFragment extends BaseFragment {
                 //距结束时间的剩余时间
                 long untilEndMillis = endBidMillis - Model.currentTime;
 
-                String endMinuteCatty = (endBidMillis / 1000 % 60) + "";
-                int controlAppTimeCatty = Model.controlCalculateTime;
-
                 // The order of these checks matters. A start time still in the future means
                 // bidding has not opened. Otherwise an end time in the future means bidding is in
                 // progress. Anything else means bidding is over.
@@ -577,12 +574,8 @@ public class LandBidRecordFragment extends BaseFragment {
                     btnBid.setVisibility(View.GONE);
                     btnDetail.setVisibility(View.VISIBLE);
                     // A confirm_type of 2 is manual confirmation. Both branches show the same
-                    // text. In this one, the confirm-time values computed below are not used for
-                    // display.
+                    // text.
                     if (bidRecordData.getConfirm_type() == 2) {//2代表人工确认
-                        long endCatty1 = TimeUtils.parseStringToMillis(bidRecordData.getConfirm_time());
-                        long calculatMillisCatty = Model.currentTime;
-                        long endSecondCatty = endCatty1 / 1000 % 60;
                         // State 8 means the price is still being confirmed, so no result is shown
                         // yet.
                         if (bidRecordData.getState() == 8) {//正在确认价格中
