@@ -616,9 +616,9 @@ public class InquiryListActivity extends BaseActivity {
                     }
                     currentData = inquiryData;
                     String start_total_address_geocode = currentData.getStart_total_address_geocode();
-                    String endEndress = currentData.getEnd_total_address_geocode();
+                    String end_total_address_geocode = currentData.getEnd_total_address_geocode();
                     String[] startSplit = start_total_address_geocode.split(",");
-                    String[] endSplit = endEndress.split(",");
+                    String[] endSplit = end_total_address_geocode.split(",");
 
                     // Geocodes are stored as "longitude,latitude", while LatLonPoint takes
                     // latitude first, so index 1 comes before index 0. For example, "116.4,39.9"

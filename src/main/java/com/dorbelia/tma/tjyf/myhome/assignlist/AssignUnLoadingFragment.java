@@ -1102,11 +1102,11 @@ public class AssignUnLoadingFragment extends BaseFragment {
                     // pair. The box text is "1" followed by meter_type.
                     if (dispatchData0.getSource_type() == 4) {
                         helper.setGone(R.id.final_address_layout, true);
-                        String end_addrss = "-";
+                        String end_address = "-";
                         if (!StringUtils.isEmpty(dispatchData0.getEnd_total_address())) {
-                            end_addrss = dispatchData0.getEnd_total_address();
+                            end_address = dispatchData0.getEnd_total_address();
                         }
-                        helper.setText(R.id.final_address, "" + end_addrss);
+                        helper.setText(R.id.final_address, "" + end_address);
                         helper.setGone(R.id.restLayout, false);
                         helper.setText(R.id.allTip, "箱型:");
                         helper.setText(R.id.all, "1" + dispatchData0.getMeter_type());

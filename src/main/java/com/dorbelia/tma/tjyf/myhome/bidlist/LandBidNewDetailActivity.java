@@ -319,12 +319,12 @@ public class LandBidNewDetailActivity extends BaseActivity {
                 // Both bounds use Model.currentTime, the server timestamp filled in by request
                 // 2001, rather than the device clock.
                 long startCutDown = startMillis - Model.currentTime;
-                long endCuoDown = endMillis - Model.currentTime;
+                long endCountDown = endMillis - Model.currentTime;
                 if (startCutDown > 0) {
                     ToastUtils.show(mContext, "投标未开始", 1000);
                     return;
                 }
-                if (endCuoDown < 0) {
+                if (endCountDown < 0) {
                     ToastUtils.show(mContext, "投标时间已过", 1000);
                     return;
                 }
@@ -1159,7 +1159,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                 long startMillis = TimeUtils.parseStringToMillis(startBid);
                 long endMillis = TimeUtils.parseStringToMillis(endBid);
                 long startCutDown = startMillis - Model.currentTime;
-                long endCuoDown = endMillis - Model.currentTime;
+                long endCountDown = endMillis - Model.currentTime;
                 boolean hasWin = false;
                 if (landBidData != null && (landBidData.getState() == 3
                         || landBidData.getState() == 4
@@ -1180,24 +1180,24 @@ public class LandBidNewDetailActivity extends BaseActivity {
                     bidBtn.setText("准备中");
                     bidBtn.setBackground(mContext.getResources().getDrawable(R.drawable.rect_bg_solid_gray));
                     cutDown.setText("" + TimeUtils.timeToAllHourString(startCutDown));
-                } else if (endCuoDown > 0) {
+                } else if (endCountDown > 0) {
                     bidBtn.setVisibility(View.VISIBLE);
                     bidBtn.setBackground(mContext.getResources().getDrawable(R.drawable.rect_bg_solid_red));
                     bidBtn.setText("确认投标");
-                    cutDown.setText("" + TimeUtils.timeToAllHourString(endCuoDown));
+                    cutDown.setText("" + TimeUtils.timeToAllHourString(endCountDown));
                 } else {
                     bidBtn.setBackground(mContext.getResources().getDrawable(R.drawable.rect_bg_solid_gray));
                     bidBtn.setVisibility(View.GONE);
                     if (landBidData.getConfirm_type() == 2) {
                         if (landBidData.getState() == 8) {
                             endMillis = TimeUtils.parseStringToMillis(landBidData.getConfirm_time());
-                            endCuoDown = endMillis - Model.currentTime;
+                            endCountDown = endMillis - Model.currentTime;
                             seconds = (endMillis / 1000) % 60;
                             startCut = seconds > Model.controlCalculateTime ? (60 - seconds + Model.controlCalculateTime) * 1000 : (Model.controlCalculateTime - seconds) * 1000;
                             // Confirm type 2 in state 8 counts down to confirm_time instead of the
                             // end time. The confirming text stays shown until confirm_time plus
                             // the grace delay has passed.
-                            if (endCuoDown + startCut > 0) {
+                            if (endCountDown + startCut > 0) {
                                 cutDown.setText("平台确认中...");
                             } else {
                                 if (landBidData.getState() == 8) {
@@ -1224,9 +1224,9 @@ public class LandBidNewDetailActivity extends BaseActivity {
                             }
                         } else {
                             // The page shows "confirming" until the end time plus the grace delay
-                            // has passed, then shows the result. endCuoDown is negative here, so
+                            // has passed, then shows the result. endCountDown is negative here, so
                             // the test compares against -startCut.
-                            if (endCuoDown > -startCut) {
+                            if (endCountDown > -startCut) {
                                 cutDown.setText("平台确认中...");
                             } else {
                                 if (landBidData.getState() == 8) {
@@ -1249,7 +1249,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (endCuoDown > -startCut) {
+                        if (endCountDown > -startCut) {
                             cutDown.setText("平台确认中...");
                         } else {
                             if (landBidData.getState() == 8) {

@@ -1310,18 +1310,18 @@ public class UploadVideoActivity extends BaseActivity implements AMapLocationLis
 
     private void toSystemSettingPage(){
         try{
-            String mBarnd = Build.BRAND;
+            String brand = Build.BRAND;
             // Brand names are compared in lower case, and certain brands get their own permission
             // page. Any other brand, or any exception, falls back to the app detail settings page.
-            if (TextUtils.equals(mBarnd.toLowerCase(), "redmi") || TextUtils.equals(mBarnd.toLowerCase(), "xiaomi")){
+            if (TextUtils.equals(brand.toLowerCase(), "redmi") || TextUtils.equals(brand.toLowerCase(), "xiaomi")){
                 CommonUtils.gotoMiuiPermission(mContext);
-            }else if (TextUtils.equals(mBarnd.toLowerCase(), "meizu")){
+            }else if (TextUtils.equals(brand.toLowerCase(), "meizu")){
                 CommonUtils.gotoMeizuPermission(mContext);
-            }else if (TextUtils.equals(mBarnd.toLowerCase(), "huawei") || TextUtils.equals(mBarnd.toLowerCase(), "honor")){
+            }else if (TextUtils.equals(brand.toLowerCase(), "huawei") || TextUtils.equals(brand.toLowerCase(), "honor")){
                 CommonUtils.gotoHuaweiPermission(mContext);
-            }else if (TextUtils.equals(mBarnd.toLowerCase(), "oppo")){
+            }else if (TextUtils.equals(brand.toLowerCase(), "oppo")){
                 CommonUtils.gotoOppoPermission(mContext);
-            }else if (TextUtils.equals(mBarnd.toLowerCase(), "vivo")){
+            }else if (TextUtils.equals(brand.toLowerCase(), "vivo")){
                 CommonUtils.gotoVivoPermission(mContext);
             }else{
                 startActivity(CommonUtils.getAppDetailSettingIntent(mContext));
