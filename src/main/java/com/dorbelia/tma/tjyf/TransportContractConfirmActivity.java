@@ -1013,7 +1013,6 @@ public class TransportContractConfirmActivity extends BaseActivity {
                     public void onSChanged(int l, int t, int oldl, int oldt) {
                         float webcontent = progressWebView.getContentHeight() * progressWebView.getScale();// webview内容的高度
                         float webnow = progressWebView.getHeight() + progressWebView.getScrollY();// 当前webview的高度
-                        int scroollY = progressWebView.getScrollY();
                         if (progressWebView.getScrollY() == 0) {
                             isTop = true;
                         } else {
