@@ -148,7 +148,7 @@ public class AddressActivity extends BaseActivity {
                     ToastUtils.show(mContext, "" + resultObject.getString("msg"), 1000);
                     return;
                 }
-                mList = (ArrayList<ProvinceData>) JsonUtil.getListBean(resultObject.getJSONArray("datas").toString(), ProvinceData.class);
+                mList = JsonUtil.getListBean(resultObject.getJSONArray("datas").toString(), ProvinceData.class);
                 // 去掉占位的"请选择"
                 for (int i = 0; i < mList.size(); i++) {
                     if ("请选择".equals(mList.get(i).getName())) {

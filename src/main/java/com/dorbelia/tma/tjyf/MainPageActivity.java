@@ -539,7 +539,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                             // toString() is "null", so this test catches both a missing value and
                             // an explicit null before deserializing.
                             if (jsonObject.get("datas") != null && !jsonObject.get("datas").toString().equals("null")) {
-                                versionData = (VersionData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), VersionData.class);
+                                versionData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), VersionData.class);
 
                                 // The dialog is shown before hasNewVersion is saved, so whatever
                                 // the dialog reads from that flag may still be the value from the
@@ -801,7 +801,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                                 ArrayList<ToDoDispatchData> tempToDoList = new ArrayList<>();
 
                                 if (dataObject.has("type_dispatch") && !dataObject.isNull("type_dispatch") && dataObject.getJSONArray("type_dispatch").length() > 0) {
-                                    tempToDoList = (ArrayList<ToDoDispatchData>) JsonUtil.getListBean(dataObject.getJSONArray("type_dispatch").toString(), ToDoDispatchData.class);
+                                    tempToDoList = JsonUtil.getListBean(dataObject.getJSONArray("type_dispatch").toString(), ToDoDispatchData.class);
                                 }
 
                                 toDoMatterListData.setToDoDispatchList(tempToDoList);
@@ -916,7 +916,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                                 //待确认收货弹窗
                                 ArrayList<WaitReceiptData> tempReceiptList = new ArrayList<>();
                                 if (dataObject.has("type_driver_confirm_list") && !dataObject.isNull("type_driver_confirm_list") && dataObject.getJSONArray("type_driver_confirm_list").length() > 0) {
-                                    tempReceiptList = (ArrayList<WaitReceiptData>) JsonUtil.getListBean(dataObject.getJSONArray("type_driver_confirm_list").toString(), WaitReceiptData.class);
+                                    tempReceiptList = JsonUtil.getListBean(dataObject.getJSONArray("type_driver_confirm_list").toString(), WaitReceiptData.class);
                                 }
                                 toDoMatterListData.setTypeDriverConfirmList(tempReceiptList);
 
@@ -1020,7 +1020,7 @@ public class MainPageActivity extends BaseFragmentActivity {
 
                                 // 协议变更
                                 if (dataObject.has("type_agreement_changes") && !dataObject.isNull("type_agreement_changes") && !needShowPartyMember && !needModifyPwd) {
-                                    ModifyAgreementData agreementData = (ModifyAgreementData) JsonUtil.jsonToBean(dataObject.getJSONObject("type_agreement_changes").toString(), ModifyAgreementData.class);
+                                    ModifyAgreementData agreementData = JsonUtil.jsonToBean(dataObject.getJSONObject("type_agreement_changes").toString(), ModifyAgreementData.class);
                                     String tempType_ac_sign = (String) SPUtils.get(mContext, "type_ac_sign", "");
                                     String tempType_ac_version = (String) SPUtils.get(mContext, "type_ac_version", "");
                                     String tempType_ac_content = CommonUtils.getAssetPdfUrl(false, agreementData.getType_ac_content());
@@ -1070,7 +1070,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                                         }
                                     }
                                 } else if (toDoMatterListData != null && toDoMatterListData.getTypeDriverConfirmList().size() > 0) {
-                                    String dispatchId = ((WaitReceiptData) toDoMatterListData.getTypeDriverConfirmList().get(0)).getDispatch_id();
+                                    String dispatchId = toDoMatterListData.getTypeDriverConfirmList().get(0).getDispatch_id();
                                     // isDriverAcceptDispatch is never cleared here, so the
                                     // confirmation screen opens at most once per activity
                                     // instance.
@@ -1454,7 +1454,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                                 mContractList.clear();
                                 contractType = "transport_contract";
                                 initTransContract(contractType);
-                                mContractList = (ArrayList<ContractData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), ContractData.class);
+                                mContractList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), ContractData.class);
                                 if (mContractList != null && mContractList.size() > 0) {
                                     // 合同
                                     ContractData contractData = mContractList.get(0);
@@ -1687,7 +1687,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                                 // Only the first notice is shown. Confirming it (2810) asks for
                                 // the list again, which then moves on to the next one. An empty,
                                 // missing or failed list goes on to the common-contract check.
-                                ArrayList<CommonNotifyData> commonNotifyDataList = (ArrayList<CommonNotifyData>) JsonUtil.getListBean(json.getJSONArray("datas").toString(), CommonNotifyData.class);
+                                ArrayList<CommonNotifyData> commonNotifyDataList = JsonUtil.getListBean(json.getJSONArray("datas").toString(), CommonNotifyData.class);
                                 if (commonNotifyDataList != null
                                         && commonNotifyDataList.size() > 0) {
 
@@ -1762,7 +1762,7 @@ public class MainPageActivity extends BaseFragmentActivity {
                             if (json.has("datas")
                                     && !json.isNull("datas")) {
 
-                                commonContractData = (CommonContractData) JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), CommonContractData.class);
+                                commonContractData = JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), CommonContractData.class);
                                 // type 2 loads as a long-term contract and every other type as a
                                 // company cooperation contract. Both load their file from
                                 // Model.URL_BASE_IMAGE_PATH plus obs_url.

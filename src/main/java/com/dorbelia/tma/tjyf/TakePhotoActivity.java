@@ -238,7 +238,7 @@ public class TakePhotoActivity extends BaseActivity {
                 if (requestCode == REQ_BANK_CARD_OCR) {
                     // "datas" 为识别出的银行卡信息（bankName、cardType、cardNumber）
                     if (jsonObject.getInt("state") == 200) {
-                        recognitionData = (RecognitionData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), RecognitionData.class);
+                        recognitionData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), RecognitionData.class);
                     } else {
                         ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                     }

@@ -2648,7 +2648,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                         if (responseCode == 200) {
                             // The whole trailerOcrData is replaced, so the plate and plate date
                             // returned on confirm come from recognition.
-                            trailerOcrData = (TrailerOcrData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), TrailerOcrData.class);
+                            trailerOcrData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), TrailerOcrData.class);
                             ocrTonnage.setText(trailerOcrData.getOcr_tonnage() + "");
 
                             if (trailerOcrData.getTrailer_size().contains("X")) {
@@ -2707,7 +2707,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                             // if_ocr is carried over from the caller's data, because the
                             // recognition result replaces the whole object.
                             int if_ocr = carOcrData.getIf_ocr();
-                            carOcrData = (CarOcrData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), CarOcrData.class);
+                            carOcrData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), CarOcrData.class);
                             ocr_owner_identify = carOcrData.getOcr_owner();
                             carOcrData.setIf_ocr(if_ocr);
 
@@ -2775,7 +2775,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                         }
 
                         if (responseCode == 200) {
-                            certificationOcrData = (CertificationOcrData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), CertificationOcrData.class);
+                            certificationOcrData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), CertificationOcrData.class);
 
                             if (documentIdentify || nameInconsistency || validity) {
                                 if (isCardNeedIntercept) {
@@ -2836,7 +2836,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                         }
 
                         if (responseCode == 200) {
-                            driverOcrData = (DriverOcrData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), DriverOcrData.class);
+                            driverOcrData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), DriverOcrData.class);
 
                             if (documentIdentify || nameInconsistency || validity || subpageIdentify) {
                                 if (isCardNeedIntercept) {
@@ -2885,7 +2885,7 @@ public class TakePhotoOcrActivity extends BaseActivity {
                         }
 
                         if (responseCode == 200) {
-                            transportOcrData = (TransportOcrData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), TransportOcrData.class);
+                            transportOcrData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), TransportOcrData.class);
 
                             // Compared with the previous page's plate without any condition,
                             // unlike the main licence, which checks only when "map" is present.

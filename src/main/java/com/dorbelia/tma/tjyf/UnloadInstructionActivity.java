@@ -277,7 +277,7 @@ public class UnloadInstructionActivity extends BaseActivity {
                             JSONArray datasArray = jsonObject.getJSONArray("datas");
                             // This replaces the list object rather than refilling it. Any code
                             // holding the old list must be handed the new one, as is done below.
-                            unLoadList = (ArrayList<UnLoadInstructionData>) JsonUtil.getListBean(datasArray.toString(), UnLoadInstructionData.class);
+                            unLoadList = JsonUtil.getListBean(datasArray.toString(), UnLoadInstructionData.class);
                             // A new list for every response, so pictures from an earlier response
                             // are not appended to.
                             mRequirePicList = new ArrayList<>();

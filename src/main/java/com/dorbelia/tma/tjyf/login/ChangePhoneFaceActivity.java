@@ -863,7 +863,7 @@ public class ChangePhoneFaceActivity extends BaseActivity {
         dialogWebView.addJavascriptInterface(new JsBridge(dialog, new TCaptchaCallBack() {
             @Override
             public void getTicket(String ticketData) {
-                TCaptChaData tcaptchadata = (TCaptChaData) JsonUtil.jsonToBean(ticketData, TCaptChaData.class);
+                TCaptChaData tcaptchadata = JsonUtil.jsonToBean(ticketData, TCaptChaData.class);
                 tCaptcha_ticket = tcaptchadata.getTicket();
                 randstr = tcaptchadata.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + tcaptchadata.getTicket());

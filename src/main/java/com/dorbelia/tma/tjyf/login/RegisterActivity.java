@@ -448,7 +448,7 @@ public class RegisterActivity extends BaseActivity {
             public void getTicket(String s) {
                 // The ticket and randstr are copied into fields before doRequest(1205), because
                 // that request reads them from the fields.
-                TCaptChaData tCaptChaData = (TCaptChaData) JsonUtil.jsonToBean(s, TCaptChaData.class);
+                TCaptChaData tCaptChaData = JsonUtil.jsonToBean(s, TCaptChaData.class);
                 tCaptcha_ticket = tCaptChaData.getTicket();
                 randstr = tCaptChaData.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + tCaptChaData.getTicket());

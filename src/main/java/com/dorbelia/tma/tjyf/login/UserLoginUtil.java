@@ -43,7 +43,7 @@ public class UserLoginUtil {
         try {
             JSONObject object = new JSONObject(resp);
             JSONObject datas = object.getJSONObject("datas");
-            Model.mUserData = (UserData) JsonUtil.jsonToBean(datas.toString(), UserData.class);
+            Model.mUserData = JsonUtil.jsonToBean(datas.toString(), UserData.class);
             if(Model.mUserData!=null){
                 SPUtils.put(context,"user_role_id",Model.mUserData.getUser_role_id());
                 if(Model.mUserData.getDriver()!=null){
@@ -110,7 +110,7 @@ public class UserLoginUtil {
 
                 if(map.has("app_safety_training_video")&&!map.isNull("app_safety_training_video")){
                     JSONObject jsonObject = map.getJSONObject("app_safety_training_video");
-                    Model.app_safety_training_video = (SafetyTrainingData)JsonUtil.jsonToBean(jsonObject.toString(),SafetyTrainingData.class);
+                    Model.app_safety_training_video = JsonUtil.jsonToBean(jsonObject.toString(),SafetyTrainingData.class);
                 }else{
                     Model.app_safety_training_video = null;
                 }

@@ -253,7 +253,7 @@ public class OliAuthDriverListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listdatas = (ArrayList<OliDriverData>) JsonUtil.getListBean(
+                                listdatas = JsonUtil.getListBean(
                                         datas.getJSONArray("rows").toString(),
                                         OliDriverData.class);
                                 if (offset == 0) {
@@ -270,7 +270,7 @@ public class OliAuthDriverListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listdatas = (ArrayList<OliDriverData>) JsonUtil.getListBean(
+                                listdatas = JsonUtil.getListBean(
                                         datas.getJSONArray("rows").toString(),
                                         OliDriverData.class);
                                 if (offset == 0) {

@@ -245,7 +245,7 @@ public class OliCardAddDetailActivity extends BaseActivity {
                             JSONArray jsonArray = jb.getJSONArray("datas");
                             // The list is replaced as a whole, not appended, which matches
                             // load-more being disabled.
-                            mList = (ArrayList<OliCardAddDetailData>) JsonUtil.getListBean(jsonArray.toString(), OliCardAddDetailData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), OliCardAddDetailData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -490,7 +490,7 @@ public class OliCardAssignMoneyActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                mListTemp = (ArrayList<OliCardData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
+                                mListTemp = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
                                 if (offset == 0) {
                                     mList.addAll(mListTemp);
                                     mAdapter.replaceData(mListTemp);
@@ -508,7 +508,7 @@ public class OliCardAssignMoneyActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                mListTemp = (ArrayList<OliCardData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
+                                mListTemp = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
                                 if (offset == 0) {
                                     mList.addAll(mListTemp);
                                     mAdapter.replaceData(mListTemp);

@@ -357,7 +357,7 @@ public class OliCardAuthDriverActivity extends BaseActivity {
                             case 200:
                                 // A 200 response must contain a "datas" object, otherwise
                                 // getJSONObject throws and the JSONException handler swallows it.
-                                oliAuthInfoData = (OliAuthInfoData) JsonUtil.jsonToBean(jobj.getJSONObject("datas").toString(), OliAuthInfoData.class);
+                                oliAuthInfoData = JsonUtil.jsonToBean(jobj.getJSONObject("datas").toString(), OliAuthInfoData.class);
                                 refreshData();
                                 break;
 

@@ -557,7 +557,7 @@ public class OliCardBindStationActivity extends BaseActivity {
                             // parse failure, the previous cards stay on screen.
                             mList.clear();
                             ArrayList<OliCardData> cardList=new ArrayList<>();
-                            cardList = (ArrayList<OliCardData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
+                            cardList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
                             if(cardList!=null) {
                                 mList.addAll(cardList);
                             }
@@ -586,7 +586,7 @@ public class OliCardBindStationActivity extends BaseActivity {
                             JSONObject datas=jsonObject.getJSONObject("datas");
                             mStationList.clear();
                             ArrayList<OliStationData> list=new ArrayList<>();
-                            list = (ArrayList<OliStationData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliStationData.class);
+                            list = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliStationData.class);
                             if(list!=null) {
                                 mStationList.addAll(list);
                             }

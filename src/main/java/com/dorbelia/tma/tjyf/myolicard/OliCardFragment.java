@@ -1045,7 +1045,7 @@ public class OliCardFragment extends BaseFragment {
                                 }
                             }
 
-                            ArrayList<OliCardPlateData> list = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardPlateData.class);
+                            ArrayList<OliCardPlateData> list = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardPlateData.class);
                             // The plate list is rebuilt on each summary. When rows are present, a
                             // checked "全部" entry carrying the total card_num is put first and the
                             // filter is reset to all plates.
@@ -1125,7 +1125,7 @@ public class OliCardFragment extends BaseFragment {
                                 if (offset == 0)
                                     mList.clear();
 
-                                list = (ArrayList<OliCardData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardData.class);
+                                list = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardData.class);
                                 // The first page replaces the data and later pages append to it.
                                 if (offset == 0) {
                                     mList.addAll(list);
@@ -1139,7 +1139,7 @@ public class OliCardFragment extends BaseFragment {
                             } else {
                                 if (offset == 0)
                                     mList.clear();
-                                list = (ArrayList<OliCardData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardData.class);
+                                list = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), OliCardData.class);
                                 if (offset == 0) {
                                     mList.addAll(list);
                                     mAdapter.replaceData(list);

@@ -280,7 +280,7 @@ public class OliCardInfoActivity extends BaseActivity {
                         // data and shows the server message.
                         if (jsonObject.getInt("state") == 200) {
                             JSONObject datas = jsonObject.getJSONObject("datas");
-                            cardInfoData = (OliCardInfoData) JsonUtil.jsonToBean(datas.toString(), OliCardInfoData.class);
+                            cardInfoData = JsonUtil.jsonToBean(datas.toString(), OliCardInfoData.class);
                             refreshView();
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);

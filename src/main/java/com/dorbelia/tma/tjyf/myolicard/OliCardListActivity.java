@@ -537,7 +537,7 @@ public class OliCardListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                tmpList = (ArrayList<OliCardData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
+                                tmpList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
                                 if (offset == 0) {
                                     mList.addAll(tmpList);
                                     mAdapter.replaceData(tmpList);
@@ -551,7 +551,7 @@ public class OliCardListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                tmpList = (ArrayList<OliCardData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
+                                tmpList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardData.class);
                                 if (offset == 0) {
                                     mList.addAll(tmpList);
                                     mAdapter.replaceData(tmpList);
@@ -581,7 +581,7 @@ public class OliCardListActivity extends BaseActivity {
                             return;
                         }
                         JSONObject datas = jsonObject.getJSONObject("datas");
-                        ArrayList<OliCardPlateData> tmpList = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardPlateData.class);
+                        ArrayList<OliCardPlateData> tmpList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OliCardPlateData.class);
                         // The plate list is replaced on each success, and an empty or null rows
                         // array leaves it empty.
                         mPlateList = new ArrayList<>();

@@ -567,12 +567,12 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                     BLogUtils.e(TAG, "OliStationListSuccess=" + results.toString());
                     try {
                         JSONObject object = new JSONObject(results);
-                        int state = (int) object.getInt("state");
+                        int state = object.getInt("state");
                         if (state == 200) {
                             JSONObject jsonObject = object.getJSONObject("datas");
                             mStationList.clear();
                             ArrayList<OliStationData> list = new ArrayList<>();
-                            list = (ArrayList<OliStationData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliStationData.class);
+                            list = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliStationData.class);
                             if (list != null) {
                                 mStationList.addAll(list);
                             }
@@ -603,11 +603,11 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                     }
                     try {
                         JSONObject object = new JSONObject(results);
-                        int state = (int) object.getInt("state");
+                        int state = object.getInt("state");
                         if (state == 200) {
                             JSONObject jsonObject = object.getJSONObject("datas");
                             ArrayList<OliCardPlateData> list = new ArrayList<>();
-                            list = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliCardPlateData.class);
+                            list = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliCardPlateData.class);
                             // A fresh list replaces mList instead of clearing it. The adapter is
                             // then pointed at the new list through setNewData, so the two stay the
                             // same object.
@@ -633,7 +633,7 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                     BLogUtils.e(TAG, "oliPlateInfoSuccess=" + results.toString());
                     try {
                         JSONObject object = new JSONObject(results);
-                        int state = (int) object.getInt("state");
+                        int state = object.getInt("state");
                         if (state == 200) {
                             JSONObject jsonObject = object.getJSONObject("datas");
                             ArrayList<OliCardPlateData> list = new ArrayList<>();
@@ -660,7 +660,7 @@ public class OliCardPlateStationChooseActivity  extends BaseActivity {
                     BLogUtils.e(TAG, "LoginSuccess");
                     try {
                         JSONObject object = new JSONObject(results);
-                        int state = (int) object.getInt("state");
+                        int state = object.getInt("state");
                         if (state == 200) {
                             UserLoginUtil.saveLoginInfo(mContext,results.toString());
                         }else if(object.getString("msg").contains("TimeOut")){

@@ -281,7 +281,7 @@ public class OliCardUseRecordActivity extends BaseActivity {
                                 mList.clear();
                             }
                             String sonObj = jsonObj.getJSONArray("rows").toString();
-                            lists = (ArrayList<OliCardUseRecordData>) JsonUtil.getListBean(sonObj, OliCardUseRecordData.class);
+                            lists = JsonUtil.getListBean(sonObj, OliCardUseRecordData.class);
                             if (offset == 0) {
                                 mList.addAll(lists);
                                 // On the first page the adapter's data is replaced rather than
@@ -299,7 +299,7 @@ public class OliCardUseRecordActivity extends BaseActivity {
                                 mList.clear();
                             }
                             String sonObj = jsonObj.getJSONArray("rows").toString();
-                            lists = (ArrayList<OliCardUseRecordData>) JsonUtil.getListBean(sonObj, OliCardUseRecordData.class);
+                            lists = JsonUtil.getListBean(sonObj, OliCardUseRecordData.class);
                             if (offset == 0) {
                                 mList.addAll(lists);
                                 mAdapter.replaceData(lists);

@@ -320,7 +320,7 @@ public class OliConfirmActivity extends BaseActivity {
                             ArrayList<OliCardData> listData = new ArrayList<>();
                             // Rows replace the list entirely. An empty or null rows array leaves
                             // the list empty, so the empty view shows.
-                            listData = (ArrayList<OliCardData>) JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliCardData.class);
+                            listData = JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliCardData.class);
 
                             mList.clear();
                             if (listData != null && listData.size() > 0) {
@@ -378,7 +378,7 @@ public class OliConfirmActivity extends BaseActivity {
                             JSONObject objData = jsonObject.getJSONObject("datas");
                             int total = objData.getInt("total");
                             ArrayList<OliStationData> listData = new ArrayList<>();
-                            listData = (ArrayList<OliStationData>) JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliStationData.class);
+                            listData = JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliStationData.class);
 
                             // The first station returned becomes the current one and the card list
                             // is reloaded for it. An empty result asks the user to leave and
@@ -404,7 +404,7 @@ public class OliConfirmActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {
                             JSONObject objData = jsonObject.getJSONObject("datas");
-                            ArrayList<OliCardPlateData> listData = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliCardPlateData.class);
+                            ArrayList<OliCardPlateData> listData = JsonUtil.getListBean(objData.getJSONArray("rows").toString(), OliCardPlateData.class);
                             if (listData != null && listData.size() > 0) {
                                 plateData = listData.get(0);
                                 refreshView();

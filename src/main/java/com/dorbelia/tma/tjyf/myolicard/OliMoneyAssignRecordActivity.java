@@ -174,7 +174,7 @@ public class OliMoneyAssignRecordActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    postList = (ArrayList<OliMoneyAssignRecordData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliMoneyAssignRecordData.class);
+                                    postList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliMoneyAssignRecordData.class);
                                     if (offset == 0) {
                                         mList.addAll(postList);
                                         // The first page replaces the adapter's rows and later
@@ -196,7 +196,7 @@ public class OliMoneyAssignRecordActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    postList = (ArrayList<OliMoneyAssignRecordData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliMoneyAssignRecordData.class);
+                                    postList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OliMoneyAssignRecordData.class);
                                     if (offset == 0) {
                                         mList.addAll(postList);
                                         mAdapter.replaceData(postList);

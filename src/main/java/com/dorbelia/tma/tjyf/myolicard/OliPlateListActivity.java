@@ -196,7 +196,7 @@ public class OliPlateListActivity extends BaseActivity {
                         if (state == 200) {
                             JSONObject datasBeans = jsonObject.getJSONObject("datas");
                             JSONArray jsonArray = datasBeans.getJSONArray("rows");
-                            ArrayList<OliCardPlateData> addList = (ArrayList<OliCardPlateData>) JsonUtil.getListBean(jsonArray.toString(), OliCardPlateData.class);
+                            ArrayList<OliCardPlateData> addList = JsonUtil.getListBean(jsonArray.toString(), OliCardPlateData.class);
                             // Each success replaces the whole list instead of appending, which
                             // matches the fixed offset: a refresh shows fresh data and never
                             // duplicates rows.

@@ -337,7 +337,7 @@ public class OliStationListActivity extends BaseActivity {
                                     if( offset == 0 ) {
                                         mList.clear( );
                                     }
-                                    ArrayList < OliStationData > lists = ( ArrayList < OliStationData > ) JsonUtil.getListBean( datas.getJSONArray( "rows" ).toString( ) , OliStationData.class );
+                                    ArrayList < OliStationData > lists = JsonUtil.getListBean( datas.getJSONArray( "rows" ).toString( ) , OliStationData.class );
                                     if( offset == 0 ) {
                                         mList.addAll( lists );
                                         // On the first page replaceData installs the parsed list
@@ -357,7 +357,7 @@ public class OliStationListActivity extends BaseActivity {
                                         mList.clear( );
                                     }
 
-                                    ArrayList < OliStationData > lists = ( ArrayList < OliStationData > ) JsonUtil.getListBean( datas.getJSONArray( "rows" ).toString( ) , OliStationData.class );
+                                    ArrayList < OliStationData > lists = JsonUtil.getListBean( datas.getJSONArray( "rows" ).toString( ) , OliStationData.class );
                                     if( offset == 0 ) {
                                         mList.addAll( lists );
                                         mAdapter.replaceData( lists );

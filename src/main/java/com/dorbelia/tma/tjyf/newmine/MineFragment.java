@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment {
             String mineItemJson = ResourceUtils.readAssets2String(fileName);
             ArrayList<MineItemData> listData = new ArrayList<>();
             if (!StringUtils.isEmpty(mineItemJson)) {
-                listData = (ArrayList<MineItemData>) JsonUtil.getListBean(mineItemJson, MineItemData.class);
+                listData = JsonUtil.getListBean(mineItemJson, MineItemData.class);
             }
             // A fresh list is built on each call, so the adapter only sees the new items through
             // setNewData below; the adapter's constructor list keeps the old reference.
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment {
             String mineItemCommonJson = ResourceUtils.readAssets2String(fileCommonName);
             ArrayList<MineItemData> listCommonData = new ArrayList<>();
             if (!StringUtils.isEmpty(mineItemCommonJson)) {
-                listCommonData = (ArrayList<MineItemData>) JsonUtil.getListBean(mineItemCommonJson, MineItemData.class);
+                listCommonData = JsonUtil.getListBean(mineItemCommonJson, MineItemData.class);
             }
             myCommonList = new ArrayList<>();
             for (int i = 0; i < listCommonData.size(); i++) {

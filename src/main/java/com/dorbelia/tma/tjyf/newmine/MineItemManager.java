@@ -55,6 +55,6 @@ public class MineItemManager {
         if (StringUtils.isEmpty(getMineItemJson(context)))
             return null;
         else
-            return (ArrayList<MineItemData>) JsonUtil.getListBean(getMineItemJson(context), MineItemData.class);
+            return JsonUtil.getListBean(getMineItemJson(context), MineItemData.class);
     }
 }

@@ -277,7 +277,7 @@ public class FactoryLineAddActivity extends BaseActivity {
                             JSONArray dataArray = jo.getJSONArray("datas");
                             // The field is reassigned, but the adapter was built over the earlier
                             // list object. setNewData is what hands it the new rows.
-                            mFactoryList = (ArrayList<FactoryData>) JsonUtil.getListBean(dataArray.toString(), FactoryData.class);
+                            mFactoryList = JsonUtil.getListBean(dataArray.toString(), FactoryData.class);
                             mFactoryAdapter.setNewData(mFactoryList);
                             mFactoryAdapter.setEnableLoadMore(false);
                             mFactoryAdapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class FactoryLineAddActivity extends BaseActivity {
                         jo = new JSONObject(result);
                         if (jo.getInt("state") == 200) {
                             JSONArray dataArray = jo.getJSONArray("datas");
-                            mQueryList = (ArrayList<QueryData>) JsonUtil.getListBean(dataArray.toString(), QueryData.class);
+                            mQueryList = JsonUtil.getListBean(dataArray.toString(), QueryData.class);
                             mQueryAdapter.setNewData(mQueryList);
                             mQueryAdapter.setEnableLoadMore(false);
                             mQueryAdapter.notifyDataSetChanged();

@@ -241,7 +241,7 @@ public class FactoryLineApplyActivity extends BaseActivity {
                             JSONObject dataJsonAttr = dataJson.getJSONObject("datas");
                             // On state 200 the record replaces infoData; on any other state the
                             // old data stays on screen and only a toast is shown.
-                            infoData = (FactoryLineInfoData) JsonUtil.jsonToBean(dataJsonAttr.toString(),FactoryLineInfoData.class);
+                            infoData = JsonUtil.jsonToBean(dataJsonAttr.toString(),FactoryLineInfoData.class);
                             refreshView();
                         }else {
                             ToastUtils.show(mContext, dataJson.getString("msg")+"", 1000);

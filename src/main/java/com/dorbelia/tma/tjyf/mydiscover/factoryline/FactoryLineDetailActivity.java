@@ -251,7 +251,7 @@ public class FactoryLineDetailActivity extends BaseActivity {
                             // The parsed object replaces infoData completely. The rejoin and
                             // cancel requests read their factory, queue and dispatch fields from
                             // it, so those requests depend on this detail having loaded.
-                            infoData = (FactoryLineInfoData) JsonUtil.jsonToBean(json.toString(),FactoryLineInfoData.class);
+                            infoData = JsonUtil.jsonToBean(json.toString(),FactoryLineInfoData.class);
                             refreshView();
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);

@@ -310,7 +310,7 @@ public class FactoryLineListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     //jsonArray--listrecord
-                                    lineDataList = (ArrayList<FactoryLineData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), FactoryLineData.class);
+                                    lineDataList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), FactoryLineData.class);
                                     if (offset==0) {
                                         mList.addAll(lineDataList);
                                         mAdapter.replaceData(lineDataList);
@@ -330,7 +330,7 @@ public class FactoryLineListActivity extends BaseActivity {
                                     // Last page: e.g. total 45 at offset 40 gives 45 > 60 false,
                                     // so load-more is switched off and no further page is asked
                                     // for.
-                                    lineDataList = (ArrayList<FactoryLineData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), FactoryLineData.class);
+                                    lineDataList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), FactoryLineData.class);
                                     if (offset==0) {
                                         mList.addAll(lineDataList);
                                         mAdapter.replaceData(lineDataList);

@@ -372,7 +372,7 @@ public class InquiryListActivity extends BaseActivity {
                                 // dropped instead of appended.
                                 if (offset == 0)
                                     mList.clear();
-                                mDataList = (ArrayList<InquiryData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), InquiryData.class);
+                                mDataList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), InquiryData.class);
                                 if (offset == 0) {
                                     mList.addAll(mDataList);
                                     mAdapter.replaceData(mDataList);
@@ -391,7 +391,7 @@ public class InquiryListActivity extends BaseActivity {
                                 // load-more stays off until a refresh finds more.
                                 if (offset == 0)
                                     mList.clear();
-                                mDataList = (ArrayList<InquiryData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), InquiryData.class);
+                                mDataList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), InquiryData.class);
                                 if (offset == 0) {
                                     mList.addAll(mDataList);
                                     mAdapter.replaceData(mDataList);

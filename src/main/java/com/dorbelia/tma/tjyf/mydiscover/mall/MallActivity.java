@@ -493,7 +493,7 @@ public class MallActivity extends BaseActivity {
                             productNameList = new ArrayList<MallProductNameData>();
                             // The name list is replaced, not merged, so a repeated response
                             // rebuilds the tabs from the new data.
-                            productNameList = (ArrayList<MallProductNameData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallProductNameData.class);
+                            productNameList = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallProductNameData.class);
                             resetTabs();
                         } else {
                             ToastUtils.show(mContext, "" + object.getString("msg"), 1500);
@@ -548,7 +548,7 @@ public class MallActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listDatas = (ArrayList<MallGoodsData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallGoodsData.class);
+                                listDatas = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallGoodsData.class);
                                 if (offset == 0) {
                                     mList.addAll(listDatas);
                                     mMallAdapter.setNewData(mList);
@@ -562,7 +562,7 @@ public class MallActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listDatas = (ArrayList<MallGoodsData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallGoodsData.class);
+                                listDatas = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), MallGoodsData.class);
                                 if (offset == 0) {
                                     mList.addAll(listDatas);
                                     mMallAdapter.setNewData(mList);
@@ -610,7 +610,7 @@ public class MallActivity extends BaseActivity {
                                 if (Model.bannerImageListMall != null) {
                                     Model.bannerImageListMall.clear();
                                 }
-                                Model.bannerListMall = (ArrayList<BannerData>) JsonUtil.getListBean(bannerArray.toString(), BannerData.class);
+                                Model.bannerListMall = JsonUtil.getListBean(bannerArray.toString(), BannerData.class);
                                 if (Model.bannerListMall != null && Model.bannerListMall.size() > 0) {
                                     for (int i = 0; i < Model.bannerListMall.size(); i++) {
                                         // Image paths from the server are relative; the image host

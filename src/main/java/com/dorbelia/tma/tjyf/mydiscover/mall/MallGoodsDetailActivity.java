@@ -961,7 +961,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                         if (mJsonObject.getInt("state") == 200) {
                             // isMatchMaking must be set before refreshData, because refreshData
                             // reads it to show the tip.
-                            goodsDetailData = (GoodsDetailData) JsonUtil.jsonToBean(mJsonObject.getJSONObject("datas").toString(), GoodsDetailData.class);
+                            goodsDetailData = JsonUtil.jsonToBean(mJsonObject.getJSONObject("datas").toString(), GoodsDetailData.class);
                             isMatchMaking = goodsDetailData.getSettlement_method() == 3;
                             refreshData();
 
@@ -1013,13 +1013,13 @@ public class MallGoodsDetailActivity extends BaseActivity {
                             // A JSON array text longer than 2 characters is treated as non-empty.
                             // "[]" has length 2 and gives an empty list.
                             if (map.toString().length() > 2) {
-                                plateList = (ArrayList<CarData>) JsonUtil.getListBean(map.toString(), CarData.class);
+                                plateList = JsonUtil.getListBean(map.toString(), CarData.class);
                             } else {
                                 plateList = new ArrayList<>();
                             }
                             JSONArray datas = mJsonObject.getJSONArray("datas");
                             if (datas.toString().length() > 2) {
-                                saleSiteList = (ArrayList<SaleSiteData>) JsonUtil.getListBean(datas.toString(), SaleSiteData.class);
+                                saleSiteList = JsonUtil.getListBean(datas.toString(), SaleSiteData.class);
                             } else {
                                 saleSiteList = new ArrayList<>();
                                 referrerList = new ArrayList<>();
@@ -1067,7 +1067,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                     try {
                         mJsonObject = new JSONObject(json);
                         if (mJsonObject.getInt("state") == 200) {
-                            applyData = (MallBillInvoiceApplyData) JsonUtil.jsonToBean(mJsonObject.getJSONObject("datas").toString(), MallBillInvoiceApplyData.class);
+                            applyData = JsonUtil.jsonToBean(mJsonObject.getJSONObject("datas").toString(), MallBillInvoiceApplyData.class);
                             refreshBillData();
                         } else {
                             ToastUtils.show(mContext, mJsonObject.getString("msg"), 1500);
@@ -1237,7 +1237,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                         } else {
                             if (mJsonObject.has("datas") && !mJsonObject.isNull("datas")) {
                                 JSONObject datasJObject = mJsonObject.getJSONObject("datas");
-                                mallUserRealData = (MallUserRealData) JsonUtil.jsonToBean(datasJObject.toString(), MallUserRealData.class);
+                                mallUserRealData = JsonUtil.jsonToBean(datasJObject.toString(), MallUserRealData.class);
                                 //is_user_type 0未选择用户类型，1自然人，2公司
                                 int is_user_type = mallUserRealData.getIs_user_type();
                                 if (is_user_type == 0) {
@@ -1464,7 +1464,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
 
                 String product_introduction = goodsDetailData.getProduct_introduction();
                 if (!StringUtils.isEmpty(product_introduction)) {
-                    goodsParamList = (ArrayList<GoodsParamData>) JsonUtil.getListBean(product_introduction, GoodsParamData.class);
+                    goodsParamList = JsonUtil.getListBean(product_introduction, GoodsParamData.class);
                 } else {
                     goodsParamList = new ArrayList<>();
                 }

@@ -253,7 +253,7 @@ public class NewsListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String rows = datasObject.getJSONArray("rows").toString();
-                                ArrayList<NewsData> mList2 = (ArrayList<NewsData>) JsonUtil.getListBean(rows, NewsData.class);
+                                ArrayList<NewsData> mList2 = JsonUtil.getListBean(rows, NewsData.class);
                                 if (offset == 0) {
                                     mList.addAll(mList2);
                                     mAdapter.setNewData(mList);
@@ -271,7 +271,7 @@ public class NewsListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String rows = datasObject.getJSONArray("rows").toString();
-                                ArrayList<NewsData> mList2 = (ArrayList<NewsData>) JsonUtil.getListBean(rows, NewsData.class);
+                                ArrayList<NewsData> mList2 = JsonUtil.getListBean(rows, NewsData.class);
                                 if (offset == 0) {
                                     mList.addAll(mList2);
                                     mAdapter.setNewData(mList);

@@ -505,7 +505,7 @@ public class AdvanceFreightActivity extends BaseActivity implements AMapLocation
                             // (2054) redraws the whole page. A refresh after the head photo (2055)
                             // updates only the two head photo paths and the head photo image, so
                             // amounts and other photos keep what is on screen.
-                            advanceInfoData = (AdvanceInfoData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), AdvanceInfoData.class);
+                            advanceInfoData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), AdvanceInfoData.class);
                             if (reqId == 2055) {
                                 carHeadPhotoPath = advanceInfoData.getPound_list_mark();
                                 carHeadPhotoPathOne = advanceInfoData.getReceipt_mark();

@@ -177,7 +177,7 @@ public class AdvanceScheduleActivity extends BaseActivity {
                             JSONArray data = response.getJSONArray("datas");
                             // Replaces mList with a new list and hands it to the adapter. Anything
                             // still holding the old list reference will not see the new rows.
-                            mList = (ArrayList<AdvanceScheduleData>) JsonUtil.getListBean(data.toString(), AdvanceScheduleData.class);
+                            mList = JsonUtil.getListBean(data.toString(), AdvanceScheduleData.class);
                             mAdapter.setNewData(mList);
                             // The whole schedule arrives in one response, so paging is switched
                             // off.

@@ -388,7 +388,7 @@ public class AddAssignActivity extends BaseActivity
                         // stay selected.
                         if (total > 0) {
                             ArrayList<AssignCarData> carList = new ArrayList<>();
-                            carList = (ArrayList<AssignCarData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), AssignCarData.class);
+                            carList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), AssignCarData.class);
                             if (carList != null && carList.size() > 0) {
                                 carEarlyWarning.setVisibility(View.GONE);
                                 // Only the first row is used, so the request is expected to return
@@ -437,7 +437,7 @@ public class AddAssignActivity extends BaseActivity
                         JSONObject datas = object.getJSONObject("datas");
                         int total = datas.getInt("total");
                         ArrayList<AssignDriverData> driverList = new ArrayList<>();
-                        driverList = (ArrayList<AssignDriverData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), AssignDriverData.class);
+                        driverList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), AssignDriverData.class);
 
                         if (driverList != null && driverList.size() > 0) {
                             AssignDriverData firstDriverData = driverList.get(0);
@@ -528,7 +528,7 @@ public class AddAssignActivity extends BaseActivity
                         // records whether it came, so the dialog does not rely on an empty bean.
                         if (object.has("object") && !object.isNull("object")) {
                             JSONObject objectTemp = object.getJSONObject("object");
-                            temp_cardTipData = (DispatchOliCardTipData) JsonUtil.jsonToBean(objectTemp.toString(), DispatchOliCardTipData.class);
+                            temp_cardTipData = JsonUtil.jsonToBean(objectTemp.toString(), DispatchOliCardTipData.class);
                             temp_hasOliCardTip = true;
                         }
                         if (object.has("map") && !object.isNull("map")) {
@@ -802,7 +802,7 @@ public class AddAssignActivity extends BaseActivity
                     int state = object.getInt("state");
                     if (state == 200 && object.has("datas") && !object.isNull("datas")) {
                         JSONArray array = object.getJSONArray("datas");
-                        ArrayList<ServiceChargeData> priceList = (ArrayList<ServiceChargeData>) JsonUtil.getListBean(array.toString(), ServiceChargeData.class);
+                        ArrayList<ServiceChargeData> priceList = JsonUtil.getListBean(array.toString(), ServiceChargeData.class);
                         // Insurance mapping: if_insurance 1 gives service_charge "1", 2 gives "0",
                         // and 3 gives "2". Any other value leaves service_charge unchanged.
                         if (priceList != null && priceList.size() > 0) {
@@ -998,10 +998,10 @@ public class AddAssignActivity extends BaseActivity
                                 hire_agreement_state = objTemp.getInt("hire_agreement_state");
                             }
                             if (objTemp.has("owner") && !objTemp.isNull("owner")) {
-                                zhiHuiOwnerData = (ZhiHuiOwnerData) JsonUtil.jsonToBean(objTemp.getJSONObject("owner").toString(), ZhiHuiOwnerData.class);
+                                zhiHuiOwnerData = JsonUtil.jsonToBean(objTemp.getJSONObject("owner").toString(), ZhiHuiOwnerData.class);
                             }
                             if (objTemp.has("driver") && !objTemp.isNull("driver")) {
-                                zhiHuiDriverData = (ZhiHuiDriverData) JsonUtil.jsonToBean(objTemp.getJSONObject("driver").toString(), ZhiHuiDriverData.class);
+                                zhiHuiDriverData = JsonUtil.jsonToBean(objTemp.getJSONObject("driver").toString(), ZhiHuiDriverData.class);
                             }
                         }
                         toZhiHuiIntercept();

@@ -1302,7 +1302,7 @@ public class AddAssignAllActivity extends BaseActivity {
                             int total = datasObject.getInt("total");
                             ArrayList<AssignDriverData> assignDriverDataArrayList = new ArrayList<>();
                             assignDriverDataArrayList =
-                                    (ArrayList<AssignDriverData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(),
+                                    JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(),
                                                                                        AssignDriverData.class
                                     );
                             // An empty or missing driver list leaves the previous driver fields as
@@ -1471,7 +1471,7 @@ public class AddAssignAllActivity extends BaseActivity {
                         if (returnStatus == 200) {
                             if (jsonObject.has("datas") && !jsonObject.isNull("datas")) {
                                 serviceChargeList =
-                                        (ArrayList<ServiceChargeData>) JsonUtil.getListBean(
+                                        JsonUtil.getListBean(
                                                 jsonObject.getJSONArray("datas").toString(),
                                                 ServiceChargeData.class
                                         );
@@ -1521,7 +1521,7 @@ public class AddAssignAllActivity extends BaseActivity {
                             }
                             ArrayList<RiskWarningData> riskWarningDataArrayList = new ArrayList<>();
                             if (jsonObject.has("obj") && jsonObject.getJSONObject("obj").has("blacklistRecord")) {
-                                riskWarningDataArrayList = (ArrayList<RiskWarningData>) JsonUtil.getListBean(jsonObject.getJSONObject(
+                                riskWarningDataArrayList = JsonUtil.getListBean(jsonObject.getJSONObject(
                                         "obj").getJSONArray("blacklistRecord").toString(), RiskWarningData.class);
                             }
                             String error_msg = "";

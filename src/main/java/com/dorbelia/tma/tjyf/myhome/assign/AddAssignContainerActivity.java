@@ -515,7 +515,7 @@ public class AddAssignContainerActivity extends BaseActivity {
                             JSONObject datas = jsonObject.getJSONObject("datas");
                             int total = datas.getInt("total");
                             ArrayList<AssignDriverData> assignDriverDataList = new ArrayList<>();
-                            assignDriverDataList = (ArrayList<AssignDriverData>)
+                            assignDriverDataList =
                                     JsonUtil.getListBean(datas.getJSONArray("rows").toString(), AssignDriverData.class);
                             if (assignDriverDataList != null && assignDriverDataList.size() > 0) {
                                 // Only the first returned row is used to auto-fill the driver.
@@ -554,7 +554,7 @@ public class AddAssignContainerActivity extends BaseActivity {
                             if (jsonObject.has("obj")) {
                                 if (jsonObject.getJSONObject("obj").has("blacklistRecord")) {
                                     JSONArray blacklistRecord = jsonObject.getJSONObject("obj").getJSONArray("blacklistRecord");
-                                    listRisk = (ArrayList<RiskWarningData>) JsonUtil.getListBean(blacklistRecord.toString(), RiskWarningData.class);
+                                    listRisk = JsonUtil.getListBean(blacklistRecord.toString(), RiskWarningData.class);
                                 }
                                 if (jsonObject.getJSONObject("obj").has("historyBlackMsg")) {
                                     historyBlackMsg = jsonObject.getJSONObject("obj").getString("historyBlackMsg");

@@ -304,7 +304,7 @@ public class AssignCarListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                datas = (ArrayList<AssignCarData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
+                                datas = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
                                 // On the first page, mList is rebuilt and handed back through
                                 // setNewData. Later pages are appended with addData, so rows
                                 // already shown are kept.
@@ -324,7 +324,7 @@ public class AssignCarListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                datas = (ArrayList<AssignCarData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
+                                datas = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
                                 if (offset == 0) {
                                     mList.addAll(datas);
                                     mAdapter.setNewData(mList);

@@ -270,7 +270,7 @@ public class AssignDriverListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String rowsString = datas.getJSONArray("rows").toString();
-                                ArrayList<AssignDriverData> driverList=(ArrayList<AssignDriverData>) JsonUtil.getListBean(rowsString,AssignDriverData.class);
+                                ArrayList<AssignDriverData> driverList=JsonUtil.getListBean(rowsString,AssignDriverData.class);
                                 if (offset==0){
                                     mList.addAll(driverList);
                                     mAdapter.setNewData(mList);
@@ -289,7 +289,7 @@ public class AssignDriverListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String rowsString = datas.getJSONArray("rows").toString();
-                                ArrayList<AssignDriverData> driverList=(ArrayList<AssignDriverData>) JsonUtil.getListBean(rowsString,AssignDriverData.class);
+                                ArrayList<AssignDriverData> driverList=JsonUtil.getListBean(rowsString,AssignDriverData.class);
                                 if (offset==0){
                                     mList.addAll(driverList);
                                     mAdapter.setNewData(mList);

@@ -289,7 +289,7 @@ public class ContainerPortAddressActivity extends BaseActivity {
                             // The fresh list is given to the adapter by setNewData, so the field
                             // and the adapter data refer to the same list afterwards.
                             mList = new ArrayList<PortAddressData>();
-                            mList = (ArrayList<PortAddressData>) JsonUtil.getListBean(jsonArray.toString(), PortAddressData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), PortAddressData.class);
                             mAdapter.setNewData(mList);
                             // Load-more stays off because the whole list arrives in a single
                             // response.

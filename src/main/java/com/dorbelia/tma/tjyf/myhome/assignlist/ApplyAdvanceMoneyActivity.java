@@ -422,7 +422,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity {
                     if (jsonObject.getInt("state") == 200) {
                         // Replaces the empty default bean. If this fails, contract_number and
                         // phone stay whatever the default holds.
-                        advanceContractData = (AdvanceContractData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), AdvanceContractData.class);
+                        advanceContractData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), AdvanceContractData.class);
                     } else {
                         ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                     }

@@ -580,7 +580,7 @@ public class AssignAllFragment extends BaseFragment {
                                 }
 
 
-                                mList1 = (ArrayList<AssignData>) JsonUtil.getListBean(jsonObjectDatas.getJSONArray(rows).toString(), AssignData.class);
+                                mList1 = JsonUtil.getListBean(jsonObjectDatas.getJSONArray(rows).toString(), AssignData.class);
 
                                 // On the first page the converted rows are added to mList and also
                                 // passed to replaceData; convertToMultiDataList is called twice,
@@ -605,7 +605,7 @@ public class AssignAllFragment extends BaseFragment {
                                 }
 
 
-                                mList1 = (ArrayList<AssignData>) JsonUtil.getListBean(jsonObjectDatas.getJSONArray(rows).toString(), AssignData.class);
+                                mList1 = JsonUtil.getListBean(jsonObjectDatas.getJSONArray(rows).toString(), AssignData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(mList1));
                                     mAdapter.replaceData(convertToMultiDataList(mList1));
@@ -790,7 +790,7 @@ public class AssignAllFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt(state) == 200) {
                             ZcOrCodeData codeData=new ZcOrCodeData();
-                            codeData= (ZcOrCodeData) JsonUtil.jsonToBean(jsonObject.getJSONObject(datas).toString(),ZcOrCodeData.class);
+                            codeData= JsonUtil.jsonToBean(jsonObject.getJSONObject(datas).toString(),ZcOrCodeData.class);
                             //跳转到二维码页面
                             mIntent=new Intent(mContext,ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData",codeData);

@@ -214,8 +214,8 @@ public class AssignBeneficiaryActivity extends BaseActivity {
                             // missing, the exception is only logged and the screen is not
                             // refreshed.
                             JSONObject ss = m.getJSONObject("datas");
-                            ownerData = (OwnerConfirmData) JsonUtil.jsonToBean(ss.getJSONObject("owner").toString(), OwnerConfirmData.class);
-                            driverData = (OwnerConfirmData) JsonUtil.jsonToBean(ss.getJSONObject("driver").toString(), OwnerConfirmData.class);
+                            ownerData = JsonUtil.jsonToBean(ss.getJSONObject("owner").toString(), OwnerConfirmData.class);
+                            driverData = JsonUtil.jsonToBean(ss.getJSONObject("driver").toString(), OwnerConfirmData.class);
                             refreshData();
                         } else {
                             ToastUtils.show(mContext, "" + m.getString("msg"), 1500);

@@ -642,7 +642,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                assignDataArray = (ArrayList<AssignData>) JsonUtil.getListBean(datajb.getJSONArray("rows").toString(), AssignData.class);
+                                assignDataArray = JsonUtil.getListBean(datajb.getJSONArray("rows").toString(), AssignData.class);
                                 // A first page replaces the adapter data, while later pages are
                                 // appended. mList only mirrors the rows from the first page.
                                 if (offset == 0) {
@@ -658,7 +658,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                assignDataArray = (ArrayList<AssignData>) JsonUtil.getListBean(datajb.getJSONArray("rows").toString(), AssignData.class);
+                                assignDataArray = JsonUtil.getListBean(datajb.getJSONArray("rows").toString(), AssignData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(assignDataArray));
                                     mAdapter.replaceData(convertToMultiDataList(assignDataArray));
@@ -924,7 +924,7 @@ public class AssignToConfirmBenefitFragment extends BaseFragment {
                         JSONObject json = new JSONObject(responseInfo);
                         if (json.getInt("state") == 200) {
                             ZcOrCodeData codeData = new ZcOrCodeData();
-                            codeData = (ZcOrCodeData) JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ZcOrCodeData.class);
+                            codeData = JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ZcOrCodeData.class);
                             mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData", codeData);
                             startActivity(mIntent);

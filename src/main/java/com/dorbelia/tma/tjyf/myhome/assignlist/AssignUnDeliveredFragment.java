@@ -1572,7 +1572,7 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                list1 = (ArrayList<AssignData>) JsonUtil.getListBean(dataObj.getJSONArray(ROWS).toString(), AssignData.class);
+                                list1 = JsonUtil.getListBean(dataObj.getJSONArray(ROWS).toString(), AssignData.class);
                                 // On the first page the list is rebuilt from scratch through
                                 // replaceData. Later pages are only appended with addData, so the
                                 // offset must be 0 whenever a full reload is wanted.
@@ -1592,7 +1592,7 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                list1 = (ArrayList<AssignData>) JsonUtil.getListBean(dataObj.getJSONArray(ROWS).toString(), AssignData.class);
+                                list1 = JsonUtil.getListBean(dataObj.getJSONArray(ROWS).toString(), AssignData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(list1));
                                     mAdapter.replaceData(convertToMultiDataList(list1));
@@ -1851,7 +1851,7 @@ public class AssignUnDeliveredFragment extends BaseFragment {
                         jsonObject = new JSONObject(result);
                         if (jsonObject.getInt(STATE) == 200) {
                             ZcOrCodeData codeData = new ZcOrCodeData();
-                            codeData = (ZcOrCodeData) JsonUtil.jsonToBean(jsonObject.getJSONObject(INDEX).toString(), ZcOrCodeData.class);
+                            codeData = JsonUtil.jsonToBean(jsonObject.getJSONObject(INDEX).toString(), ZcOrCodeData.class);
                             mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData", codeData);
                             startActivity(mIntent);

@@ -284,7 +284,7 @@ public class AssignUnFactoryFragment extends BaseFragment {
                                         mList.clear();
                                     }
                                     JSONArray arrayUsed = datasObj.getJSONArray("rows");
-                                    listTemp = (ArrayList<AssignData>) JsonUtil.getListBean(arrayUsed.toString(), AssignData.class);
+                                    listTemp = JsonUtil.getListBean(arrayUsed.toString(), AssignData.class);
                                     if (offset == 0) {
                                         mList.addAll(convertToMultiDataList(listTemp));
                                         mAdapter.replaceData(convertToMultiDataList(listTemp));
@@ -302,7 +302,7 @@ public class AssignUnFactoryFragment extends BaseFragment {
                                         mList.clear();
                                     }
                                     JSONArray arrayUsed = datasObj.getJSONArray("rows");
-                                    listTemp = (ArrayList<AssignData>) JsonUtil.getListBean(arrayUsed.toString(), AssignData.class);
+                                    listTemp = JsonUtil.getListBean(arrayUsed.toString(), AssignData.class);
                                     if (offset == 0) {
                                         mList.addAll(convertToMultiDataList(listTemp));
                                         mAdapter.replaceData(convertToMultiDataList(listTemp));
@@ -453,7 +453,7 @@ public class AssignUnFactoryFragment extends BaseFragment {
                         zczyOrCodeObj = new JSONObject(resultData.toString());
                         if (zczyOrCodeObj.getInt("state") == 200) {
                             ZcOrCodeData codeData = new ZcOrCodeData();
-                            codeData = (ZcOrCodeData) JsonUtil.jsonToBean(zczyOrCodeObj.getJSONObject("datas").toString(), ZcOrCodeData.class);
+                            codeData = JsonUtil.jsonToBean(zczyOrCodeObj.getJSONObject("datas").toString(), ZcOrCodeData.class);
                             mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData", codeData);
                             startActivity(mIntent);
@@ -1296,10 +1296,10 @@ public class AssignUnFactoryFragment extends BaseFragment {
                     final DispatchData dispatchData = item.getDispatchData();
                     // Only the first goods entry is shown. When its name is a comma list, only the
                     // part before the first comma is shown.
-                    if (((DispatchAddressData) dispatchData.getDgList().get(0)).getGoods_name().contains(",")) {
-                        helper.setText(R.id.goodsType, "" + ((DispatchAddressData) dispatchData.getDgList().get(0)).getGoods_name().split(",")[0]);
+                    if (dispatchData.getDgList().get(0).getGoods_name().contains(",")) {
+                        helper.setText(R.id.goodsType, "" + dispatchData.getDgList().get(0).getGoods_name().split(",")[0]);
                     } else {
-                        helper.setText(R.id.goodsType, "" + ((DispatchAddressData) dispatchData.getDgList().get(0)).getGoods_name());
+                        helper.setText(R.id.goodsType, "" + dispatchData.getDgList().get(0).getGoods_name());
                     }
                     // Source type 4 shows the box type and the final address instead of tonnage.
                     if (dispatchData.getSource_type() == 4) {
@@ -1648,8 +1648,8 @@ public class AssignUnFactoryFragment extends BaseFragment {
                             mIntent.putExtra("startTime", StringUtils.isEmpty(item.getDispatchData().getAdd_time()) ? "" : item.getDispatchData().getAdd_time());
                             mIntent.putExtra("endTime", StringUtils.isEmpty(item.getDispatchData().getDeliver_time()) ? "" : item.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + item.getDispatchData().getShipping_if_invoice());
-                            mIntent.putExtra("startAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getStart_area());
-                            mIntent.putExtra("endAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getEnd_area());
+                            mIntent.putExtra("startAreaId", item.getDispatchData().getDgList().get(0).getStart_area());
+                            mIntent.putExtra("endAreaId", item.getDispatchData().getDgList().get(0).getEnd_area());
                             startActivity(mIntent);
                         }
                     });
@@ -1676,8 +1676,8 @@ public class AssignUnFactoryFragment extends BaseFragment {
                     boolean isAdvanceMoney = (dispatchDataTemp3.getOob_state() != 2) && isAuthorityAdvanceTemp&&StringUtils.isEmpty(dispatchDataTemp3.getAdvance_record_id()) && ifInvoice == 1
                             && (dispatch_state == 3 || dispatch_state == 4) && dispatch_mode != 4;
                     helper.setGone(R.id.BtnAdvanceMoney, isAdvanceMoney);
-                    String unload_instruction_id = ((DispatchAddressData) dispatchDataTemp3.getDgList().get(0)).getUnloading_info_id();
-                    int trasport_require_id = ((DispatchAddressData) dispatchDataTemp3.getDgList().get(0)).getTrasport_require_id();
+                    String unload_instruction_id = dispatchDataTemp3.getDgList().get(0).getUnloading_info_id();
+                    int trasport_require_id = dispatchDataTemp3.getDgList().get(0).getTrasport_require_id();
                     boolean unLoadVisible = !StringUtils.isEmpty(unload_instruction_id) || trasport_require_id > 0;
                     helper.setGone(R.id.BtnUnLoad, unLoadVisible);
                     helper.setGone(R.id.isTop, true);
@@ -1714,8 +1714,8 @@ public class AssignUnFactoryFragment extends BaseFragment {
                             mIntent.putExtra("startTime", StringUtils.isEmpty(item.getDispatchData().getAdd_time()) ? "" : item.getDispatchData().getAdd_time());
                             mIntent.putExtra("endTime", StringUtils.isEmpty(item.getDispatchData().getDeliver_time()) ? "" : item.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + item.getDispatchData().getShipping_if_invoice());
-                            mIntent.putExtra("startAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getStart_area());
-                            mIntent.putExtra("endAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getEnd_area());
+                            mIntent.putExtra("startAreaId", item.getDispatchData().getDgList().get(0).getStart_area());
+                            mIntent.putExtra("endAreaId", item.getDispatchData().getDgList().get(0).getEnd_area());
                             startActivity(mIntent);
                         }
                     });

@@ -1093,10 +1093,10 @@ public class AssignUnLoadingFragment extends BaseFragment {
                     DispatchData dispatchData0 = item.getDispatchData();
 
                     // When goods_name has several comma-separated names, only the first is shown.
-                    if (((DispatchAddressData) dispatchData0.getDgList().get(0)).getGoods_name().contains(",")) {
-                        helper.setText(R.id.goodsType, "" + ((DispatchAddressData) dispatchData0.getDgList().get(0)).getGoods_name().split(",")[0]);
+                    if (dispatchData0.getDgList().get(0).getGoods_name().contains(",")) {
+                        helper.setText(R.id.goodsType, "" + dispatchData0.getDgList().get(0).getGoods_name().split(",")[0]);
                     } else {
-                        helper.setText(R.id.goodsType, "" + ((DispatchAddressData) dispatchData0.getDgList().get(0)).getGoods_name());
+                        helper.setText(R.id.goodsType, "" + dispatchData0.getDgList().get(0).getGoods_name());
                     }
                     // Source type 4 shows a final address and a box type instead of the tonnage
                     // pair. The box text is "1" followed by meter_type.
@@ -1466,8 +1466,8 @@ public class AssignUnLoadingFragment extends BaseFragment {
                     helper.setGone(R.id.BtnAdvanceMoney, (!(dispatchData5.getOob_state() == 2) && (hasAuthority)
                             && (StringUtils.isEmpty(dispatchData5.getAdvance_record_id())) && (if_invoice5 == 1) && (state5 == 3 || state5 == 4) && !(isPut5 == 4)));
 
-                    String unload_info_id = ((DispatchAddressData) dispatchData5.getDgList().get(0)).getUnloading_info_id();
-                    int trasport_require_id = ((DispatchAddressData) dispatchData5.getDgList().get(0)).getTrasport_require_id();
+                    String unload_info_id = dispatchData5.getDgList().get(0).getUnloading_info_id();
+                    int trasport_require_id = dispatchData5.getDgList().get(0).getTrasport_require_id();
                     // Unload instructions show when there is an unloading info id or a positive
                     // transport requirement id on the first address.
                     helper.setGone(R.id.BtnUnLoad, !(StringUtils.isEmpty(unload_info_id)) || (trasport_require_id > 0));
@@ -1517,8 +1517,8 @@ public class AssignUnLoadingFragment extends BaseFragment {
                             mIntent.putExtra("startTime", StringUtils.isEmpty(item.getDispatchData().getAdd_time()) ? "" : item.getDispatchData().getAdd_time());
                             mIntent.putExtra("endTime", StringUtils.isEmpty(item.getDispatchData().getDeliver_time()) ? "" : item.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + item.getDispatchData().getShipping_if_invoice());
-                            mIntent.putExtra("startAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getStart_area());
-                            mIntent.putExtra("endAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getEnd_area());
+                            mIntent.putExtra("startAreaId", item.getDispatchData().getDgList().get(0).getStart_area());
+                            mIntent.putExtra("endAreaId", item.getDispatchData().getDgList().get(0).getEnd_area());
                             startActivity(mIntent);
                         }
                     });
@@ -1714,8 +1714,8 @@ public class AssignUnLoadingFragment extends BaseFragment {
                             mIntent.putExtra("startTime", StringUtils.isEmpty(item.getDispatchData().getAdd_time()) ? "" : item.getDispatchData().getAdd_time());
                             mIntent.putExtra("endTime", StringUtils.isEmpty(item.getDispatchData().getDeliver_time()) ? "" : item.getDispatchData().getDeliver_time());
                             mIntent.putExtra("if_invoice", "" + item.getDispatchData().getShipping_if_invoice());
-                            mIntent.putExtra("startAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getStart_area());
-                            mIntent.putExtra("endAreaId", ((DispatchAddressData) item.getDispatchData().getDgList().get(0)).getEnd_area());
+                            mIntent.putExtra("startAreaId", item.getDispatchData().getDgList().get(0).getStart_area());
+                            mIntent.putExtra("endAreaId", item.getDispatchData().getDgList().get(0).getEnd_area());
                             startActivity(mIntent);
                         }
                     });

@@ -615,7 +615,7 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String datas3 = jsonObject2.getJSONArray("rows").toString();
-                                resultList = (ArrayList<AssignData>) JsonUtil.getListBean(datas3, AssignData.class);
+                                resultList = JsonUtil.getListBean(datas3, AssignData.class);
                                 if(offset == 0) {
                                     mList.addAll(convertToMultiDataList(resultList));
                                     mAdapter.replaceData(convertToMultiDataList(resultList));
@@ -630,7 +630,7 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String datas3 = jsonObject2.getJSONArray("rows").toString();
-                                resultList = (ArrayList<AssignData>) JsonUtil.getListBean(datas3, AssignData.class);
+                                resultList = JsonUtil.getListBean(datas3, AssignData.class);
                                 if(offset == 0) {
                                     mList.addAll(convertToMultiDataList(resultList));
                                     mAdapter.replaceData(convertToMultiDataList(resultList));
@@ -841,7 +841,7 @@ public class AssignUnReceiptOrderFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {
                             ZcOrCodeData zcOrCodeData = new ZcOrCodeData();
-                            zcOrCodeData = (ZcOrCodeData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), ZcOrCodeData.class);
+                            zcOrCodeData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), ZcOrCodeData.class);
                             mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData", zcOrCodeData);
                             startActivity(mIntent);

@@ -556,7 +556,7 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String resultString = datas.getJSONArray("rows").toString();
-                                assignList = (ArrayList<AssignData>) JsonUtil.getListBean(resultString, AssignData.class);
+                                assignList = JsonUtil.getListBean(resultString, AssignData.class);
                                 if (offset == 0) {
                                     // mList and the adapter are each given their own converted
                                     // copy of the same page.
@@ -573,7 +573,7 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String resultString = datas.getJSONArray("rows").toString();
-                                assignList = (ArrayList<AssignData>) JsonUtil.getListBean(resultString, AssignData.class);
+                                assignList = JsonUtil.getListBean(resultString, AssignData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(assignList));
                                     mAdapter.replaceData(convertToMultiDataList(assignList));
@@ -766,7 +766,7 @@ public class AssignUnWithdrawFragment extends BaseFragment {
                         if (state == 200) {
                             ZcOrCodeData zcOrCodeData = new ZcOrCodeData();
                             JSONObject datas = dataJsonObject.getJSONObject("datas");
-                            zcOrCodeData = (ZcOrCodeData) JsonUtil.jsonToBean(datas.toString(), ZcOrCodeData.class);
+                            zcOrCodeData = JsonUtil.jsonToBean(datas.toString(), ZcOrCodeData.class);
 
                             mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                             mIntent.putExtra("codeData", zcOrCodeData);

@@ -246,7 +246,7 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
                         int state = object.getInt("state");
                         if (state == 200) {
 
-                            ArrayList<OperateRecordData> listBean = (ArrayList<OperateRecordData>) JsonUtil.getListBean(object.getJSONArray("datas").toString(), OperateRecordData.class);
+                            ArrayList<OperateRecordData> listBean = JsonUtil.getListBean(object.getJSONArray("datas").toString(), OperateRecordData.class);
                             ArrayList sList = new ArrayList();
                             if (listBean != null && listBean.size() > 0) {
                                 sList.clear();
@@ -292,14 +292,14 @@ public class LogisticsTrackingActivity extends BaseActivity implements AMap.Info
 
                             if (jsonObject.has("datas") && !jsonObject.isNull("datas")) {
                                 datas = jsonObject.getJSONArray("datas");
-                                mTrackingList = (ArrayList<TrackingData>) JsonUtil.getListBean(datas.toString(), TrackingData.class);
+                                mTrackingList = JsonUtil.getListBean(datas.toString(), TrackingData.class);
                             }
 
                             // "obj" holds a second track, drawn in green. "datas" holds the main
                             // track, drawn in blue.
                             if (jsonObject.has("obj") && !jsonObject.isNull("obj")) {
                                 trajectory_second = jsonObject.getJSONArray("obj");
-                                mTrackingTwoList = (ArrayList<TrackingData>) JsonUtil.getListBean(trajectory_second.toString(), TrackingData.class);
+                                mTrackingTwoList = JsonUtil.getListBean(trajectory_second.toString(), TrackingData.class);
                             }
 
                             BLogUtils.e(TAG, "mTrackingListSize=" + mTrackingList.size());

@@ -954,14 +954,14 @@ public class LandBidDetailActivity extends BaseActivity {
                         if (mObject.getInt("state") == 200) {
                             JSONObject data = mObject.getJSONObject("datas");
 
-                            LandBidData tempData = (LandBidData) JsonUtil.jsonToBean(data.toString(), LandBidData.class);
+                            LandBidData tempData = JsonUtil.jsonToBean(data.toString(), LandBidData.class);
                             // A 1979 poll that still reports state 2 only updates the state and
                             // keeps everything else as it is. Any other state, or a 1971 reply,
                             // replaces the whole detail and redraws the screen.
                             if (requestCode == 1979 && tempData.getState() == 2) {
                                 landBidData.setState(tempData.getState());
                             } else {
-                                landBidData = (LandBidData) JsonUtil.jsonToBean(data.toString(), LandBidData.class);
+                                landBidData = JsonUtil.jsonToBean(data.toString(), LandBidData.class);
                                 //刷新数据
                                 String carrierFee = landBidData.getCarrierPoint();
                                 carrierFeeTip.setText(carrierFee);

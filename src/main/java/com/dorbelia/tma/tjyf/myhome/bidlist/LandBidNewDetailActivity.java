@@ -449,7 +449,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(json);
                         if (jsonObject.getInt("state") == 200) {
                             JSONObject object = jsonObject.getJSONObject("datas");
-                            LandBidData bidData = (LandBidData) JsonUtil.jsonToBean(object.toString(), LandBidData.class);
+                            LandBidData bidData = JsonUtil.jsonToBean(object.toString(), LandBidData.class);
                             // A status poll (1979) only patches the time, state and batch fields
                             // while bidding is open (2) or awaiting confirmation (8). The break
                             // leaves the switch without re-parsing the whole project. Any other
@@ -469,7 +469,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                                     if (jsonObject.has("map") && !jsonObject.isNull("map")) {
                                         JSONArray jsonArray = jsonObject.getJSONArray("map");
                                         mBidList = new ArrayList<>();
-                                        mBidList = (ArrayList<LandBidInfoData>) JsonUtil.getListBean(jsonArray.toString()
+                                        mBidList = JsonUtil.getListBean(jsonArray.toString()
                                                 , LandBidInfoData.class);
                                         if (mBidList != null && mBidList.size() > 0) {
                                             mBidAdapter.setNewData(mBidList);
@@ -479,14 +479,14 @@ public class LandBidNewDetailActivity extends BaseActivity {
                                 refreshData();
                                 break;
                             }
-                            landBidData = (LandBidData) JsonUtil.jsonToBean(object.toString(), LandBidData.class);
+                            landBidData = JsonUtil.jsonToBean(object.toString(), LandBidData.class);
                             String carrierFeeValue = landBidData.getCarrierPoint();
                             carrierFeeTip.setText(carrierFeeValue);
                             carrierFeeTip.setVisibility(StringUtils.isEmpty(carrierFeeValue) ? View.GONE : View.VISIBLE);
 
                             if (jsonObject.has("obj") && !jsonObject.isNull("obj")) {
                                 JSONObject object2 = jsonObject.getJSONObject("obj");
-                                winBidInfo = (LandBidInfoData) JsonUtil.jsonToBean(object2.toString(), LandBidInfoData.class);
+                                winBidInfo = JsonUtil.jsonToBean(object2.toString(), LandBidInfoData.class);
                             }
 
                             int state = -1;
@@ -529,7 +529,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                             if (jsonObject.has("map") && !jsonObject.isNull("map")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("map");
                                 mBidList = new ArrayList<>();
-                                mBidList = (ArrayList<LandBidInfoData>) JsonUtil.getListBean(jsonArray.toString()
+                                mBidList = JsonUtil.getListBean(jsonArray.toString()
                                         , LandBidInfoData.class);
                                 if (mBidList != null && mBidList.size() > 0) {
                                     mBidAdapter.setNewData(mBidList);
@@ -652,7 +652,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
             lastRank.setText(bidInfoData.getRanking() > 0 ? "上一轮报价名次：" + bidInfoData.getRanking() : "");
             ArrayList<PlanCarTypeData> carTypearray = new ArrayList<>();
             if (!StringUtils.isEmpty(bidInfoData.getPlan_car_type())) {
-                carTypearray = (ArrayList<PlanCarTypeData>) JsonUtil.getListBean(bidInfoData.getPlan_car_type(),
+                carTypearray = JsonUtil.getListBean(bidInfoData.getPlan_car_type(),
                         PlanCarTypeData.class);
             }
             String carTypes = "";
@@ -1000,7 +1000,7 @@ public class LandBidNewDetailActivity extends BaseActivity {
                 }
                 ArrayList<PlanCarTypeData> carTypearray = new ArrayList<>();
                 if (!StringUtils.isEmpty(winBidInfo.getPlan_car_type())) {
-                    carTypearray = (ArrayList<PlanCarTypeData>) JsonUtil.getListBean(winBidInfo.getPlan_car_type(),
+                    carTypearray = JsonUtil.getListBean(winBidInfo.getPlan_car_type(),
                             PlanCarTypeData.class);
                 }
                 String carTypes = "";

@@ -244,7 +244,7 @@ public class LandBidRecordActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                models = (ArrayList<LandBidRecordData>) JsonUtil.getListBean(jsonDatas.getJSONArray("rows").toString(), LandBidRecordData.class);
+                                models = JsonUtil.getListBean(jsonDatas.getJSONArray("rows").toString(), LandBidRecordData.class);
                                 // For the first page, mList and the adapter are refilled together;
                                 // later pages are appended through the adapter only.
                                 if (offset == 0) {
@@ -263,7 +263,7 @@ public class LandBidRecordActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                models = (ArrayList<LandBidRecordData>) JsonUtil.getListBean(jsonDatas.getJSONArray("rows").toString(), LandBidRecordData.class);
+                                models = JsonUtil.getListBean(jsonDatas.getJSONArray("rows").toString(), LandBidRecordData.class);
                                 if (offset == 0) {
                                     mList.addAll(models);
                                     mAdapter.replaceData(models);
@@ -406,7 +406,7 @@ public class LandBidRecordActivity extends BaseActivity {
 
             // plan_car_type holds a JSON array string, so it is parsed only when it is non-empty.
             if (!StringUtils.isEmpty(item.getPlan_car_type())) {
-                planCarTypes = (ArrayList<PlanCarTypeData>) JsonUtil.getListBean(item.getPlan_car_type(), PlanCarTypeData.class);
+                planCarTypes = JsonUtil.getListBean(item.getPlan_car_type(), PlanCarTypeData.class);
             }
             if (planCarTypes != null && planCarTypes.size() > 0) {
                 for (int i = 0; i < planCarTypes.size(); i++) {

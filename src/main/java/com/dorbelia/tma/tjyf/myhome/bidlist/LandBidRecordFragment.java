@@ -384,7 +384,7 @@ public class LandBidRecordFragment extends BaseFragment {
                                 swipeLayout.setEnableLoadMore(false);
                                 mAdapter.notifyDataSetChanged();
                             } else if (total > offset + limit) {
-                                ordLists = (ArrayList<BidRecordLandData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(),
+                                ordLists = JsonUtil.getListBean(data.getJSONArray("rows").toString(),
                                         BidRecordLandData.class);
                                 // An offset of 0 means a refresh or a first load, so the list is
                                 // replaced. Any other offset is a load-more page and is appended.
@@ -402,7 +402,7 @@ public class LandBidRecordFragment extends BaseFragment {
                                 // onLoadMore relies on this to ask for the next page.
                                 offset += limit;
                             } else {
-                                ordLists = (ArrayList<BidRecordLandData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(),
+                                ordLists = JsonUtil.getListBean(data.getJSONArray("rows").toString(),
                                         BidRecordLandData.class);
                                 if (offset == 0) {
                                     bidRecordList.clear();

@@ -530,7 +530,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {//成功
-                            SeaBidData seaBidDataBySQL = (SeaBidData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
+                            SeaBidData seaBidDataBySQL = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
                             // A 1979 reply updates only the state, and only when it is still 2.
                             // Any other state falls through to a full replace and refreshData, so
                             // a change in state redraws the whole page.
@@ -540,7 +540,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                                 // This parses "datas" a second time rather than reusing
                                 // seaBidDataBySQL. The field is replaced by a new object, so
                                 // earlier references to it go stale.
-                                seaBidData = (SeaBidData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
+                                seaBidData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
                                 if (jsonObject.has("map") && !jsonObject.isNull("map")) {
                                     JSONObject map = jsonObject.getJSONObject("map");
                                     // The map price is shown only when bid_evaluation_method is 2;
@@ -553,7 +553,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                                 // had before. It starts as an empty SeaBidPriceData, not null.
                                 if (seaBidData.getIf_price() == 1) {
                                     if (jsonObject.has("obj") && !jsonObject.isNull("obj")) {
-                                        ArrayList<SeaBidPriceData> seaBidPriceList = (ArrayList<SeaBidPriceData>) JsonUtil.getListBean(jsonObject.getJSONArray("obj").toString(), SeaBidPriceData.class);
+                                        ArrayList<SeaBidPriceData> seaBidPriceList = JsonUtil.getListBean(jsonObject.getJSONArray("obj").toString(), SeaBidPriceData.class);
                                         // Only the first quotation in "obj" is used. An empty
                                         // array throws here, and the catch below then skips
                                         // refreshData for this reply.
@@ -613,7 +613,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {//成功
                             JSONObject datas = jsonObject.getJSONObject("datas");
-                            bulkRequireData = (BidBulkRequireData) JsonUtil.jsonToBean(datas.toString(), BidBulkRequireData.class);
+                            bulkRequireData = JsonUtil.jsonToBean(datas.toString(), BidBulkRequireData.class);
                             toRefreshRequire();
                         }
                     } catch (Exception e) {
@@ -1017,7 +1017,7 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
     }
 
     public void setNumDigit(EditText editText, int numDigit) {
-        ((EditText) editText).addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1031,15 +1031,15 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                     if (s.length() - 1 - s.toString().indexOf(".") > numDigit) {
                         s = s.toString().subSequence(0,
                                 s.toString().indexOf(".") + (numDigit + 1));
-                        ((EditText) editText).setText(s);
-                        ((EditText) editText).setSelection(s.length());
+                        editText.setText(s);
+                        editText.setSelection(s.length());
                     }
                 }
                 // A lone "." becomes "0.", and the caret is placed after it.
                 if (s.toString().trim().substring(0).equals(".")) {
                     s = "0" + s;
-                    ((EditText) editText).setText(s);
-                    ((EditText) editText).setSelection(2);
+                    editText.setText(s);
+                    editText.setSelection(2);
                 }
 
                 // A leading zero followed by anything other than "." is cut back to "0". For
@@ -1047,8 +1047,8 @@ public class SeaBidBulkLoadDetailActivity extends BaseActivity {
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        ((EditText) editText).setText(s.subSequence(0, 1));
-                        ((EditText) editText).setSelection(1);
+                        editText.setText(s.subSequence(0, 1));
+                        editText.setSelection(1);
                         return;
                     }
                 }

@@ -412,7 +412,7 @@ public class SeaBidContainerDetailActivity extends BaseActivity {
                                 }
                                 //投标价格
                                 if (seaBidData.getIf_price() == 1 && data_json.has("obj") && !data_json.isNull("obj")) {
-                                    ArrayList<SeaBidPriceData> obj_list = (ArrayList<SeaBidPriceData>) JsonUtil.getListBean(data_json.getJSONArray("obj").toString(), SeaBidPriceData.class);
+                                    ArrayList<SeaBidPriceData> obj_list = JsonUtil.getListBean(data_json.getJSONArray("obj").toString(), SeaBidPriceData.class);
                                     // With split pricing 3, the server returns one quotation per
                                     // segment. The first is kept as the main record, the goods
                                     // rows of all segments are joined into one list, and the main
@@ -467,7 +467,7 @@ public class SeaBidContainerDetailActivity extends BaseActivity {
                             // At least one port is needed before the transfer-port address rows
                             // can be built, so success is recorded and the address list rebuilt
                             // only for a non-empty list.
-                            portList = (ArrayList<PortData>) JsonUtil.getListBean(rowsOjb.getJSONArray("rows").toString(), PortData.class);
+                            portList = JsonUtil.getListBean(rowsOjb.getJSONArray("rows").toString(), PortData.class);
                             if (portList != null && portList.size() >= 1) {
                                 isGetPortSuccess = true;
                                 reLoadBidAddress();

@@ -1757,14 +1757,14 @@ public class SeaBidDetailActivity extends BaseActivity{
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {
-                            SeaBidData seaBidDataJson = (SeaBidData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(),SeaBidData.class);
+                            SeaBidData seaBidDataJson = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(),SeaBidData.class);
                             // A state-only poll that returns state 2 updates just the state and
                             // skips the full refresh; any other state is taken as a change and
                             // reloads everything.
                             if(requestCode == 1979 && seaBidDataJson.getState()==2){
                                 seaBidData.setState(seaBidDataJson.getState());
                             } else {
-                                seaBidData = (SeaBidData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
+                                seaBidData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), SeaBidData.class);
 
                                 if (jsonObject.has("map") && !jsonObject.isNull("map")) {
                                     JSONObject jsonObjectMap = jsonObject.getJSONObject("map");
@@ -1781,7 +1781,7 @@ public class SeaBidDetailActivity extends BaseActivity{
 
                                 if (seaBidData.getIf_price() == 1) {
                                     if (jsonObject.has("obj") && !jsonObject.isNull("obj")) {
-                                        ArrayList<SeaBidPriceData> prices = (ArrayList<SeaBidPriceData>) JsonUtil.getListBean(jsonObject.getJSONArray("obj").toString(), SeaBidPriceData.class);
+                                        ArrayList<SeaBidPriceData> prices = JsonUtil.getListBean(jsonObject.getJSONArray("obj").toString(), SeaBidPriceData.class);
 
                                         // For split bids the first quote is used as the base; its
                                         // state is set to 2 if any later quote won, and the
@@ -1828,7 +1828,7 @@ public class SeaBidDetailActivity extends BaseActivity{
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {
                             JSONObject dataObj = jsonObject.getJSONObject("datas");
-                            portList = (ArrayList<PortData>) JsonUtil.getListBean(dataObj.getJSONArray("rows").toString(), PortData.class);
+                            portList = JsonUtil.getListBean(dataObj.getJSONArray("rows").toString(), PortData.class);
                             // An empty port list keeps isGetPortSuccess false, so the next detail
                             // load asks for the ports again.
                             if(portList.size()>=1){

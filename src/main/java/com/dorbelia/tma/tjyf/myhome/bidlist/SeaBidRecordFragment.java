@@ -156,7 +156,7 @@ public class SeaBidRecordFragment extends BaseFragment {
                                 // example, with total 25 and offset 10, 25 > 20, so paging stays
                                 // on and offset becomes 20.
                                 if (total > offset + limit) {
-                                    data = (ArrayList<BidRecordSeaData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), BidRecordSeaData.class);
+                                    data = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), BidRecordSeaData.class);
                                     // Offset 0 means a fresh load, so the old rows are dropped
                                     // before the new ones are added. A later page appends to the
                                     // rows already shown.
@@ -176,7 +176,7 @@ public class SeaBidRecordFragment extends BaseFragment {
                                     // except the last.
                                     offset += limit;
                                 } else {
-                                    data = (ArrayList<BidRecordSeaData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), BidRecordSeaData.class);
+                                    data = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), BidRecordSeaData.class);
                                     if (offset == 0) {
                                         bidRecordList.clear();
                                         bidRecordList.addAll(data);

@@ -301,7 +301,7 @@ public class DispatchContainerListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                containerDatas = (ArrayList<ContainerDispatchData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ContainerDispatchData.class);
+                                containerDatas = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ContainerDispatchData.class);
                                 // On the first page the adapter's data is replaced. Later pages
                                 // are appended with addData, so rows already shown are kept.
                                 if (offset == 0) {
@@ -321,7 +321,7 @@ public class DispatchContainerListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                containerDatas = (ArrayList<ContainerDispatchData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ContainerDispatchData.class);
+                                containerDatas = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ContainerDispatchData.class);
                                 if (offset == 0) {
                                     mList.addAll(containerDatas);
                                     mAdapter.replaceData(containerDatas);

@@ -392,7 +392,7 @@ public class DispatchListActivity extends BaseActivity {
                                        if(offset==0){
                                            mList.clear();
                                        }
-                                       dispatchList=(ArrayList<DispatchData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(),DispatchData.class);
+                                       dispatchList=JsonUtil.getListBean(datas.getJSONArray("rows").toString(),DispatchData.class);
                                        if(offset==0){
                                            // The adapter was built on mList, so mList gets the
                                            // rows and replaceData then fills the adapter with a
@@ -417,7 +417,7 @@ public class DispatchListActivity extends BaseActivity {
                                        mList.clear();
                                    }
 
-                                       dispatchList=(ArrayList<DispatchData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(),DispatchData.class);
+                                       dispatchList=JsonUtil.getListBean(datas.getJSONArray("rows").toString(),DispatchData.class);
                                    if(offset==0){
                                        mList.addAll(convertToMultiDataList(dispatchList));
                                        mAdapter.replaceData(convertToMultiDataList(dispatchList));

@@ -187,7 +187,7 @@ public class VoidDispatchActivity extends BaseActivity {
                             // selection is cleared below. Otherwise the previous picks could name
                             // entries that are no longer in the list.
                             voidList = new ArrayList<>();
-                            voidList = (ArrayList<VoidDispatchData>) JsonUtil.getListBean(array.toString(), VoidDispatchData.class);
+                            voidList = JsonUtil.getListBean(array.toString(), VoidDispatchData.class);
 
                             voidType.setRightString("");
                             voidReason.setRightString("");

@@ -1396,7 +1396,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             JSONObject jo = object.getJSONObject("datas");
                             JSONArray array = jo.getJSONArray("rows");
                             ArrayList<CarLineListData> mList = new ArrayList<>();
-                            mList = (ArrayList<CarLineListData>) JsonUtil.getListBean(array.toString(), CarLineListData.class);
+                            mList = JsonUtil.getListBean(array.toString(), CarLineListData.class);
                             if (mList != null && mList.size() > 0) {
                                 // With no current car, the first car in the list is picked
                                 // automatically.
@@ -1460,7 +1460,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else if (total > offset + limit) {
                                 if (offset == 0)
                                     mLineList.clear();
-                                mList = (ArrayList<LineUpListData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), LineUpListData.class);
+                                mList = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), LineUpListData.class);
                                 // Offset 0 means a refresh, so the adapter data is replaced. Any
                                 // other offset is a load-more page and is appended, so the order
                                 // of pages depends on offset still holding the value sent with the
@@ -1480,7 +1480,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else {
                                 if (offset == 0)
                                     mLineList.clear();
-                                mList = (ArrayList<LineUpListData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), LineUpListData.class);
+                                mList = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), LineUpListData.class);
                                 if (offset == 0) {
                                     mLineList.addAll(mList);
                                     mLineAdapter.replaceData(mList);
@@ -1518,7 +1518,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             // The field is replaced by a new list here. The adapter only sees it
                             // through the setNewData call below.
                             mWaitReserveList = new ArrayList<>();
-                            mWaitReserveList = (ArrayList<ReserveData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
+                            mWaitReserveList = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
                             // A total of zero means the chosen route has no reservable line, so
                             // the panel is hidden and a notice is shown instead.
                             if (total > 0) {
@@ -1586,7 +1586,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else if (total > offset_reserve + limit) {
                                 if (offset_reserve == 0)
                                     mReserveList.clear();
-                                mList = (ArrayList<ReserveData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
+                                mList = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
                                 if (offset_reserve == 0) {
                                     mReserveList.addAll(mList);
                                     mReserveAdapter.replaceData(mList);
@@ -1599,7 +1599,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else {
                                 if (offset_reserve == 0)
                                     mReserveList.clear();
-                                mList = (ArrayList<ReserveData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
+                                mList = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), ReserveData.class);
                                 if (offset_reserve == 0) {
                                     mReserveList.addAll(mList);
                                     mReserveAdapter.replaceData(mList);
@@ -1666,7 +1666,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else if (total > offset_assign + limit) {
                                 if (offset_assign == 0)
                                     mAssignRobList = new ArrayList<>();
-                                mList = (ArrayList<AssignRobOrderData>) JsonUtil.getListBean(o1.getJSONArray("rows").toString(), AssignRobOrderData.class);
+                                mList = JsonUtil.getListBean(o1.getJSONArray("rows").toString(), AssignRobOrderData.class);
                                 if (offset_assign == 0) {
                                     // The order list is converted twice: once into the field list
                                     // and once into the list given to replaceData. Each converted
@@ -1683,7 +1683,7 @@ public class GoodsActivity extends BaseFragmentActivity {
                             } else {
                                 if (offset_assign == 0)
                                     mAssignRobList.clear();
-                                mList = (ArrayList<AssignRobOrderData>) JsonUtil.getListBean(o1.getJSONArray("rows").toString(), AssignRobOrderData.class);
+                                mList = JsonUtil.getListBean(o1.getJSONArray("rows").toString(), AssignRobOrderData.class);
                                 if (offset_assign == 0) {
                                     mAssignRobList.addAll(convertToMultiDataList(mList));
                                     mAssignAdapter.replaceData(convertToMultiDataList(mList));

@@ -335,7 +335,7 @@ public class GoodsAllFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                mTempList = (ArrayList<GoodsData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), GoodsData.class);
+                                mTempList = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), GoodsData.class);
 
                                 BLogUtils.e(TAG, "mTempList" + mTempList.size());
                                 if (offset == 0) {
@@ -358,7 +358,7 @@ public class GoodsAllFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                mTempList = (ArrayList<GoodsData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), GoodsData.class);
+                                mTempList = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), GoodsData.class);
                                 BLogUtils.e(TAG, "mTempList" + mTempList.size());
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(mTempList));

@@ -704,7 +704,7 @@ public class GoodsBidFragment extends BaseFragment {
                     // Carrier mode 0 maps to vehicles and 1 to tonnes. Other values hide the
                     // label.
                     if (multiGoodsData.getCarrier_mode() >= 0 && multiGoodsData.getCarrier_mode() <= 1) {
-                        helper.setText(R.id.carrierType, "" + carrierTypeArrays[(int) multiGoodsData.getCarrier_mode()]);
+                        helper.setText(R.id.carrierType, "" + carrierTypeArrays[multiGoodsData.getCarrier_mode()]);
                         helper.setGone(R.id.carrierType, true);
                     } else {
                         helper.setGone(R.id.carrierType, false);

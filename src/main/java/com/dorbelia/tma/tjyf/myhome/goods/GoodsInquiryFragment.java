@@ -380,7 +380,7 @@ public class GoodsInquiryFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                ArrayList<GoodsData> goodsList = (ArrayList<GoodsData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), GoodsData.class);
+                                ArrayList<GoodsData> goodsList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), GoodsData.class);
                                 if (offset == 0) {
                                     // On the first page, mList is refilled and the adapter data is
                                     // replaced with a second freshly converted copy. Later pages
@@ -398,7 +398,7 @@ public class GoodsInquiryFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                ArrayList<GoodsData> goodsList = (ArrayList<GoodsData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), GoodsData.class);
+                                ArrayList<GoodsData> goodsList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), GoodsData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(goodsList));
                                     mAdapter.replaceData(convertToMultiDataList(goodsList));

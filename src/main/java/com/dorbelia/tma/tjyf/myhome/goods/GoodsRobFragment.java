@@ -428,7 +428,7 @@ public class GoodsRobFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String rows = datas.getJSONArray("rows").toString();
-                                GoodsList = (ArrayList<GoodsData>) JsonUtil.getListBean(rows, GoodsData.class);
+                                GoodsList = JsonUtil.getListBean(rows, GoodsData.class);
                                 // On the first page the adapter data is replaced. mList also
                                 // receives the same converted rows, because the adapter was
                                 // created on mList. Later pages only append through addData.
@@ -451,7 +451,7 @@ public class GoodsRobFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String rows = datas.getJSONArray("rows").toString();
-                                GoodsList = (ArrayList<GoodsData>) JsonUtil.getListBean(rows, GoodsData.class);
+                                GoodsList = JsonUtil.getListBean(rows, GoodsData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(GoodsList));
                                     mAdapter.replaceData(convertToMultiDataList(GoodsList));

@@ -304,7 +304,7 @@ public class LineCarListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray carLineListArray = industryObj.getJSONArray("rows");
-                                carLineListDataArrayList = (ArrayList<CarLineListData>) JsonUtil.getListBean(carLineListArray.toString(), CarLineListData.class);
+                                carLineListDataArrayList = JsonUtil.getListBean(carLineListArray.toString(), CarLineListData.class);
                                 if (offset == 0) {
                                     mList.addAll(carLineListDataArrayList);
                                     mAdapter.setNewData(mList);
@@ -319,7 +319,7 @@ public class LineCarListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray carLineListArray = industryObj.getJSONArray("rows");
-                                carLineListDataArrayList = (ArrayList<CarLineListData>) JsonUtil.getListBean(carLineListArray.toString(), CarLineListData.class);
+                                carLineListDataArrayList = JsonUtil.getListBean(carLineListArray.toString(), CarLineListData.class);
                                 if (offset == 0) {
                                     mList.addAll(carLineListDataArrayList);
                                     mAdapter.setNewData(mList);

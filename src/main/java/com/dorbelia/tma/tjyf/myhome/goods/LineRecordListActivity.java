@@ -399,7 +399,7 @@ public class LineRecordListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray jarray = datas.getJSONArray("rows");
-                                list = (ArrayList<LineRecordData>) JsonUtil.getListBean(jarray.toString(), LineRecordData.class);
+                                list = JsonUtil.getListBean(jarray.toString(), LineRecordData.class);
 
                                 if (offset == 0) {
                                     mList.addAll(list);
@@ -420,7 +420,7 @@ public class LineRecordListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray jarray = datas.getJSONArray("rows");
-                                list = (ArrayList<LineRecordData>) JsonUtil.getListBean(jarray.toString(), LineRecordData.class);
+                                list = JsonUtil.getListBean(jarray.toString(), LineRecordData.class);
 
                                 if (offset == 0) {
                                     mList.addAll(list);

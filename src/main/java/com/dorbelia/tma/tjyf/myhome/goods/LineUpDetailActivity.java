@@ -273,7 +273,7 @@ public class LineUpDetailActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 rows = datas.getJSONArray("rows").toString();
-                                datalist = (ArrayList<LineData>) JsonUtil.getListBean(rows, LineData.class);
+                                datalist = JsonUtil.getListBean(rows, LineData.class);
                                 // On the first page mList is filled directly and replaceData is
                                 // given a copy. On later pages addData alone adds to the shared
                                 // list.
@@ -292,7 +292,7 @@ public class LineUpDetailActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 rows = datas.getJSONArray("rows").toString();
-                                datalist = (ArrayList<LineData>) JsonUtil.getListBean(rows, LineData.class);
+                                datalist = JsonUtil.getListBean(rows, LineData.class);
                                 if(offset == 0){
                                     mList.addAll(datalist);
                                     mAdapter.replaceData(datalist);

@@ -333,7 +333,7 @@ public class ReserveRecordListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = datas.getJSONArray("rows");
-                                itemList = (ArrayList<ReserveRecordData>) JsonUtil.getListBean(rows.toString(), ReserveRecordData.class);
+                                itemList = JsonUtil.getListBean(rows.toString(), ReserveRecordData.class);
                                 if (offset == 0) {
                                     mList.addAll(itemList);
                                     mAdapter.replaceData(itemList);
@@ -352,7 +352,7 @@ public class ReserveRecordListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = datas.getJSONArray("rows");
-                                itemList = (ArrayList<ReserveRecordData>) JsonUtil.getListBean(rows.toString(), ReserveRecordData.class);
+                                itemList = JsonUtil.getListBean(rows.toString(), ReserveRecordData.class);
                                 if (offset == 0) {
                                     mList.addAll(itemList);
                                     mAdapter.replaceData(itemList);

@@ -327,7 +327,7 @@ public class LocationMarkRecordActivity extends BaseActivity {
                                 // sent with until after this branch.
                                 if (offset == 0) mList.clear();
                                 JSONArray rowsArray = jsonDatasObject.getJSONArray("rows");
-                                rows = (ArrayList<LocationMarkData>) JsonUtil.getListBean(rowsArray.toString(), LocationMarkData.class);
+                                rows = JsonUtil.getListBean(rowsArray.toString(), LocationMarkData.class);
                                 if (offset == 0) {
                                     mList.addAll(rows);
                                     mAdapter.replaceData(rows);
@@ -343,7 +343,7 @@ public class LocationMarkRecordActivity extends BaseActivity {
                             } else {
                                 if (offset == 0) mList.clear();
                                 JSONArray rowsArray = jsonDatasObject.getJSONArray("rows");
-                                rows = (ArrayList<LocationMarkData>) JsonUtil.getListBean(rowsArray.toString(), LocationMarkData.class);
+                                rows = JsonUtil.getListBean(rowsArray.toString(), LocationMarkData.class);
                                 if (offset == 0) {
                                     mList.addAll(rows);
                                     mAdapter.replaceData(rows);

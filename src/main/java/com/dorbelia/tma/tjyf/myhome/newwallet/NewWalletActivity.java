@@ -712,7 +712,7 @@ public class NewWalletActivity extends BaseActivity {
                             rechargeAccountNumber.setText(addblankinmiddle(resultDataObject.getString("account")));
                             rechargeCompanyName.setText(resultDataObject.getString("company_name") + ",");
                             JSONArray mapDataArray = resultObject.getJSONArray("map");
-                            sourceCompanyList = (ArrayList<SourceCompanyData>) JsonUtil.getListBean(mapDataArray.toString(), SourceCompanyData.class);
+                            sourceCompanyList = JsonUtil.getListBean(mapDataArray.toString(), SourceCompanyData.class);
                             if (sourceCompanyList != null && sourceCompanyList.size() > 0) {
                                 // Each successful reply resets the default company to the first
                                 // list entry. The layouts stay as they were when the list is

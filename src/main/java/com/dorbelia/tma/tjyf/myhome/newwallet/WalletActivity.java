@@ -244,7 +244,7 @@ public class WalletActivity extends BaseActivity {
                             idType = jsonObject.getString("id_type");
                             String rows = jsonObject.getJSONObject("datas").getString("rows");
                             ArrayList<BindCardData> mList = new ArrayList<>();
-                            mList = (ArrayList<BindCardData>) JsonUtil.getListBean(rows.toString(), BindCardData.class);
+                            mList = JsonUtil.getListBean(rows.toString(), BindCardData.class);
                             if (mList != null && mList.size() > 0) {
                                 isBindCardOld = true;
                                 // When the old wallet has at least one bound card, the id values
@@ -271,7 +271,7 @@ public class WalletActivity extends BaseActivity {
                             // 2.
                             Model.hasDefaultCard = false;
                             List<NewCardData> mList = new ArrayList<>();
-                            mList = (ArrayList<NewCardData>) JsonUtil.getListBean(obj.getString("datas").toString(), NewCardData.class);
+                            mList = JsonUtil.getListBean(obj.getString("datas").toString(), NewCardData.class);
                             if (null != mList && mList.size() > 0) {
                                 isBindCard = true;
                                 // Only the first returned card is kept as the card handed to the
@@ -355,7 +355,7 @@ public class WalletActivity extends BaseActivity {
 
                             mBalanceList = new ArrayList<>();
                             JSONArray jsonArray = obj.getJSONArray("datas");
-                            mBalanceList = (ArrayList<WalletBalanceData>) JsonUtil.getListBean(jsonArray.toString(), WalletBalanceData.class);
+                            mBalanceList = JsonUtil.getListBean(jsonArray.toString(), WalletBalanceData.class);
                             if (mBalanceList != null && mBalanceList.size() > 0) {
                                 for (int i = 0; i < mBalanceList.size(); i++) {
                                     WalletBalanceData walletBalanceData = mBalanceList.get(i);
@@ -417,7 +417,7 @@ public class WalletActivity extends BaseActivity {
                             // The first source company becomes the default selection. Whether the
                             // company switcher and recharge button are visible depends on obj
                             // being "1".
-                            sourceCompanyList = (ArrayList<SourceCompanyData>) JsonUtil.getListBean(jsonArray.toString(), SourceCompanyData.class);
+                            sourceCompanyList = JsonUtil.getListBean(jsonArray.toString(), SourceCompanyData.class);
                             if (sourceCompanyList != null && sourceCompanyList.size() > 0) {
                                 //默认显示第一个
                                 qysx = sourceCompanyList.get(0).getQysx();

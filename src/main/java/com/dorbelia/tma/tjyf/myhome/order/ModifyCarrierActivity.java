@@ -259,7 +259,7 @@ public class ModifyCarrierActivity extends BaseActivity {
                             // list to the adapter, so the field and the adapter keep the same
                             // list. A missing "datas" or "rows" key throws and is only logged,
                             // leaving the old rows in place.
-                            mList = (ArrayList<ModifyCarrierData>) JsonUtil.getListBean(jsonArray.toString(), ModifyCarrierData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), ModifyCarrierData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -271,7 +271,7 @@ public class OrderDeleteFragment extends BaseFragment{
                               // dropped and the adapter's data is replaced. Any other offset
                               // appends the page below what is already shown.
                               if (offset == 0) { mList.clear();}
-                                orderData = (ArrayList<OrderData>) JsonUtil.getListBean(
+                                orderData = JsonUtil.getListBean(
                                         jsonObject1.getJSONArray("rows").toString(), OrderData.class);
                               if (offset == 0) {
                                     mList.addAll((convertToMultiDataList(orderData)));
@@ -285,7 +285,7 @@ public class OrderDeleteFragment extends BaseFragment{
                                 offset = offset + limit;
                             }else{//数据小于limit，也就是说后面没有更多数据了
                                 if (offset == 0) {  mList.clear(); }
-                                orderData = (ArrayList<OrderData>) JsonUtil.getListBean(
+                                orderData = JsonUtil.getListBean(
                                         jsonObject1.getJSONArray("rows").toString(), OrderData.class);
                                 if (offset == 0) {
                                     mList.addAll((convertToMultiDataList(orderData)));

@@ -284,7 +284,7 @@ public class OrderFinishFragment extends BaseFragment {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    orderListDatas = (ArrayList<OrderData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OrderData.class);
+                                    orderListDatas = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OrderData.class);
                                     // On the first page the converted rows go into mList and also
                                     // replace the adapter data; later pages go only through
                                     // addData.
@@ -305,7 +305,7 @@ public class OrderFinishFragment extends BaseFragment {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    orderListDatas = (ArrayList<OrderData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OrderData.class);
+                                    orderListDatas = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), OrderData.class);
                                     if (offset == 0) {
                                         mList.addAll(convertToMultiDataList(orderListDatas));
                                         mAdapter.replaceData(convertToMultiDataList(orderListDatas));

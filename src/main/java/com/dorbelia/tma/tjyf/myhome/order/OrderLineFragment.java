@@ -401,7 +401,7 @@ public class OrderLineFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                ArrayList<OrderData> orderDataArrayList = (ArrayList<OrderData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OrderData.class);
+                                ArrayList<OrderData> orderDataArrayList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OrderData.class);
                                 if(offset == 0) {
                                     mList.addAll(convertToMultiDataList(orderDataArrayList));
                                     mAdapter.replaceData(convertToMultiDataList(orderDataArrayList));
@@ -417,7 +417,7 @@ public class OrderLineFragment extends BaseFragment {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                ArrayList<OrderData> orderDataArrayList = (ArrayList<OrderData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OrderData.class);
+                                ArrayList<OrderData> orderDataArrayList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), OrderData.class);
                                 if(offset == 0) {
                                     mList.addAll(convertToMultiDataList(orderDataArrayList));
                                     mAdapter.replaceData(convertToMultiDataList(orderDataArrayList));

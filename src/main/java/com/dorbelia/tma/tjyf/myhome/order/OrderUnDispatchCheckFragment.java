@@ -1232,7 +1232,7 @@ public class OrderUnDispatchCheckFragment extends BaseFragment {
                                     mOrderList.clear();
                                 }
                                 String rows = datas.getJSONArray("rows").toString();
-                                OnClickables = (ArrayList<OrderData>) JsonUtil.getListBean(rows, OrderData.class);
+                                OnClickables = JsonUtil.getListBean(rows, OrderData.class);
 
                                 // The first page replaces the adapter data and later pages append.
                                 // This keeps mOrderList and the adapter's own list in step, since
@@ -1256,7 +1256,7 @@ public class OrderUnDispatchCheckFragment extends BaseFragment {
                                     mOrderList.clear();
                                 }
                                 String rows = datas.getJSONArray("rows").toString();
-                                OnClickables = (ArrayList<OrderData>) JsonUtil.getListBean(rows, OrderData.class);
+                                OnClickables = JsonUtil.getListBean(rows, OrderData.class);
 
                                 if (offset == 0) {
                                     mOrderList.addAll(OnClickables);

@@ -424,7 +424,7 @@ public class OrderUnDispatchFragment extends BaseFragment {
                                     mList.clear();
                                 }
                                 String orderList = jsonObject.getJSONArray("rows").toString();
-                                orderDataList = (ArrayList<OrderData>) JsonUtil.getListBean(
+                                orderDataList = JsonUtil.getListBean(
                                         orderList, OrderData.class);
                                 // On the first page mList is refilled and the adapter's data is
                                 // replaced. Later pages are only appended through the adapter,
@@ -449,7 +449,7 @@ public class OrderUnDispatchFragment extends BaseFragment {
                                 }
                                 String orderList = jsonObject.getJSONArray("rows").toString();
 
-                                orderDataList = (ArrayList<OrderData>) JsonUtil
+                                orderDataList = JsonUtil
                                         .getListBean(orderList, OrderData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(orderDataList));

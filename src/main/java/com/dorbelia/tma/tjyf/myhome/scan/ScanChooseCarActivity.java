@@ -344,7 +344,7 @@ public class ScanChooseCarActivity extends BaseActivity {
               List<AssignCarData> lists = new ArrayList<>();
               String data = datas.getJSONArray("rows").toString();
 
-              lists = (ArrayList<AssignCarData>) JsonUtil.getListBean(data, AssignCarData.class);
+              lists = JsonUtil.getListBean(data, AssignCarData.class);
 
               // Auto-fill happens only when the server returns exactly one car and that car has
               // usable_state 0. In every other case the plate stays empty and the user must pick a
@@ -381,7 +381,7 @@ public class ScanChooseCarActivity extends BaseActivity {
               List<AssignDriverData> lists = new ArrayList<>();
               String data = datas.getJSONArray("rows").toString();
 
-              lists = (ArrayList<AssignDriverData>) JsonUtil.getListBean(data, AssignDriverData.class);
+              lists = JsonUtil.getListBean(data, AssignDriverData.class);
 
               if (lists != null && lists.size() > 0) {
                 final AssignDriverData driverDataTemp = lists.get(0);

@@ -416,7 +416,7 @@ public class ScanConfirmOrderActivity extends BaseActivity {
                                 // The list is replaced only when state is 200 and datas is
                                 // present. Otherwise the per-order insurance values received with
                                 // the intent stay in place.
-                                serviceChargeList = (ArrayList<ServiceChargeData>) JsonUtil.getListBean(jsonObject.getJSONArray("datas").toString(), ServiceChargeData.class);
+                                serviceChargeList = JsonUtil.getListBean(jsonObject.getJSONArray("datas").toString(), ServiceChargeData.class);
                                 toRefreshCargoInsurance();
                             }
                         } else {

@@ -1702,7 +1702,7 @@ public class ScanLoadingActivity extends BaseActivity {
                             // With no "datas" the insurance UI is not refreshed, so the block
                             // keeps its last state.
                             if (!jsonObject.has("datas") || jsonObject.isNull("datas")) return;
-                            ArrayList<ServiceChargeData> datas = (ArrayList<ServiceChargeData>) JsonUtil.getListBean(jsonObject.getJSONArray
+                            ArrayList<ServiceChargeData> datas = JsonUtil.getListBean(jsonObject.getJSONArray
                                     ("datas").toString(), ServiceChargeData.class);
                             if (datas != null && datas.size() > 0) {
                                 deductibleConditions = datas.get(0).getCargo_deductible();
@@ -1735,7 +1735,7 @@ public class ScanLoadingActivity extends BaseActivity {
                             ArrayList<AssignDriverData> driverList = new ArrayList<>();
                             jsonObject = jsonObject.getJSONObject("datas");
                             total = jsonObject.getInt("total");
-                            driverList = (ArrayList<AssignDriverData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(),
+                            driverList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(),
                                     AssignDriverData.class);
                             if (driverList != null && driverList.size() > 0) {
                                 AssignDriverData driverData = driverList.get(0);
@@ -1774,7 +1774,7 @@ public class ScanLoadingActivity extends BaseActivity {
                             ArrayList<AssignCarData> carList = new ArrayList<>();
                             jsonObject = jsonObject.getJSONObject("datas");
                             total = jsonObject.getInt("total");
-                            carList = (ArrayList<AssignCarData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
+                            carList = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), AssignCarData.class);
                             // A vehicle is auto-selected only when exactly one exists and its
                             // usable_state is 0. Then the plate-based insurance check and the
                             // driver lookup follow.
@@ -1954,9 +1954,9 @@ public class ScanLoadingActivity extends BaseActivity {
                                 if (object.has("hire_agreement_state") && !object.isNull("hire_agreement_state"))
                                     hire_agreement_state = object.getInt("hire_agreement_state");
                                 if (object.has("owner") && !object.isNull("owner"))
-                                    zhiHuiOwnerData = (ZhiHuiOwnerData) JsonUtil.jsonToBean(object.getJSONObject("owner").toString(), ZhiHuiOwnerData.class);
+                                    zhiHuiOwnerData = JsonUtil.jsonToBean(object.getJSONObject("owner").toString(), ZhiHuiOwnerData.class);
                                 if (object.has("driver") && !object.isNull("driver"))
-                                    zhiHuiDriverData = (ZhiHuiDriverData) JsonUtil.jsonToBean(object.getJSONObject("driver").toString(), ZhiHuiDriverData.class);
+                                    zhiHuiDriverData = JsonUtil.jsonToBean(object.getJSONObject("driver").toString(), ZhiHuiDriverData.class);
                             }
                             toZhiHuiIntercept();
                         } else {

@@ -201,7 +201,7 @@ public class BlackAddActivity extends BaseActivity {
                             // A successful 1737 response replaces the whole list, and any checks
                             // the user made on the old list are dropped. If the response has no
                             // "datas" array, getJSONArray throws and the catch below only logs it.
-                            mList = (ArrayList<BlackTypeData>) JsonUtil.getListBean(mArray.toString(), BlackTypeData.class);
+                            mList = JsonUtil.getListBean(mArray.toString(), BlackTypeData.class);
                             // In modify mode, items are pre-checked when their name appears
                             // anywhere in the saved back_out_tag string. That string is joined
                             // with commas at confirm time, so "A,B" checks both "A" and "B". The

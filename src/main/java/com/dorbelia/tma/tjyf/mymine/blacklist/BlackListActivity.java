@@ -901,7 +901,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mCarList.clear();
                                 }
-                                list = (ArrayList<BlackCarData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarData.class);
                                 if (offset == 0) {
                                     mCarList.addAll(list);
                                     mCarAdapter.replaceData(list);
@@ -919,7 +919,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mCarList.clear();
                                 }
-                                list = (ArrayList<BlackCarData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarData.class);
                                 if (offset == 0) {
                                     mCarList.addAll(list);
                                     mCarAdapter.replaceData(list);
@@ -965,7 +965,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mDriverList.clear();
                                 }
-                                list = (ArrayList<BlackDriverData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackDriverData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackDriverData.class);
                                 if (offset == 0) {
                                     mDriverList.addAll(list);
                                     mDriverAdapter.replaceData(list);
@@ -980,7 +980,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mDriverList.clear();
                                 }
-                                list = (ArrayList<BlackDriverData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackDriverData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackDriverData.class);
                                 if (offset == 0) {
                                     mDriverList.addAll(list);
                                     mDriverAdapter.replaceData(list);
@@ -1027,7 +1027,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mCarrierList.clear();
                                 }
-                                list = (ArrayList<BlackCarrierData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarrierData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarrierData.class);
                                 if (offset == 0) {
                                     mCarrierList.addAll(list);
                                     mCarrierAdapter.replaceData(list);
@@ -1042,7 +1042,7 @@ public class BlackListActivity extends BaseActivity{
                                 if (offset == 0) {
                                     mCarrierList.clear();
                                 }
-                                list = (ArrayList<BlackCarrierData>) JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarrierData.class);
+                                list = JsonUtil.getListBean(data.getJSONArray("rows").toString(), BlackCarrierData.class);
                                 if (offset == 0) {
                                     mCarrierList.addAll(list);
                                     mCarrierAdapter.replaceData(list);

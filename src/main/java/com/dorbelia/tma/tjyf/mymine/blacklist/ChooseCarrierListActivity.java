@@ -291,7 +291,7 @@ public class ChooseCarrierListActivity extends BaseActivity{
                         // results on screen and just shows the server's msg.
                         if (mState == 200){
                             ArrayList<CarrierData> mDatas = new ArrayList<>();
-                            mDatas = (ArrayList<CarrierData>)
+                            mDatas =
                                     JsonUtil.getListBean(json.getJSONArray("datas").toString(),CarrierData.class);
                             // Each search replaces the whole list rather than appending: offset is
                             // reset to 0 and paging is never enabled, so one response is the full

@@ -278,7 +278,7 @@ public class ChooseDispatchListActivity extends BaseActivity  {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                beans = (ArrayList<DispatchBlackData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), DispatchBlackData.class);
+                                beans = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), DispatchBlackData.class);
                                 // The first page replaces the adapter data and later pages are
                                 // appended; mList is refilled only on the first page.
                                 if (offset == 0) {
@@ -297,7 +297,7 @@ public class ChooseDispatchListActivity extends BaseActivity  {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                beans = (ArrayList<DispatchBlackData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), DispatchBlackData.class);
+                                beans = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), DispatchBlackData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(beans));
                                     mAdapter.replaceData(convertToMultiDataList(beans));

@@ -342,7 +342,7 @@ public class CarAnnualListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                newMList = (ArrayList<CarAnnaulData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarAnnaulData.class);
+                                newMList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarAnnaulData.class);
 
                                 if (offset == 0) {
                                     mList.addAll(newMList);
@@ -358,7 +358,7 @@ public class CarAnnualListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                newMList = (ArrayList<CarAnnaulData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarAnnaulData.class);
+                                newMList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarAnnaulData.class);
 
                                 if (offset == 0) {
                                     mList.addAll(newMList);

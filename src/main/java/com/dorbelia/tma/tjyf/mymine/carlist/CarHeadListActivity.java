@@ -360,7 +360,7 @@ public class CarHeadListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                array = (ArrayList<CarHeadData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarHeadData.class);
+                                array = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarHeadData.class);
                                 if (offset == 0) {
                                     mList.addAll(array);
                                     mAdapter.setNewData(mList);
@@ -374,7 +374,7 @@ public class CarHeadListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                array = (ArrayList<CarHeadData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarHeadData.class);
+                                array = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarHeadData.class);
                                 if (offset == 0) {
                                     mList.addAll(array);
                                     mAdapter.setNewData(mList);

@@ -262,7 +262,7 @@ public class CarLengthActivity extends BaseActivity {
                             // "datas" is required when state is 200. If it is missing, the
                             // exception is caught below and logged, and the list stays as it was.
                             JSONArray jsonArray = jsonObject.getJSONArray("datas");
-                            mList = (ArrayList<CarLengthData>) JsonUtil.getListBean(jsonArray.toString(),
+                            mList = JsonUtil.getListBean(jsonArray.toString(),
                                     CarLengthData.class);
                             // setNewData gets the new list object, so mList and the adapter's data
                             // stay the same instance.
@@ -275,7 +275,7 @@ public class CarLengthActivity extends BaseActivity {
                             mCommonList = new ArrayList<>();
                             if (jsonObject.has("obj") && !jsonObject.isNull("obj")){
                                 JSONArray commonArray = jsonObject.getJSONArray("obj");
-                                mCommonList = (ArrayList<CarLengthData>) JsonUtil.getListBean(commonArray.toString(),
+                                mCommonList = JsonUtil.getListBean(commonArray.toString(),
                                         CarLengthData.class);
                             }
                             // A new tag adapter is needed because mCommonList now refers to a

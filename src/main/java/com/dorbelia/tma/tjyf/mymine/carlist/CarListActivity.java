@@ -504,7 +504,7 @@ public class CarListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = jsonObject.getJSONArray("rows");
-                                ArrayList<CarListData> listBean = (ArrayList<CarListData>) JsonUtil.getListBean(rows.toString(), CarListData.class);
+                                ArrayList<CarListData> listBean = JsonUtil.getListBean(rows.toString(), CarListData.class);
                                 if (offset == 0) {
                                     mList.addAll(listBean);
                                     mAdapter.setNewData(mList);
@@ -519,7 +519,7 @@ public class CarListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = jsonObject.getJSONArray("rows");
-                                ArrayList<CarListData> listBean = (ArrayList<CarListData>) JsonUtil.getListBean(rows.toString(), CarListData.class);
+                                ArrayList<CarListData> listBean = JsonUtil.getListBean(rows.toString(), CarListData.class);
                                 if (offset == 0) {
                                     mList.addAll(listBean);
                                     mAdapter.setNewData(mList);

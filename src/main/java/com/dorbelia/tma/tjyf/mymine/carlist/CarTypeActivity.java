@@ -221,7 +221,7 @@ public class CarTypeActivity extends BaseActivity {
                             jsonArray = jsonObject.getJSONArray("datas");
                             // Replaces mList with a fresh list rather than filling the old one;
                             // anything holding the previous reference keeps stale rows.
-                            mList = (ArrayList<CarTypeData>) JsonUtil.getListBean(jsonArray.toString(), CarTypeData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), CarTypeData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -206,7 +206,7 @@ public class RegisterCarActivity extends BaseActivity {
                     return;
                 }
                 if (requestCode == QUEST_CAR_INFO) {
-                    CarListData car = (CarListData) JsonUtil.jsonToBean(jo.getJSONObject("datas").toString(), CarListData.class);
+                    CarListData car = JsonUtil.jsonToBean(jo.getJSONObject("datas").toString(), CarListData.class);
                     carOcrData.setPlate(car.getPlate());
                     drivingPath = car.getDriving_license() == null ? "" : car.getDriving_license();
                     transportPath = car.getTaxi_license() == null ? "" : car.getTaxi_license();

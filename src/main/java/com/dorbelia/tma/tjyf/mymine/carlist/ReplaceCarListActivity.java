@@ -213,7 +213,7 @@ public class ReplaceCarListActivity extends BaseActivity {
                             // the old items.
                             mList.clear();
                             ArrayList<ReplaceCarData> carData = new ArrayList<>();
-                            carData = (ArrayList<ReplaceCarData>) JsonUtil.getListBean(data.getJSONArray("datas").toString(), ReplaceCarData.class);
+                            carData = JsonUtil.getListBean(data.getJSONArray("datas").toString(), ReplaceCarData.class);
                             mList.addAll(carData);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);

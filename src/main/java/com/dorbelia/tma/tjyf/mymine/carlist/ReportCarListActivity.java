@@ -552,7 +552,7 @@ public class ReportCarListActivity extends BaseActivity {
                     .transform(new RoundedCorners(5))
                     .fitCenter()
                     .error(AppBranchUtil.getDefaultDrawable())
-                    .into((ImageView) proveUrl);
+                    .into(proveUrl);
         }
         // When TakePhotoActivity returns RESULT_OK, the photo is read from the save file that
         // FileUtil provides. Only the "general" content type starts an upload.
@@ -641,7 +641,7 @@ public class ReportCarListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listBean = (ArrayList<ReportCarData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ReportCarData.class);
+                                listBean = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ReportCarData.class);
                                 // A first page resets the adapter through mList. Later pages go
                                 // through addData, which appends to the list the adapter already
                                 // holds.
@@ -658,7 +658,7 @@ public class ReportCarListActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                listBean = (ArrayList<ReportCarData>) JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ReportCarData.class);
+                                listBean = JsonUtil.getListBean(datasObject.getJSONArray("rows").toString(), ReportCarData.class);
                                 if (offset == 0) {
                                     mList.addAll(listBean);
                                     mAdapter.setNewData(mList);
@@ -693,7 +693,7 @@ public class ReportCarListActivity extends BaseActivity {
                                     .transform(new RoundedCorners(5))
                                     .fitCenter()
                                     .error(AppBranchUtil.getDefaultDrawable())
-                                    .into((ImageView) proveUrl);
+                                    .into(proveUrl);
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                         }
@@ -799,7 +799,7 @@ public class ReportCarListActivity extends BaseActivity {
                                 .transform(new RoundedCorners(5))
                                 .fitCenter()
                                 .error(AppBranchUtil.getDefaultDrawable())
-                                .into((ImageView) proveUrl);
+                                .into(proveUrl);
                         proveLayout.setVisibility(View.VISIBLE);
                     } else if (car_prove_state == 3) {    //报备中的弹框提示
                         ReportDialog(reportCarData);
@@ -819,7 +819,7 @@ public class ReportCarListActivity extends BaseActivity {
                                 .transform(new RoundedCorners(5))
                                 .fitCenter()
                                 .error(AppBranchUtil.getDefaultDrawable())
-                                .into((ImageView) proveUrl);
+                                .into(proveUrl);
                         proveLayout.setVisibility(View.VISIBLE);
                     } else {
                         refreshData(adapterPosition);

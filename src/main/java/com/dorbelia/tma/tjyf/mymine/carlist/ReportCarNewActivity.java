@@ -390,7 +390,7 @@ public class ReportCarNewActivity extends BaseActivity {
                             // declaration, so refreshData runs against server values. A missing
                             // "datas" key throws JSONException, which the catch logs, leaving the
                             // form as it was.
-                            reportCarInfoData = (ReportCarInfoData) JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), ReportCarInfoData.class);
+                            reportCarInfoData = JsonUtil.jsonToBean(jsonObject.getJSONObject("datas").toString(), ReportCarInfoData.class);
                             refreshData();
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);

@@ -403,7 +403,7 @@ public class DriverCertificationNewActivity extends BaseActivity {
                         }, 1500);
                     } else if (state == 204 && auditState == 4 && !isCreatRole) {
                         JSONObject datas = object.getJSONObject("datas");
-                        realFaceData = (RealFaceData) JsonUtil.jsonToBean(datas.toString(), RealFaceData.class);
+                        realFaceData = JsonUtil.jsonToBean(datas.toString(), RealFaceData.class);
                         if (realFaceData.getUser_role_id() == 1 || realFaceData.getUser_role_id() == 2 || realFaceData.getUser_role_id() == 3) {
                                 content.setText("您输入的身份证号已被手机号为"+ CommonUtils.changePhone(realFaceData.getReal_phone())+"的用户注册，姓名为"+ CommonUtils.changeName(realFaceData.getReal_name()));
                                 cardExitLayout.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class DriverCertificationNewActivity extends BaseActivity {
                         // creation.
                         if (state == 204 && auditState == 4 && !isCreatRole) {
                             JSONObject datas = object.getJSONObject("datas");
-                            realFaceData = (RealFaceData) JsonUtil.jsonToBean(datas.toString(), RealFaceData.class);
+                            realFaceData = JsonUtil.jsonToBean(datas.toString(), RealFaceData.class);
                             if (realFaceData.getUser_role_id() == 1 || realFaceData.getUser_role_id() == 2 || realFaceData.getUser_role_id() == 3) {
                                 content.setText("您输入的身份证号已被手机号为"+ CommonUtils.changePhone(realFaceData.getReal_phone())+"的用户注册，姓名为"+ CommonUtils.changeName(realFaceData.getReal_name()));
                                 btnCardPhone.setText(CommonUtils.changePhone(realFaceData.getReal_phone()) + "不在使用，更换手机号");

@@ -494,7 +494,7 @@ public class ComplainActivity extends BaseActivity {
                             JSONArray datasArray = jsonObject.getJSONArray("datas");
                             // This replaces the whole type list. The complain button only opens
                             // the type chooser once the list is non-empty.
-                            mTypeList = (ArrayList<ComplainTypeData>) JsonUtil.getListBean(datasArray.toString(), ComplainTypeData.class);
+                            mTypeList = JsonUtil.getListBean(datasArray.toString(), ComplainTypeData.class);
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                         }

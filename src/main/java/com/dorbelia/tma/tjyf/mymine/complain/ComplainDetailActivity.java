@@ -446,7 +446,7 @@ public class ComplainDetailActivity extends BaseActivity {
                             JSONArray mArray = jsonObject.getJSONArray("datas");
                             // On state 200 the fetched list replaces mTypeList and the adapter
                             // data together, so the click loop and the rows stay on one list.
-                            mTypeList = (ArrayList<ComplainTypeData>) JsonUtil.getListBean(mArray.toString(), ComplainTypeData.class);
+                            mTypeList = JsonUtil.getListBean(mArray.toString(), ComplainTypeData.class);
                             mAdapter.setNewData(mTypeList);
                         } else {
                             ToastUtils.show(mContext, jsonObject.getString("msg") + "", 1000);

@@ -357,7 +357,7 @@ public class ComplainShowActivity extends BaseActivity {
                             if (jsonObject.has("datas") && !jsonObject.isNull("datas")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("datas");
                                 JSONObject object = jsonArray.getJSONObject(0);
-                                complainData = (ComplainData) JsonUtil.jsonToBean(object.toString(), ComplainData.class);
+                                complainData = JsonUtil.jsonToBean(object.toString(), ComplainData.class);
                                 refreshView();
                             }
                         } else {

@@ -987,7 +987,7 @@ public class ElectronicContractActivity extends BaseActivity {
                 } else {
                     // Type-5 routes arrive as a JSON string. If it is empty or unparsable, no
                     // address fields are filled.
-                    ArrayList<ContractApplyAddressData> mAddressList = (ArrayList<ContractApplyAddressData>) JsonUtil.getListBean(contractData.getAddress(), ContractApplyAddressData.class);
+                    ArrayList<ContractApplyAddressData> mAddressList = JsonUtil.getListBean(contractData.getAddress(), ContractApplyAddressData.class);
                     if (mAddressList != null && mAddressList.size() > 0) {
                         loadingAreaView.setText(mAddressList.get(0).getStart_total_address() + "");
                         destinationAreaView.setText(mAddressList.get(0).getEnd_total_address() + "");
@@ -1730,7 +1730,7 @@ public class ElectronicContractActivity extends BaseActivity {
                                     mContractList.clear();
                                 }
                                 // Page 0 replaces the adapter data and later pages append.
-                                items = (ArrayList<ContractData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractData.class);
+                                items = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractData.class);
                                 if (offset == 0) {
                                     mContractList.addAll(items);
                                     mAdapterCheck.replaceData(items);
@@ -1745,7 +1745,7 @@ public class ElectronicContractActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mContractList.clear();
                                 }
-                                items = (ArrayList<ContractData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractData.class);
+                                items = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractData.class);
                                 if (offset == 0) {
                                     mContractList.addAll(items);
                                     mAdapterCheck.replaceData(items);
@@ -1833,7 +1833,7 @@ public class ElectronicContractActivity extends BaseActivity {
                             // the summary can still be shown.
                             mContractConfirmList = new ArrayList<>();
                             if (jsonObj.has("datas") && !jsonObj.isNull("datas")) {
-                                mContractConfirmList = (ArrayList<ContractConfirmData>) JsonUtil.getListBean(jsonObj.getJSONArray("datas").toString(), ContractConfirmData.class);
+                                mContractConfirmList = JsonUtil.getListBean(jsonObj.getJSONArray("datas").toString(), ContractConfirmData.class);
                             }
                             if (mContractConfirmList == null) {
                                 mContractConfirmList = new ArrayList<>();
@@ -1858,7 +1858,7 @@ public class ElectronicContractActivity extends BaseActivity {
                                 cancel_notice_state = jsonObj.getInt("obj");
                             }
                             if (jsonObj.has("datas") && !jsonObj.isNull("datas")) {
-                                currentOtherContract = (CommonContractData) JsonUtil.jsonToBean(jsonObj.getJSONObject("datas").toString(), CommonContractData.class);
+                                currentOtherContract = JsonUtil.jsonToBean(jsonObj.getJSONObject("datas").toString(), CommonContractData.class);
                                 mCurrentUrl = CommonUtils.getAssetPdfUrl(false, Model.URL_BASE_IMAGE_PATH + currentOtherContract.getObs_url());
                                 //跳转签署界面
                                 BLogUtils.e(TAG, "mCurrentUrl=" + mCurrentUrl);
@@ -1986,7 +1986,7 @@ public class ElectronicContractActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mOtherList.clear();
                                 }
-                                items = (ArrayList<ContractOtherData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractOtherData.class);
+                                items = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractOtherData.class);
                                 if (offset == 0) {
                                     mOtherList.addAll(items);
                                     mOtherAdapter.replaceData(items);
@@ -2001,7 +2001,7 @@ public class ElectronicContractActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mOtherList.clear();
                                 }
-                                items = (ArrayList<ContractOtherData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractOtherData.class);
+                                items = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), ContractOtherData.class);
                                 if (offset == 0) {
                                     mOtherList.addAll(items);
                                     mOtherAdapter.replaceData(items);

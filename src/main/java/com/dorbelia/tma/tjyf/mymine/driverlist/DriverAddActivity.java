@@ -974,7 +974,7 @@ public class DriverAddActivity extends BaseActivity {
              */
             @Override
             public void getTicket(String json) {
-                TCaptChaData tCaptChaData = (TCaptChaData) JsonUtil.jsonToBean(json, TCaptChaData.class);
+                TCaptChaData tCaptChaData = JsonUtil.jsonToBean(json, TCaptChaData.class);
                 tCaptcha_ticket = tCaptChaData.getTicket();
                 randstr = tCaptChaData.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + tCaptChaData.getTicket());

@@ -529,7 +529,7 @@ public class DriverListActivity extends BaseActivity {
 									mList.clear();
 								}
 								JSONArray array = reDatas.getJSONArray("rows");
-								datas = (ArrayList<DriverListData>) JsonUtil.getListBean(array.toString(), DriverListData.class);
+								datas = JsonUtil.getListBean(array.toString(), DriverListData.class);
 								if (offset == 0) {
 									mList.addAll(datas);
 									mAdapter.replaceData(datas);
@@ -549,7 +549,7 @@ public class DriverListActivity extends BaseActivity {
 									mList.clear();
 								}
 								JSONArray array = reDatas.getJSONArray("rows");
-								datas = (ArrayList<DriverListData>) JsonUtil.getListBean(array.toString(), DriverListData.class);
+								datas = JsonUtil.getListBean(array.toString(), DriverListData.class);
 								if (offset == 0) {
 									mList.addAll(datas);
 									mAdapter.replaceData(datas);

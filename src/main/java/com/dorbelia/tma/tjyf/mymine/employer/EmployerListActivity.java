@@ -462,7 +462,7 @@ public class EmployerListActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    list = (ArrayList<EmployeeData>) JsonUtil.getListBean(
+                                    list = JsonUtil.getListBean(
                                             objDatas.getJSONArray("rows").toString(), EmployeeData.class);
                                     if (offset == 0) {
                                         mList.addAll(list);
@@ -481,7 +481,7 @@ public class EmployerListActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    list = (ArrayList<EmployeeData>) JsonUtil.getListBean(
+                                    list = JsonUtil.getListBean(
                                             objDatas.getJSONArray("rows").toString(), EmployeeData.class);
                                     if (offset == 0) {
                                         mList.addAll(list);

@@ -663,7 +663,7 @@ public class HistoryDispatchDetailActivity extends BaseActivity {
     public ArrayList<MultiDispatchDetailAddressData> convertToMultiData(DispatchAddressData dispatchAddressData) {
         ArrayList<MultiDispatchDetailAddressData> list = new ArrayList<>();
         list.add(new MultiDispatchDetailAddressData(1, dispatchAddressData));//addressTitle
-        ArrayList<GoodsTypeData> goodsTypes = (ArrayList<GoodsTypeData>) JsonUtil.getListBean(dispatchAddressData.getDis_goods_list(), GoodsTypeData.class);
+        ArrayList<GoodsTypeData> goodsTypes = JsonUtil.getListBean(dispatchAddressData.getDis_goods_list(), GoodsTypeData.class);
         for (int i = 0; i < goodsTypes.size(); i++) {
             list.add(new MultiDispatchDetailAddressData(2, dispatchAddressData, goodsTypes.get(i)));//addressChild
         }
@@ -937,7 +937,7 @@ public class HistoryDispatchDetailActivity extends BaseActivity {
                             JSONObject obj = object.getJSONObject("datas");
                             // Replaces the whole dispatchData object, so the id set in
                             // initParameters now comes from the reply.
-                            dispatchData = (DispatchData) JsonUtil.jsonToBean(obj.toString(), DispatchData.class);
+                            dispatchData = JsonUtil.jsonToBean(obj.toString(), DispatchData.class);
                             refreshData();
                         } else {
                             ToastUtils.show(mContext, "" + object.getString("msg"), 1000);
@@ -953,7 +953,7 @@ public class HistoryDispatchDetailActivity extends BaseActivity {
                         JSONObject object = new JSONObject(response);
                         if (object.getInt("state") == 200) {
                             JSONArray list = object.getJSONArray("datas");
-                            mOperateRecordList = (ArrayList<OperateRecordData>) JsonUtil.getListBean(list.toString(), OperateRecordData.class);
+                            mOperateRecordList = JsonUtil.getListBean(list.toString(), OperateRecordData.class);
                             // The strip adapter holds this same list object, so it is cleared and
                             // refilled here rather than replaced.
                             mOperateRecordAdapterList.clear();

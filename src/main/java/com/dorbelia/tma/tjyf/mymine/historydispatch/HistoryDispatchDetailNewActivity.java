@@ -616,7 +616,7 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                             jsonObject = result.getJSONObject("datas");
                             // Replaces the whole object. Intents started later carry this new
                             // instance.
-                            historyDispatchData = (HistoryDispatchDetailData) JsonUtil.jsonToBean(jsonObject.toString(), HistoryDispatchDetailData.class);
+                            historyDispatchData = JsonUtil.jsonToBean(jsonObject.toString(), HistoryDispatchDetailData.class);
                             loadData();
 
                         } else {
@@ -636,7 +636,7 @@ public class HistoryDispatchDetailNewActivity extends BaseActivity {
                             JSONArray jsonArray = result.getJSONArray("datas");
                             // Cast to ArrayList, so the utility must return an ArrayList. Any
                             // other List type throws and is logged by the catch below.
-                            mOperateRecordList = (ArrayList<OperateRecordData>) JsonUtil.getListBean(jsonArray.toString(), OperateRecordData.class);
+                            mOperateRecordList = JsonUtil.getListBean(jsonArray.toString(), OperateRecordData.class);
 
                             //用来更新UI的记录
                             mOperateRecordAdapterList.clear();

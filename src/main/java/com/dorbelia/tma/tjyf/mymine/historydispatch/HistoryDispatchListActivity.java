@@ -408,7 +408,7 @@ public class HistoryDispatchListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     JSONArray jsonArray = dataJSONObject.getJSONArray("rows");
-                                    dispatchList = (ArrayList<HistoryDispatchNewData>) JsonUtil.getListBean(jsonArray.toString(), HistoryDispatchNewData.class);
+                                    dispatchList = JsonUtil.getListBean(jsonArray.toString(), HistoryDispatchNewData.class);
 
                                     if (offset == 0) {
                                         mList.addAll(convertToMultiDataList(dispatchList));
@@ -429,7 +429,7 @@ public class HistoryDispatchListActivity extends BaseActivity {
                                     }
 
                                     JSONArray jsonArray = dataJSONObject.getJSONArray("rows");
-                                    dispatchList = (ArrayList<HistoryDispatchNewData>) JsonUtil.getListBean(jsonArray.toString(), HistoryDispatchNewData.class);
+                                    dispatchList = JsonUtil.getListBean(jsonArray.toString(), HistoryDispatchNewData.class);
 
                                     if (offset == 0) {
                                         mList.addAll(convertToMultiDataList(dispatchList));

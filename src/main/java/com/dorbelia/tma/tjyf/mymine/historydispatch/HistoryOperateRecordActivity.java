@@ -198,7 +198,7 @@ public class HistoryOperateRecordActivity extends BaseActivity {
                         int state = jsonObject.getInt("state");
                         if (state == 200) {
                             String datas = jsonObject.getJSONArray("datas").toString();
-                            ArrayList<OperateRecordData> operateRecordDataList = (ArrayList<OperateRecordData>) JsonUtil.getListBean(datas, OperateRecordData.class);
+                            ArrayList<OperateRecordData> operateRecordDataList = JsonUtil.getListBean(datas, OperateRecordData.class);
                             // Cleared before refilling, so a refresh replaces the list rather than
                             // appending.
                             mOperateRecordList.clear();

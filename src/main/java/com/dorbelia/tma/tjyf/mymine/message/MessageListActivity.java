@@ -139,7 +139,7 @@ public class MessageListActivity extends BaseActivity {
 								if (offset == 0) {
 									mList.clear();
 								}
-								list = (ArrayList<MessageData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), MessageData.class);
+								list = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), MessageData.class);
 								if (offset == 0) {
 									mList.addAll(list);
 									// replaceData swaps in the first page; later pages are
@@ -155,7 +155,7 @@ public class MessageListActivity extends BaseActivity {
 								if (offset == 0) {
 									mList.clear();
 								}
-								list = (ArrayList<MessageData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), MessageData.class);
+								list = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), MessageData.class);
 								if (offset == 0) {
 									mList.addAll(list);
 									mAdapter.replaceData(list);

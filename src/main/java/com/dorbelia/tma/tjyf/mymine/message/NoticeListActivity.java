@@ -138,7 +138,7 @@ public class NoticeListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String mJsonString = dataObj.getJSONArray("rows").toString();
-                                    returnList = (ArrayList<NoticeData>) JsonUtil.getListBean(mJsonString, NoticeData.class);
+                                    returnList = JsonUtil.getListBean(mJsonString, NoticeData.class);
                                     if (offset == 0) {
                                         mList.addAll(returnList);
                                         // The first page replaces the adapter data; later pages
@@ -155,7 +155,7 @@ public class NoticeListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String mJsonString = dataObj.getJSONArray("rows").toString();
-                                    returnList = (ArrayList<NoticeData>) JsonUtil.getListBean(mJsonString, NoticeData.class);
+                                    returnList = JsonUtil.getListBean(mJsonString, NoticeData.class);
                                     if (offset == 0) {
                                         mList.addAll(returnList);
                                         mAdapter.replaceData(returnList);

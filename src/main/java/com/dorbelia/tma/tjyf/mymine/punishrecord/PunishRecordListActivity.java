@@ -280,7 +280,7 @@ public class PunishRecordListActivity extends BaseActivity {
                                 mList.clear();
                             }
                             JSONArray array = dataObject.getJSONArray("rows");
-                            ArrayList<PunishRecordData> mGetList = (ArrayList<PunishRecordData>) JsonUtil.getListBean(array.toString(), PunishRecordData.class);
+                            ArrayList<PunishRecordData> mGetList = JsonUtil.getListBean(array.toString(), PunishRecordData.class);
                             if (offset == 0) {
                                 mList.addAll(mGetList);
                                 // replaceData swaps in the adapter's own contents; mList is filled
@@ -303,7 +303,7 @@ public class PunishRecordListActivity extends BaseActivity {
                                 mList.clear();
                             }
                             JSONArray array = dataObject.getJSONArray("rows");
-                            ArrayList<PunishRecordData> mGetList = (ArrayList<PunishRecordData>) JsonUtil.getListBean(array.toString(), PunishRecordData.class);
+                            ArrayList<PunishRecordData> mGetList = JsonUtil.getListBean(array.toString(), PunishRecordData.class);
                             if (offset == 0) {
                                 mList.addAll(mGetList);
                                 mAdapter.replaceData(mGetList);

@@ -374,7 +374,7 @@ public class CityChooseActivity extends BaseActivity {
                                 mList.clear();
                                 // The parsed list replaces mList, so the list the adapter was
                                 // built with is no longer the live one.
-                                mList = (ArrayList<CityBean>) JsonUtil.getListBean(jsonArray.toString(), CityBean.class);
+                                mList = JsonUtil.getListBean(jsonArray.toString(), CityBean.class);
                                 if (mList != null && mList.size() > 0) {
                                     for (int i = 0; i < mList.size(); i++) {
                                         // Only the first "请选择" entry is removed.

@@ -484,7 +484,7 @@ public class ReplenishmentsDetailActivity extends BaseActivity {
                                     List<AssignCarData> carList = new ArrayList<>();
                                     JSONArray jsonArray = datas.getJSONArray("rows");
                                     String jsonString = jsonArray.toString();
-                                    carList = (ArrayList<AssignCarData>) JsonUtil.getListBean(jsonString, AssignCarData.class);
+                                    carList = JsonUtil.getListBean(jsonString, AssignCarData.class);
                                     // Results are added on top of mList. Only the first car ever
                                     // drives request 1701.
                                     mList.addAll(carList);
@@ -513,7 +513,7 @@ public class ReplenishmentsDetailActivity extends BaseActivity {
                                 List<AssignDriverData> driversList = new ArrayList<>();
                                 JSONArray jsonArray = datas.getJSONArray("rows");
                                 String jsonString = jsonArray.toString();
-                                driversList = (ArrayList<AssignDriverData>) JsonUtil.getListBean(jsonString, AssignDriverData.class);
+                                driversList = JsonUtil.getListBean(jsonString, AssignDriverData.class);
                                 // The picker labels are rebuilt from the whole of mDriverList as
                                 // "name(phone)". Label index i must match mDriverList index i,
                                 // because the picker looks up drivers by position.

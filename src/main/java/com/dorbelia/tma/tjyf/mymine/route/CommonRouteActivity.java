@@ -338,7 +338,7 @@ public class CommonRouteActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    listBean = (ArrayList<RouteData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), RouteData.class);
+                                    listBean = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), RouteData.class);
 
                                     if(offset == 0){
                                         mList.addAll(listBean);
@@ -355,7 +355,7 @@ public class CommonRouteActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    listBean = (ArrayList<RouteData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), RouteData.class);
+                                    listBean = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), RouteData.class);
 
                                     if(offset == 0){
                                         mList.addAll(listBean);

@@ -406,7 +406,7 @@ public class AboutActivity extends BaseActivity {
         if (SystemClock.uptimeMillis() - mHits[0] <= 3000) {
             // Resetting to null means five fresh taps are needed to trigger again.
             mHits = null;
-            BLogUtils.setLogOn((boolean) true);
+            BLogUtils.setLogOn(true);
             ToastUtils.show(mContext, "日志开关已打开", 1000);
         }
     }

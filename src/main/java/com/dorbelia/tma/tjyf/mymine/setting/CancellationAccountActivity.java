@@ -428,7 +428,7 @@ public class CancellationAccountActivity extends BaseActivity {
                         jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("state") == 200) {
                             code.requestFocus();
-                            ToastUtils.show(mContext, "" + (String) jsonObject.getString("msg"), 1000);
+                            ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);
                             // 60000 ms gives a 60 s countdown. The send button stays unclickable
                             // until onFinished re-enables it.
                             mCountDownUtils = new CountDownUtils(60000L, countDownListener);

@@ -834,7 +834,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void getTicket(String rawValue) {
                 // This assumes rawValue parses into a TCaptChaData. If parsing returns null, the
                 // next line throws.
-                TCaptChaData mTCaptChaData = (TCaptChaData) JsonUtil.jsonToBean(rawValue, TCaptChaData.class);
+                TCaptChaData mTCaptChaData = JsonUtil.jsonToBean(rawValue, TCaptChaData.class);
                 tCaptcha_ticket = mTCaptChaData.getTicket();
                 randstr = mTCaptChaData.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + mTCaptChaData.getTicket());

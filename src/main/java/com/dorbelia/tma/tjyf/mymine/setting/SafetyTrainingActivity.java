@@ -329,7 +329,7 @@ public class SafetyTrainingActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String JsonDatasRows = JsonDatas.getJSONArray("rows").toString();
-                                    ArrayList<SafetyTrainingData> cListTmp = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(JsonDatasRows, SafetyTrainingData.class);
+                                    ArrayList<SafetyTrainingData> cListTmp = JsonUtil.getListBean(JsonDatasRows, SafetyTrainingData.class);
                                     if (offset == 0) {
                                         mList.addAll(cListTmp);
                                         mAdapter.replaceData(cListTmp);
@@ -348,7 +348,7 @@ public class SafetyTrainingActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String JsonDatasRows = JsonDatas.getJSONArray("rows").toString();
-                                    ArrayList<SafetyTrainingData> cListTmp = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(JsonDatasRows, SafetyTrainingData.class);
+                                    ArrayList<SafetyTrainingData> cListTmp = JsonUtil.getListBean(JsonDatasRows, SafetyTrainingData.class);
                                     if (offset == 0) {
                                         mList.addAll(cListTmp);
                                         mAdapter.replaceData(cListTmp);

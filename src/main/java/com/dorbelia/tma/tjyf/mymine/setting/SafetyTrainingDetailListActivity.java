@@ -321,7 +321,7 @@ public class SafetyTrainingDetailListActivity extends BaseActivity {
                                         // instead of adding to it.
                                         mList.clear();
                                     }
-                                    trainingDatas = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), SafetyTrainingData.class);
+                                    trainingDatas = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), SafetyTrainingData.class);
                                     if (offset == 0) {
                                         mList.addAll(trainingDatas);
                                         mAdapter.replaceData(trainingDatas);
@@ -336,7 +336,7 @@ public class SafetyTrainingDetailListActivity extends BaseActivity {
                                     if (offset == 0) {// 第一页，重新加载
                                         mList.clear();
                                     }
-                                    trainingDatas = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), SafetyTrainingData.class);
+                                    trainingDatas = JsonUtil.getListBean(jsonObject.getJSONArray("rows").toString(), SafetyTrainingData.class);
                                     if (offset == 0) {
                                         mList.addAll(trainingDatas);
                                         mAdapter.replaceData(trainingDatas);

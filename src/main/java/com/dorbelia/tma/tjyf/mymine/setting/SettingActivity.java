@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity {
                             if (object.get("datas") == null || object.get("datas").toString().equals("null")) {
                                 return;
                             }
-                            versionData = (VersionData) JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), VersionData.class);
+                            versionData = JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), VersionData.class);
 
                             // The server's version code is compared with the running build. The
                             // result is written to hasNewVersion, which initValues reads to show
@@ -1015,7 +1015,7 @@ public class SettingActivity extends BaseActivity {
 
         // The APK goes to the app-specific external "update" folder under a fixed file name, so
         // each download replaces the previous file.
-        File file = (File) mContext.getExternalFilesDir("update");
+        File file = mContext.getExternalFilesDir("update");
         com.zhy.http.okhttp.OkHttpUtils.get()
                 .url(downLoadPath)
                 .build()

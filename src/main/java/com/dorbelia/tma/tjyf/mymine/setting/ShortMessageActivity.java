@@ -270,7 +270,7 @@ public class ShortMessageActivity extends BaseActivity {
                             // Replaces the whole cached state with the server's "datas" object. A
                             // missing key or a parse error is only logged, which leaves the old
                             // state in place.
-                            shortMessageData = (ShortMessageData) JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ShortMessageData.class);
+                            shortMessageData = JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ShortMessageData.class);
                             BLogUtils.e(TAG,"shortMessageData="+JsonUtil.objectToJson(shortMessageData));
                             refreshView();
                         }else{
@@ -286,7 +286,7 @@ public class ShortMessageActivity extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject(result.toString());
                         if (json.getInt("state") == 200) {
-                            shortMessageData = (ShortMessageData) JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ShortMessageData.class);
+                            shortMessageData = JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), ShortMessageData.class);
                             refreshView();
                         }else{
                             // Even on a rejected save, the toggles are reset from the last good

@@ -178,7 +178,7 @@ public class SwitchBusinessActivity extends BaseActivity {
                             // Rebuilt from the server's "datas" array on every successful 1811
                             // response, so roles from an earlier refresh never linger; an empty
                             // array leaves the adapter showing the empty view.
-                            list = (ArrayList<BusinessRoleData>) JsonUtil.getListBean(object.getJSONArray("datas").toString(), BusinessRoleData.class);
+                            list = JsonUtil.getListBean(object.getJSONArray("datas").toString(), BusinessRoleData.class);
                             // Roles 1, 2 and 3 are decided as a group after the loop. If none has
                             // if_login == 2 and none has if_register == 2, all of them are listed;
                             // if none is logged in but one is registered, only that registered one

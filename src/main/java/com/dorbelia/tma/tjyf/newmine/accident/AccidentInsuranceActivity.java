@@ -297,7 +297,7 @@ public class AccidentInsuranceActivity extends BaseActivity {
                         if (object.getInt("state") == 200) {
                             if (object.has("datas")) {
                                 if (!object.isNull("datas")) {
-                                    accidentData = (AccidentData) JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), AccidentData.class);
+                                    accidentData = JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), AccidentData.class);
                                     refreshData();
                                 }
                             }

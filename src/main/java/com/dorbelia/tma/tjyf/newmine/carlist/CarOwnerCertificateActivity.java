@@ -387,7 +387,7 @@ public class CarOwnerCertificateActivity extends BaseActivity {
                             // The query asks for up to 10 rows, but only the first row fills the
                             // form. An empty or missing list leaves the previous certificateData
                             // in place and does not refresh the views.
-                            dataList = (ArrayList<CarOwnerCertificateData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarOwnerCertificateData.class);
+                            dataList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), CarOwnerCertificateData.class);
                             if (dataList != null && dataList.size() > 0) {
                                 // refreshData overwrites owner_identity_state and
                                 // transfer_confirmation with the server values, so any local
@@ -517,7 +517,7 @@ public class CarOwnerCertificateActivity extends BaseActivity {
                         int state = jsonObject.getInt("state");
                         if (state == 200) {
                             JSONObject datas = jsonObject.getJSONObject("datas");
-                            userAccountData = (UserAccountData) JsonUtil.jsonToBean(datas.toString(), UserAccountData.class);
+                            userAccountData = JsonUtil.jsonToBean(datas.toString(), UserAccountData.class);
                             // The phone that was looked up is recorded only after a successful
                             // lookup.
                             transferPhoneSecond = transferPhone.getText().toString();

@@ -250,7 +250,7 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
                                 if (offset == 0)
                                     mList.clear();
                                 JSONArray rowsArray = response.getJSONArray("rows");
-                                dataList = (ArrayList<CarOwnerCertificateData>) JsonUtil.getListBean(rowsArray.toString(), CarOwnerCertificateData.class);
+                                dataList = JsonUtil.getListBean(rowsArray.toString(), CarOwnerCertificateData.class);
                                 if (offset == 0) {
                                     mList.addAll(dataList);
                                     mAdapter.setNewData(mList);
@@ -264,7 +264,7 @@ public class CarOwnerCertificateListActivity extends BaseActivity {
                                 if (offset == 0)
                                     mList.clear();
                                 JSONArray rowsArray = response.getJSONArray("rows");
-                                dataList = (ArrayList<CarOwnerCertificateData>) JsonUtil.getListBean(rowsArray.toString(), CarOwnerCertificateData.class);
+                                dataList = JsonUtil.getListBean(rowsArray.toString(), CarOwnerCertificateData.class);
                                 if (offset == 0) {
                                     mList.addAll(dataList);
                                     mAdapter.setNewData(mList);

@@ -270,7 +270,7 @@ public class CarTypeLengthListActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    templist = (ArrayList<CarTypeLengthData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), CarTypeLengthData.class);
+                                    templist = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), CarTypeLengthData.class);
                                     if (offset == 0) {//第一次为setNewData
                                         mList.addAll(templist);
                                         mAdapter.setNewData(mList);
@@ -284,7 +284,7 @@ public class CarTypeLengthListActivity extends BaseActivity {
                                     if (offset == 0) {
                                         mList.clear();
                                     }
-                                    templist = (ArrayList<CarTypeLengthData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), CarTypeLengthData.class);
+                                    templist = JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), CarTypeLengthData.class);
                                     if (offset == 0) {
                                         mList.addAll(templist);
                                         mAdapter.setNewData(mList);

@@ -230,7 +230,7 @@ public class SeeOtherPicActivity extends BaseActivity {
                 imgUrl = "https://files.example/image/static/finance/default_file.png";
             }
             if (item.isPhoto()) {
-                Glide.with(((Context) mContext))
+                Glide.with(mContext)
                         .load(imgUrl)
                         .placeholder(AppBranchUtil.getDefaultDrawable())
                         .centerCrop()
@@ -240,7 +240,7 @@ public class SeeOtherPicActivity extends BaseActivity {
                 // sets it to true.
                 item_delete.setVisibility(isEnable? View.VISIBLE:View.GONE);
             } else {
-                Glide.with(((Context) mContext))
+                Glide.with(mContext)
                         .load(R.drawable.new_icon_upload_default)
                         .placeholder(AppBranchUtil.getDefaultDrawable())
                         .centerCrop()

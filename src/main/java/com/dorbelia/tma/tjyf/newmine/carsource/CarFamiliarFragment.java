@@ -369,7 +369,7 @@ public class CarFamiliarFragment extends BaseFragment {
                                 // 20 and 25 > 10, so load-more stays on. Offset 20 sees 25 <= 30,
                                 // which is the last page, so load-more is turned off.
                                 if (totalCount > offset + limit) {
-                                    dataList =   (ArrayList<UsedCarData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), UsedCarData.class);
+                                    dataList =   JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), UsedCarData.class);
                                     // Offset 0 means a refresh, so the backing list is replaced.
                                     // Any other offset appends the page.
                                     if (offset == 0) {
@@ -386,7 +386,7 @@ public class CarFamiliarFragment extends BaseFragment {
                                     // a short page still shifts the next request by 10.
                                     offset += limit;
                                 } else {
-                                    dataList =   (ArrayList<UsedCarData>) JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), UsedCarData.class);
+                                    dataList =   JsonUtil.getListBean(dataObject.getJSONArray("rows").toString(), UsedCarData.class);
                                     if (offset == 0) {
                                         usedCarList.clear();
                                         usedCarList.addAll(dataList);

@@ -334,7 +334,7 @@ public class CarUsedFragment extends BaseFragment {
                                 swipeLayout.setEnableLoadMore(false);
                                 mAdapter.notifyDataSetChanged();
                             }else if (total > (offset+limit)) {
-                                carList = (ArrayList<UsedCarData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), UsedCarData.class);
+                                carList = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), UsedCarData.class);
                                 // Page one replaces the shared list in place, so usedCarList keeps
                                 // matching what the adapter shows.
                                 if (offset == 0) {
@@ -353,7 +353,7 @@ public class CarUsedFragment extends BaseFragment {
                                 offset += limit;
                             } else {
                                 //最后一页，没有更多数据
-                                carList = (ArrayList<UsedCarData>) JsonUtil.getListBean(obj.getJSONArray("rows").toString(), UsedCarData.class);
+                                carList = JsonUtil.getListBean(obj.getJSONArray("rows").toString(), UsedCarData.class);
                                 // Last page. For example, total 25, offset 20 gives 25 <= 30, so
                                 // load-more is turned off after these rows.
                                 if (offset == 0) {

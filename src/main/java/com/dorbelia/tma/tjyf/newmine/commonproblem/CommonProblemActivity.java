@@ -322,7 +322,7 @@ public class CommonProblemActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray jsonArray = data.getJSONArray("rows");
-                                moreList = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(jsonArray.toString(), SafetyTrainingData.class);
+                                moreList = JsonUtil.getListBean(jsonArray.toString(), SafetyTrainingData.class);
                                 if (offset==0) {
                                     // mList is the adapter's backing list, so adding here and then
                                     // calling replaceData keeps both in step on a first page.
@@ -339,7 +339,7 @@ public class CommonProblemActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray jsonArray = data.getJSONArray("rows");
-                                moreList = (ArrayList<SafetyTrainingData>) JsonUtil.getListBean(jsonArray.toString(),  SafetyTrainingData.class);
+                                moreList = JsonUtil.getListBean(jsonArray.toString(),  SafetyTrainingData.class);
                                 if (offset==0) {
                                     mList.addAll(moreList); //数据项的刷新使用mAdapter.replaceData(newList)替换
                                     mAdapter.replaceData(moreList);

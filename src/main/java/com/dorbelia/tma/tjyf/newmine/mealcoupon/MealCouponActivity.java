@@ -450,7 +450,7 @@ public class MealCouponActivity extends BaseNavigationActivity {
                                 // Replaces couponData only when a coupon exists; otherwise the old
                                 // object stays, but refreshData ignores it because isHasCoupon is
                                 // false.
-                                couponData = (MealCouponData) JsonUtil.jsonToBean(datas.getJSONObject("CompanyMealVoucher").toString(), MealCouponData.class);
+                                couponData = JsonUtil.jsonToBean(datas.getJSONObject("CompanyMealVoucher").toString(), MealCouponData.class);
                             }
                             refreshData();
                         } else {
@@ -481,7 +481,7 @@ public class MealCouponActivity extends BaseNavigationActivity {
                             // isHasCoupon and isCanApply are updated even when the screen is not
                             // redrawn below.
                             if (isHasCoupon) {
-                                MealCouponData data = (MealCouponData) JsonUtil.jsonToBean(datas.getJSONObject("CompanyMealVoucher").toString(), MealCouponData.class);
+                                MealCouponData data = JsonUtil.jsonToBean(datas.getJSONObject("CompanyMealVoucher").toString(), MealCouponData.class);
 
                                 // The poll redraws only when the state has moved off 0, so an
                                 // unchanged unused coupon does not rebuild its QR image every

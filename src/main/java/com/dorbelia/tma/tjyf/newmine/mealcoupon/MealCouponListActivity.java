@@ -382,7 +382,7 @@ public class MealCouponListActivity extends BaseNavigationActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                ArrayList<MealCouponData> listOrder = (ArrayList<MealCouponData>) JsonUtil.getListBean(rows.toString(), MealCouponData.class);
+                                ArrayList<MealCouponData> listOrder = JsonUtil.getListBean(rows.toString(), MealCouponData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(listOrder));
                                     mAdapter.replaceData(convertToMultiDataList(listOrder));
@@ -397,7 +397,7 @@ public class MealCouponListActivity extends BaseNavigationActivity {
                                     mList.clear();
                                 }
 
-                                ArrayList<MealCouponData> listOrder = (ArrayList<MealCouponData>) JsonUtil.getListBean(rows.toString(), MealCouponData.class);
+                                ArrayList<MealCouponData> listOrder = JsonUtil.getListBean(rows.toString(), MealCouponData.class);
                                 if (offset == 0) {
                                     mList.addAll(convertToMultiDataList(listOrder));
                                     mAdapter.replaceData(convertToMultiDataList(listOrder));

@@ -288,7 +288,7 @@ public class PartyBasicListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String rows = datas.getJSONArray("rows").toString();
-                                    newMassesDatas = (ArrayList<PartyNewsData>) JsonUtil.getListBean(rows, PartyNewsData.class);
+                                    newMassesDatas = JsonUtil.getListBean(rows, PartyNewsData.class);
                                     if (offset == 0) {
                                         mList.addAll(newMassesDatas);
                                         // setNewData is given mList itself, which was cleared and
@@ -310,7 +310,7 @@ public class PartyBasicListActivity extends BaseActivity {
                                         mList.clear();
                                     }
                                     String rows = datas.getJSONArray("rows").toString();
-                                    newMassesDatas = (ArrayList<PartyNewsData>) JsonUtil.getListBean(rows, PartyNewsData.class);
+                                    newMassesDatas = JsonUtil.getListBean(rows, PartyNewsData.class);
                                     if (offset == 0) {
                                         mList.addAll(newMassesDatas);
                                         mAdapter.setNewData(mList);

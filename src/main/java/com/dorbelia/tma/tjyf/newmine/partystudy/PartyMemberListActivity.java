@@ -285,7 +285,7 @@ public class PartyMemberListActivity extends BaseActivity {
                             // list. The adapter's previous list is the same object, so it is
                             // emptied too.
                             mList.clear();
-                            mList = (ArrayList<PartyMemberData>) JsonUtil.getListBean(json.getJSONArray("datas").toString(), PartyMemberData.class);
+                            mList = JsonUtil.getListBean(json.getJSONArray("datas").toString(), PartyMemberData.class);
                             // Replaces all rows instead of appending, which matches offset always
                             // being 0.
                             mAdapter.setNewData(mList);

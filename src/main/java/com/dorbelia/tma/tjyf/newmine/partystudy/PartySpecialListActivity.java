@@ -279,7 +279,7 @@ public class PartySpecialListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = datas.getJSONArray("rows");
-                                ArrayList<PartyNewsData> list = (ArrayList<PartyNewsData>) JsonUtil.getListBean(rows.toString(), PartyNewsData.class);
+                                ArrayList<PartyNewsData> list = JsonUtil.getListBean(rows.toString(), PartyNewsData.class);
                                 if (offset == 0) {
                                     mList.addAll(list);
                                     mAdapter.setNewData(mList);
@@ -294,7 +294,7 @@ public class PartySpecialListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 JSONArray rows = datas.getJSONArray("rows");
-                                ArrayList<PartyNewsData> list = (ArrayList<PartyNewsData>) JsonUtil.getListBean(rows.toString(), PartyNewsData.class);
+                                ArrayList<PartyNewsData> list = JsonUtil.getListBean(rows.toString(), PartyNewsData.class);
                                 if (offset == 0) {
                                     mList.addAll(list);
                                     mAdapter.setNewData(mList);

@@ -391,7 +391,7 @@ public class PartyStudyActivity extends BaseActivity {
                                 if (Model.bannerImageListParty != null) {
                                     Model.bannerImageListParty.clear();
                                 }
-                                Model.bannerListParty = (ArrayList<BannerData>) JsonUtil.getListBean(datasAry.toString(), BannerData.class);
+                                Model.bannerListParty = JsonUtil.getListBean(datasAry.toString(), BannerData.class);
                                 if (Model.bannerListParty != null && Model.bannerListParty.size() > 0) {
                                     for (int i = 0; i < Model.bannerListParty.size(); i++) {
                                         Model.bannerImageListParty.add("https://static-source.example/" + Model.bannerListParty.get(i).getImage());
@@ -430,7 +430,7 @@ public class PartyStudyActivity extends BaseActivity {
                             mNewsList = new ArrayList<PartyNewsData>();
                             // getListBean may yield null, so every visibility check below tests
                             // for null before size. An empty or null list hides its whole section.
-                            mNewsList = (ArrayList<PartyNewsData>) JsonUtil.getListBean(datasObj.getJSONArray("oneList").toString(), PartyNewsData.class);
+                            mNewsList = JsonUtil.getListBean(datasObj.getJSONArray("oneList").toString(), PartyNewsData.class);
                             mNewsAdapter.setNewData(mNewsList);
                             mNewsAdapter.loadMoreComplete();
                             mNewsAdapter.loadMoreEnd();
@@ -439,7 +439,7 @@ public class PartyStudyActivity extends BaseActivity {
                             newsLayout.setVisibility(mNewsList != null && mNewsList.size() > 0 ? View.VISIBLE : View.GONE);
 
                             mBasicList = new ArrayList<PartyNewsData>();
-                            mBasicList = (ArrayList<PartyNewsData>) JsonUtil.getListBean(datasObj.getJSONArray("twoList").toString(), PartyNewsData.class);
+                            mBasicList = JsonUtil.getListBean(datasObj.getJSONArray("twoList").toString(), PartyNewsData.class);
                             mBasicAdapter.setNewData(mBasicList);
                             mBasicAdapter.loadMoreComplete();
                             mBasicAdapter.loadMoreEnd();
@@ -448,7 +448,7 @@ public class PartyStudyActivity extends BaseActivity {
                             basicLayout.setVisibility(mBasicList != null && mBasicList.size() > 0 ? View.VISIBLE : View.GONE);
 
                             mSpecialList = new ArrayList<PartyNewsData>();
-                            mSpecialList = (ArrayList<PartyNewsData>) JsonUtil.getListBean(datasObj.getJSONArray("threeList").toString(), PartyNewsData.class);
+                            mSpecialList = JsonUtil.getListBean(datasObj.getJSONArray("threeList").toString(), PartyNewsData.class);
                             mSpecailAdapter.setNewData(mSpecialList);
                             mSpecailAdapter.loadMoreComplete();
                             mSpecailAdapter.loadMoreEnd();

@@ -403,7 +403,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
                             // tabList indices and tab 0 means no filter.
                             tabList.add(new SafetyTrainingType(-1, "全部"));
                             if (jsonData.getJSONArray("datas").length() > 0) {
-                                ArrayList<SafetyTrainingType> localList = (ArrayList<SafetyTrainingType>) JsonUtil.getListBean(jsonData.getJSONArray("datas").toString(), SafetyTrainingType.class);
+                                ArrayList<SafetyTrainingType> localList = JsonUtil.getListBean(jsonData.getJSONArray("datas").toString(), SafetyTrainingType.class);
                                 tabList.addAll(localList);
                             }
                             resetTabs();
@@ -454,7 +454,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                localList = (ArrayList<SafetyTrainingNewData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), SafetyTrainingNewData.class);
+                                localList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), SafetyTrainingNewData.class);
                                 // For the first page, both mList and the adapter data are
                                 // replaced. Later pages are only appended through the adapter.
                                 if (offset == 0) {
@@ -471,7 +471,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
                                 if (offset == 0) {
                                     mList.clear();
                                 }
-                                localList = (ArrayList<SafetyTrainingNewData>) JsonUtil.getListBean(datas.getJSONArray("rows").toString(), SafetyTrainingNewData.class);
+                                localList = JsonUtil.getListBean(datas.getJSONArray("rows").toString(), SafetyTrainingNewData.class);
                                 if (offset == 0) {
                                     mList.addAll(localList);
                                     mAdapter.replaceData(localList);

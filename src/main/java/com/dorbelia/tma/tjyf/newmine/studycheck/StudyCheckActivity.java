@@ -187,7 +187,7 @@ public class StudyCheckActivity extends BaseActivity {
                             // The parse result replaces the list without a size check; refreshData
                             // does nothing for an empty list, and the adapter then shows the empty
                             // view.
-                            mList = (ArrayList<StudyCheckData>) JsonUtil.getListBean(jsondata.getJSONArray("rows").toString(), StudyCheckData.class);
+                            mList = JsonUtil.getListBean(jsondata.getJSONArray("rows").toString(), StudyCheckData.class);
                             refreshData(0);//刷新列表数据
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"),1000);

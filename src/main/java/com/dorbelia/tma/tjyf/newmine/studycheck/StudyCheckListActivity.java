@@ -287,7 +287,7 @@ public class StudyCheckListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String data = dataObj.getJSONArray("rows").toString();
-                                newData = (ArrayList<StudyCheckListData>) JsonUtil.getListBean(data, StudyCheckListData.class);
+                                newData = JsonUtil.getListBean(data, StudyCheckListData.class);
                                 // The first page replaces both mList and the adapter data; later
                                 // pages go through addData only, so mList is kept in step only for
                                 // page one.
@@ -309,7 +309,7 @@ public class StudyCheckListActivity extends BaseActivity {
                                     mList.clear();
                                 }
                                 String data = dataObj.getJSONArray("rows").toString();
-                                newData = (ArrayList<StudyCheckListData>) JsonUtil.getListBean(data, StudyCheckListData.class);
+                                newData = JsonUtil.getListBean(data, StudyCheckListData.class);
                                 if (offset == 0) {
                                     mList.addAll(newData);
                                     mAdapter.replaceData(newData);

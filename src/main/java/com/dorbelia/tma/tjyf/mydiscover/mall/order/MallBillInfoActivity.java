@@ -239,7 +239,7 @@ public class MallBillInfoActivity extends BaseActivity {
                         if (json.getInt("state") == 200) {
                             // Only a state of 200 replaces invoiceData; any other state keeps the
                             // previous data and offers a retry.
-                            invoiceData = (MallBillInvoiceData) JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), MallBillInvoiceData.class);
+                            invoiceData = JsonUtil.jsonToBean(json.getJSONObject("datas").toString(), MallBillInvoiceData.class);
                             refreshData();
                         }else {
                             showMsgDialog( json.getString("msg"));

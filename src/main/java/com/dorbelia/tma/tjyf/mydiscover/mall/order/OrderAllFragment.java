@@ -167,7 +167,7 @@ public class OrderAllFragment extends BaseFragment {
                                 // false, so this is the last page.
                                 if (total > offset + limit) {
                                     String orders = datasJSONObject.getJSONArray("rows").toString();
-                                    ArrayList<MallOrderData> mallOrderDatas = (ArrayList<MallOrderData>)JsonUtil.getListBean(orders, MallOrderData.class);
+                                    ArrayList<MallOrderData> mallOrderDatas = JsonUtil.getListBean(orders, MallOrderData.class);
                                     // Offset 0 means a refresh or first load, so the list is
                                     // replaced. Any other offset appends the page to the rows
                                     // already shown.
@@ -187,7 +187,7 @@ public class OrderAllFragment extends BaseFragment {
                                     offset = offset + limit;
                                 } else {
                                     String orders = datasJSONObject.getJSONArray("rows").toString();
-                                    ArrayList<MallOrderData> mallOrderDatas = (ArrayList<MallOrderData>)JsonUtil.getListBean(orders, MallOrderData.class);
+                                    ArrayList<MallOrderData> mallOrderDatas = JsonUtil.getListBean(orders, MallOrderData.class);
                                     if (offset == 0){
                                         mallOrderDataList.clear();
                                         mallOrderDataList.addAll(convertToMultiDataList(mallOrderDatas));
@@ -691,7 +691,7 @@ public class OrderAllFragment extends BaseFragment {
                     holder.setText(R.id.tv_goods_number,"x" + myMallOrderData.getCommodity_quantity());
                     holder.setText(R.id.tv_address,""+ myMallOrderData.getOutlets_name());
                     // A failed or missing image falls back to the branch default drawable.
-                    Glide.with((Context)mContext)
+                    Glide.with(mContext)
                             .load(Model.URL_BASE_IMAGE_PATH + myMallOrderData.getCommodity_url())
                             .transform(new RoundedCorners(2))
                             .placeholder(AppBranchUtil.getDefaultDrawable())

@@ -463,7 +463,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                     // Image paths from the server are relative and are joined to
                     // Model.URL_BASE_IMAGE_PATH.
                     String imageUrl = Model.URL_BASE_IMAGE_PATH + mallOrderData.getCommodity_url();
-                    Glide.with((Context) mContext).load(imageUrl)
+                    Glide.with(mContext).load(imageUrl)
                             .transform(new RoundedCorners(2))
                             .placeholder(AppBranchUtil.getDefaultDrawable())
                             .centerCrop()
@@ -880,7 +880,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             } else if (total > offset + limit) {
                                 JSONArray bodyList = result.getJSONArray("rows");
-                                pageDataList = (ArrayList<MallOrderData>) JsonUtil.getListBean(bodyList.toString(), MallOrderData.class);
+                                pageDataList = JsonUtil.getListBean(bodyList.toString(), MallOrderData.class);
                                 // The first page replaces the rows. Later pages add to the end of
                                 // them.
                                 if (offset == 0) {
@@ -898,7 +898,7 @@ public class OrderApplyBillFragment extends BaseFragment {
                                 offset += limit;
                             } else {
                                 JSONArray bodyList = result.getJSONArray("rows");
-                                pageDataList = (ArrayList<MallOrderData>) JsonUtil.getListBean(bodyList.toString(), MallOrderData.class);
+                                pageDataList = JsonUtil.getListBean(bodyList.toString(), MallOrderData.class);
                                 if (offset == 0) {
                                     mallOrderDataList.clear();
                                     mallOrderDataList.addAll(convertToMultiDataList(pageDataList));

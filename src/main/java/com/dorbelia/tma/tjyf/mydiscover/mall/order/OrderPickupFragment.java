@@ -813,7 +813,7 @@ public class OrderPickupFragment extends BaseFragment {
                                 // takes the last branch and ends paging with offset at 30.
                                 if (total > offset + limit) {
                                     JSONArray rows = datas.getJSONArray("rows");
-                                    mallOrderDataList = (ArrayList<MallOrderData>) JsonUtil.getListBean(rows.toString(), MallOrderData.class);
+                                    mallOrderDataList = JsonUtil.getListBean(rows.toString(), MallOrderData.class);
 
                                     // A first page replaces the list. Later pages are appended
                                     // through addData.
@@ -830,7 +830,7 @@ public class OrderPickupFragment extends BaseFragment {
                                     offset = offset + limit;
                                 } else {
                                     JSONArray rows = datas.getJSONArray("rows");
-                                    mallOrderDataList = (ArrayList<MallOrderData>) JsonUtil.getListBean(rows.toString(), MallOrderData.class);
+                                    mallOrderDataList = JsonUtil.getListBean(rows.toString(), MallOrderData.class);
 
                                     if (offset == 0) {
                                         OrderPickupFragment.this.mallOrderDataList.clear();

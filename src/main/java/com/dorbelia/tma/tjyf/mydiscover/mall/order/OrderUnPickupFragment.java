@@ -329,7 +329,7 @@ public class OrderUnPickupFragment extends BaseFragment {
                             } else if (total > offset + limit) {
 
                                 String rows = dataObject.getJSONArray("rows").toString();
-                                mallOrderDataResponses = (ArrayList<MallOrderData>) JsonUtil.getListBean(rows, MallOrderData.class);
+                                mallOrderDataResponses = JsonUtil.getListBean(rows, MallOrderData.class);
                                 // An offset of 0 means a fresh refresh, so the list is replaced
                                 // rather than appended. A cancel, period payment or
                                 // pull-to-refresh must reset offset to 0 first, or old pages stay
@@ -353,7 +353,7 @@ public class OrderUnPickupFragment extends BaseFragment {
 
                             } else {
                                 String rows = dataObject.getJSONArray("rows").toString();
-                                mallOrderDataResponses = (ArrayList<MallOrderData>) JsonUtil.getListBean(rows, MallOrderData.class);
+                                mallOrderDataResponses = JsonUtil.getListBean(rows, MallOrderData.class);
                                 if(offset == 0){
                                     mallOrderDataList.clear();
                                     mallOrderDataList.addAll(convertToMultiDataList(mallOrderDataResponses));

@@ -631,7 +631,7 @@ public class ApplyModifyAddressActivity extends BaseActivity{
                             // The datas object is mapped whole into modifyInfo, replacing the
                             // empty default; on a state other than 200 the old value stays and
                             // only the message is shown.
-                            modifyInfo = (ModifyAddressInfoData)JsonUtil.jsonToBean(jsonObject.toString(),ModifyAddressInfoData.class);
+                            modifyInfo = JsonUtil.jsonToBean(jsonObject.toString(),ModifyAddressInfoData.class);
                             refreshInfo(); //!< 刷新修改申请页面
 
                         }else{

@@ -720,7 +720,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                                 // show it, and btnClose then finishes with result 200. Without a
                                 // station, the screen finishes right away with the same result.
                                 if (jsonData.has("oilStation") && !jsonData.isNull("oilStation")) {
-                                    oliStationData = (OliStationData) JsonUtil.jsonToBean(jsonData.getJSONObject("oilStation").toString(), OliStationData.class);
+                                    oliStationData = JsonUtil.jsonToBean(jsonData.getJSONObject("oilStation").toString(), OliStationData.class);
                                     oliStationLayout.setVisibility(View.VISIBLE);
                                     oliStationName.setText("" + oliStationData.getStation_name());
                                     oliStationAddress.setText("" + oliStationData.getAddress());

@@ -651,7 +651,7 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
             for (DispatchAddressData address : mAddressList) {
                 mMultiAddressList.add(new MultiDispatchDetailAddressData(MultiDispatchDetailAddressData.HEADER_TYPE, address));
                 if (!StringUtils.isEmpty(address.getDis_goods_list())) {
-                    ArrayList<GoodsTypeData> goodsTypes = (ArrayList<GoodsTypeData>) JsonUtil.getListBean(address.getDis_goods_list(), GoodsTypeData.class);
+                    ArrayList<GoodsTypeData> goodsTypes = JsonUtil.getListBean(address.getDis_goods_list(), GoodsTypeData.class);
                     for (GoodsTypeData goodsType : goodsTypes) {
                         mMultiAddressList.add(new MultiDispatchDetailAddressData(MultiDispatchDetailAddressData.CONTENT_TYPE, address, goodsType));
                     }
@@ -1366,7 +1366,7 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
                 }
                 switch (requestCode) {
                     case 2202:
-                        dispatchData = (DispatchData) JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), DispatchData.class);
+                        dispatchData = JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), DispatchData.class);
                         JSONObject obj = result.optJSONObject("obj");
                         technology_contract_url_show = obj == null ? "" : obj.optString("technology_contract_url_show", "");
                         isInfoLoaded = true;
@@ -1374,7 +1374,7 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
                         break;
                     case 2204:
                         JSONArray list = result.getJSONArray("datas");
-                        mOperateRecordList = (ArrayList<OperateRecordData>) JsonUtil.getListBean(list.toString(), OperateRecordData.class);
+                        mOperateRecordList = JsonUtil.getListBean(list.toString(), OperateRecordData.class);
                         mOperateRecordAdapterList.clear();
                         isHasPayNode = false;
                         for (OperateRecordData data : mOperateRecordList) {
@@ -1389,7 +1389,7 @@ public class DispatchDetailNewActivity extends BaseActivity implements AMapLocat
                         refreshData();
                         break;
                     case 1414:
-                        ZcOrCodeData codeData = (ZcOrCodeData) JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), ZcOrCodeData.class);
+                        ZcOrCodeData codeData = JsonUtil.jsonToBean(result.getJSONObject("datas").toString(), ZcOrCodeData.class);
                         mIntent = new Intent(mContext, ZczyQrCodeActivity.class);
                         mIntent.putExtra("codeData", codeData);
                         startActivity(mIntent);

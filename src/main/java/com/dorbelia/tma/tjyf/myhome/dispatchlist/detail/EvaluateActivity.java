@@ -604,7 +604,7 @@ public class EvaluateActivity extends BaseActivity {
                             // view mode.
                             btnAddMore.setVisibility(isEvaluate ? View.VISIBLE : View.GONE);
                             JSONObject datasJson = jsonObject.getJSONObject("datas");
-                            evaluateData = (EvaluateData) JsonUtil.jsonToBean(datasJson.toString(), EvaluateData.class);
+                            evaluateData = JsonUtil.jsonToBean(datasJson.toString(), EvaluateData.class);
                             refreshView();
                         } else {
                             // A failed load shows a modal whose only button closes this screen.
@@ -643,7 +643,7 @@ public class EvaluateActivity extends BaseActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("datas");
                             // Replaces msgList with the server tags; the adapter is rebuilt right
                             // after so the new list is shown.
-                            msgList = (ArrayList<MsgRemarkData>) JsonUtil.getListBean(jsonArray.toString(), MsgRemarkData.class);
+                            msgList = JsonUtil.getListBean(jsonArray.toString(), MsgRemarkData.class);
                             initRemarkTagView();
                             remarkTagTip.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
                         } else {

@@ -829,7 +829,7 @@ public class LoadConfirmActivity extends BaseActivity{
                         int state = json.getInt("state");
                         if (state == 200) {
                             JSONArray datas = json.getJSONArray("datas");
-                            goodsInfoList = (ArrayList<GoodsInfoData>) JsonUtil.getListBean(datas.toString(), GoodsInfoData.class);
+                            goodsInfoList = JsonUtil.getListBean(datas.toString(), GoodsInfoData.class);
                             JSONObject obj = json.getJSONObject("obj");
                             // Defaults are restored before reading so a response missing a key
                             // does not keep the value from an earlier call.
@@ -845,7 +845,7 @@ public class LoadConfirmActivity extends BaseActivity{
                                 total_amount = obj.getInt("total_amount");
                             if (obj.has("goods_list") && !obj.isNull("goods_list")) {
                                 JSONArray goods_list = obj.getJSONArray("goods_list");//货物信息
-                                goodsNameList = (ArrayList<GoodsInfoNameData>) JsonUtil.getListBean(goods_list.toString(), GoodsInfoNameData.class);
+                                goodsNameList = JsonUtil.getListBean(goods_list.toString(), GoodsInfoNameData.class);
                             }
 
                             goodsConfirmState.setText(if_confirm_goods_detail == 2 ? "\uff08\u672a\u786e\u8ba4\uff09" : "");
@@ -967,7 +967,7 @@ public class LoadConfirmActivity extends BaseActivity{
                                 // later finishes with the same result; without it the screen
                                 // finishes at once with result 200.
                                 if (datas.has("oilStation") && !datas.isNull("oilStation")) {
-                                    oliStationData = (OliStationData) JsonUtil.jsonToBean(datas.getJSONObject("oilStation").toString(), OliStationData.class);
+                                    oliStationData = JsonUtil.jsonToBean(datas.getJSONObject("oilStation").toString(), OliStationData.class);
                                     oliStationLayout.setVisibility(View.VISIBLE);
                                     oliStationName.setText("" + oliStationData.getStation_name());
                                     oliStationAddress.setText("" + oliStationData.getAddress());

@@ -281,7 +281,7 @@ public class OperateRecordActivity extends BaseActivity {
                             jsonArray = responseJson.getJSONArray("datas");
                             // A successful reply replaces the whole list rather than appending to
                             // it. If the parse returns null, the adapter keeps its old rows.
-                            mOperateRecordList =  (ArrayList<OperateRecordData>)JsonUtil.getListBean(jsonArray.toString(), OperateRecordData.class);
+                            mOperateRecordList =  JsonUtil.getListBean(jsonArray.toString(), OperateRecordData.class);
                             if (mOperateRecordList != null) {
                                 mOperateRecordAdapter.setNewData(mOperateRecordList);
                             }

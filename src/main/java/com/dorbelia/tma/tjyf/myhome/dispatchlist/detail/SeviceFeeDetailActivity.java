@@ -220,8 +220,8 @@ public class SeviceFeeDetailActivity extends BaseActivity {
                             // Any missing key throws, which is caught below. The fields keep
                             // whatever values they held before and the screen is not refreshed.
                             JSONObject datas = object.getJSONObject("datas");
-                            zczyDeductData = (ZczyDeductData) JsonUtil.jsonToBean(datas.getJSONObject("zczy_deduct").toString(), ZczyDeductData.class);
-                            freightDeductionData = (FreightDeductionData) JsonUtil.jsonToBean(datas.getJSONObject("freight_deduction").toString(), FreightDeductionData.class);
+                            zczyDeductData = JsonUtil.jsonToBean(datas.getJSONObject("zczy_deduct").toString(), ZczyDeductData.class);
+                            freightDeductionData = JsonUtil.jsonToBean(datas.getJSONObject("freight_deduction").toString(), FreightDeductionData.class);
                             thirdpartyPayAllData = (ThirdpartyPayAllData) JsonUtil.jsonToBean(datas.getJSONObject("thirdparty_pay").toString(), ThirdpartyPayAllData.class);
                             // mList is replaced here, not filled. The adapter only sees the new
                             // list through setNewData, so the two steps must stay together.

@@ -638,7 +638,7 @@ public class TakePhotoWaterMarkActivity extends BaseActivity implements AMapLoca
                         JSONObject object = new JSONObject(json);
                         if (object.getInt("state") == 200) {
                             JSONObject datasObject = object.getJSONObject("datas");
-                            dispatchData = (DispatchData) JsonUtil.jsonToBean(datasObject.toString(), DispatchData.class);
+                            dispatchData = JsonUtil.jsonToBean(datasObject.toString(), DispatchData.class);
                             refreshData();
                         } else {
                             ToastUtils.show(mContext, "" + object.getString("msg"), 1000);

@@ -928,7 +928,7 @@ public class UploadVideoActivity extends BaseActivity implements AMapLocationLis
                             JSONObject obj = jsonObject.getJSONObject("datas");
                             // Replacing dispatchData before refreshData is required, because
                             // refreshData and the tiles read the new state from it.
-                            dispatchData = (DispatchData) JsonUtil.jsonToBean(obj.toString(), DispatchData.class);
+                            dispatchData = JsonUtil.jsonToBean(obj.toString(), DispatchData.class);
                             refreshData();
                         } else {
                             ToastUtils.show(mContext, "" + jsonObject.getString("msg"), 1000);

@@ -336,7 +336,7 @@ public class AssignRobCarListActivity extends BaseActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("rows");
                             // Replaces the whole list on each load; with paging off there is no
                             // merging of pages.
-                            mList = (ArrayList<AssignRobCarData>) JsonUtil.getListBean(jsonArray.toString(), AssignRobCarData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), AssignRobCarData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -492,7 +492,7 @@ public class AssignRobDetailActivity extends BaseActivity {
                         if (object.getInt("state") == 200) {
                             // The old order is replaced only when "datas" parses into a non-null
                             // bean. A failed parse keeps the data already shown.
-                            AssignRobOrderData data = (AssignRobOrderData) JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), AssignRobOrderData.class);
+                            AssignRobOrderData data = JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), AssignRobOrderData.class);
                             if (data != null) {
                                 mOrderData = data;
                                 refreshData();

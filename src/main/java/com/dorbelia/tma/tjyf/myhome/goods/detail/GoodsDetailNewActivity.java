@@ -886,7 +886,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
                         if (object.getInt("state") == 200) {
                             if (object.has("map") && !object.isNull("map")) {
                                 JSONObject map = object.getJSONObject("map");
-                                autoDispatchData = (AutoDispatchData) JsonUtil.jsonToBean(map.toString(), AutoDispatchData.class);
+                                autoDispatchData = JsonUtil.jsonToBean(map.toString(), AutoDispatchData.class);
                                 // if_dis decides what follows a grab. "1" auto-dispatches through
                                 // 2301; "2" and "3" mean dispatch must happen later; "4" sends the
                                 // user to choose a vehicle; any other value shows the plain
@@ -1075,7 +1075,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
                         int state = object.getInt("state");
                         shippingMessageFeeTip = "";
                         if (state == 200) {
-                            ShippingMessageFeeData data = (ShippingMessageFeeData) JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), ShippingMessageFeeData.class);
+                            ShippingMessageFeeData data = JsonUtil.jsonToBean(object.getJSONObject("datas").toString(), ShippingMessageFeeData.class);
                             // An is_msg_fee of 0 means a fee applies. Charge mode 1 shows genre as
                             // a percent and mode 2 shows it in yuan.
                             if (null != data && data.getIs_msg_fee() == 0) {
@@ -1120,7 +1120,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
                         JSONObject object1 = object.getJSONObject("datas");
                         if (object.getInt("state") == 200) {
                             ArrayList<GoodsData> mTempList = new ArrayList<>();
-                            mTempList = (ArrayList<GoodsData>) JsonUtil.getListBean(object1.getJSONArray("rows").toString(), GoodsData.class);
+                            mTempList = JsonUtil.getListBean(object1.getJSONArray("rows").toString(), GoodsData.class);
 
                             goodsList.clear();
                             goodsList.addAll(mTempList);
@@ -2208,7 +2208,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
         webView.addJavascriptInterface(new JsBridge(dialog, new TCaptchaCallBack() {
             @Override
             public void getTicket(String json) {
-                TCaptChaData data = (TCaptChaData) JsonUtil.jsonToBean(json, TCaptChaData.class);
+                TCaptChaData data = JsonUtil.jsonToBean(json, TCaptChaData.class);
                 tCaptcha_ticket = data.getTicket();
                 randstr = data.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + data.getTicket());

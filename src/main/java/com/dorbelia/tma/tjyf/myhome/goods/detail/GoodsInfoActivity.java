@@ -446,7 +446,7 @@ public class GoodsInfoActivity extends BaseActivity {
                             JSONArray datasJSONArray = datas.getJSONArray("rows");
                             // The server list replaces the local one entirely. Any unsent local
                             // edits are dropped.
-                            mList = (ArrayList<GoodsInfoData>) JsonUtil.getListBean(datasJSONArray.toString(), GoodsInfoData.class);
+                            mList = JsonUtil.getListBean(datasJSONArray.toString(), GoodsInfoData.class);
                             mAdapter.setNewData(mList);
                             //enable_loadmore
                             mAdapter.setEnableLoadMore(false);
@@ -465,7 +465,7 @@ public class GoodsInfoActivity extends BaseActivity {
                                 if (datas.has("obj") && !datas.isNull("obj")) {
                                     JSONObject objJSONObject = datas.getJSONObject("obj");
                                     if (objJSONObject.has("dispatch_goods") && !objJSONObject.isNull("dispatch_goods")) {
-                                        goodsNameList = (ArrayList<GoodsInfoNameData>) JsonUtil.getListBean(
+                                        goodsNameList = JsonUtil.getListBean(
                                                 objJSONObject.getJSONArray("dispatch_goods").toString(), GoodsInfoNameData.class);
                                     }
                                     if_editable = (objJSONObject.has("if_editable") && !objJSONObject.isNull("if_editable")) ? objJSONObject.getString("if_editable") : "0";
@@ -672,7 +672,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // A type 1210 event appends one row to the local list. Nothing is sent to the server and
         // the edit flags are left unchanged.
         if (messageEvent.getType() == 1210) {
-            GoodsInfoData goodsInfoData = (GoodsInfoData) messageEvent.getGoodsInfoData();
+            GoodsInfoData goodsInfoData = messageEvent.getGoodsInfoData();
             mList.add(goodsInfoData);
             mAdapter.setNewData(mList);
 

@@ -242,7 +242,7 @@ public class GoodsInfoPanhuaActivity extends BaseActivity {
                             JSONArray jsonArray = dataJson.getJSONArray("rows");
                             // Replaces mList with a new list. The adapter keeps the old list until
                             // setNewData is called on the next line.
-                            mList = (ArrayList<GoodsInfoPanhuaData>) JsonUtil.getListBean(jsonArray.toString(), GoodsInfoPanhuaData.class);
+                            mList = JsonUtil.getListBean(jsonArray.toString(), GoodsInfoPanhuaData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -123,7 +123,7 @@ public class NewCardListActivity extends BaseActivity {
     public void initValues() {
 
         pageTag = getIntent().getStringExtra("pageTag");
-        isSetPsw = (boolean) getIntent().getBooleanExtra("isSetPsw", false);
+        isSetPsw = getIntent().getBooleanExtra("isSetPsw", false);
 
         tvAddCardlistAc.setOnClickListener(this);
         btnAddCard.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class NewCardListActivity extends BaseActivity {
                                 // Only the first item is checked, so this rule holds only when the
                                 // default card comes first in the returned list (if_default == 2
                                 // marks the default).
-                                Model.hasDefaultCard = (mList.get(0).getIf_default() == (int) 2);
+                                Model.hasDefaultCard = (mList.get(0).getIf_default() == 2);
                             } else {
                                 Model.isBindBankCard = false;
                             }
@@ -457,7 +457,7 @@ public class NewCardListActivity extends BaseActivity {
             tv_bankNumber_cardListRcItem.setText("银行账号:" + acctIdLeft4 + "**** ****" + acctIdEnd4);
 
             //如果银行卡的状态等于待验证状态，则显示为待验证，否则显示为已绑定
-            if (mData.getState() == (int) 2) {
+            if (mData.getState() == 2) {
                 //待验真
                 tv_state_cardListRcItem.setText("待验真");
                 tv_unbind_cardListRcItem.setText("修改");
@@ -502,7 +502,7 @@ public class NewCardListActivity extends BaseActivity {
 
                     // Only cards in state 2 (待验真) open verification; tapping the state of a bound
                     // card does nothing.
-                    if (mData.getState() == (int) 2) {
+                    if (mData.getState() == 2) {
 
                         mIntent = new Intent(mContext, JudgeCodeActivity.class);
                         mIntent.putExtra("id", mData.getId() + "");
@@ -543,8 +543,8 @@ public class NewCardListActivity extends BaseActivity {
 
                         // The flag sent is the card's current state, 2 when it is the default and
                         // 1 otherwise, not the target state.
-                        int flag = (mData.getIf_default() == (int) 2)
-                                ? (int) 2 : (int) 1;
+                        int flag = (mData.getIf_default() == 2)
+                                ? 2 : 1;
 
 
                         doRequest(3045, mData.getId(), flag);

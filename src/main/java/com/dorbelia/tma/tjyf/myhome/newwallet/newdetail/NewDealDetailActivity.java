@@ -427,7 +427,7 @@ public class NewDealDetailActivity extends BaseActivity {
                         if (state == 200) {
                             // The list is replaced rather than appended to, so refreshView always
                             // reads the latest reply.
-                            withdrawList = (ArrayList<TransactionOutData>) JsonUtil.getListBean(rows.toString(), TransactionOutData.class);
+                            withdrawList = JsonUtil.getListBean(rows.toString(), TransactionOutData.class);
                             refreshView();
                         } else {
                             ToastUtils.show(mContext, object.getString("msg"), 1500);
@@ -445,7 +445,7 @@ public class NewDealDetailActivity extends BaseActivity {
                         if (state == 200) {
                             // The adapter receives the new list via setNewData, because
                             // reassigning the field alone would leave the adapter on the old list.
-                            addressDataList = (ArrayList<WithdrawAddressData>) JsonUtil.getListBean(rows.toString(), WithdrawAddressData.class);
+                            addressDataList = JsonUtil.getListBean(rows.toString(), WithdrawAddressData.class);
                             mSelectAddressAdapter.setNewData(addressDataList);
                         } else {
                             ToastUtils.show(mContext, object.getString("msg"), 1500);
@@ -462,7 +462,7 @@ public class NewDealDetailActivity extends BaseActivity {
                         JSONObject datas = object.getJSONObject("datas");
                         JSONArray rows = datas.getJSONArray("rows");
                         if (state == 200) {
-                            ArrayList<NewDetailSingleData> list = (ArrayList<NewDetailSingleData>) JsonUtil.getListBean(rows.toString(), NewDetailSingleData.class);
+                            ArrayList<NewDetailSingleData> list = JsonUtil.getListBean(rows.toString(), NewDetailSingleData.class);
                             // An empty rows array is reported as "no transaction detail found",
                             // not as an error.
                             if (list != null && list.size() > 0) {

@@ -395,7 +395,7 @@ public class SettingWithdrawPswActivity extends BaseActivity {
         webView.addJavascriptInterface(new JsBridge(dialog, new TCaptchaCallBack() {
             @Override
             public void getTicket(String str) {
-                TCaptChaData tCaptChaData = (TCaptChaData) JsonUtil.jsonToBean(str, TCaptChaData.class);
+                TCaptChaData tCaptChaData = JsonUtil.jsonToBean(str, TCaptChaData.class);
                 tCaptcha_ticket = tCaptChaData.getTicket();
                 randstr = tCaptChaData.getRandstr();
                 BLogUtils.e(TAG, "tCaptcha_ticket=" + tCaptChaData.getTicket());

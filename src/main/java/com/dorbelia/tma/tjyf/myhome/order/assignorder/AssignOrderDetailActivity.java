@@ -370,7 +370,7 @@ public class AssignOrderDetailActivity extends BaseActivity {
                             JSONArray records = data.getJSONArray("rows");
                             // The list is replaced rather than appended, so each refresh shows
                             // exactly the server rows.
-                            mList = (ArrayList<AssignOrderDetailData>) JsonUtil.getListBean(
+                            mList = JsonUtil.getListBean(
                                     records.toString(), AssignOrderDetailData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
@@ -402,7 +402,7 @@ public class AssignOrderDetailActivity extends BaseActivity {
                         int state = jsonObject.getInt("state");
                         if (state == 200) {
                             JSONObject datas = jsonObject.getJSONObject("datas");
-                            OrderData ass = (OrderData) JsonUtil.jsonToBean(datas.toString(), OrderData.class);
+                            OrderData ass = JsonUtil.jsonToBean(datas.toString(), OrderData.class);
                             // A reply that fails to parse keeps the earlier OrderData rather than
                             // clearing it.
                             if (ass != null) {

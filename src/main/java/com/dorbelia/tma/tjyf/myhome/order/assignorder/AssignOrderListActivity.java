@@ -228,7 +228,7 @@ public class AssignOrderListActivity extends BaseActivity {
                             JSONArray array = obj.getJSONObject("datas").getJSONArray("rows");
                             // Replaces mList with a new list; the adapter keeps its own reference,
                             // so setNewData is what makes it show the new rows.
-                            mList = (ArrayList<AssignOrderData>) JsonUtil.getListBean(array.toString(), AssignOrderData.class);
+                            mList = JsonUtil.getListBean(array.toString(), AssignOrderData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

@@ -265,7 +265,7 @@ public class CarrierGroupListActivity extends BaseActivity {
                             JSONArray dataArray = jsonArray.getJSONArray("datas");
                             // The parsed list replaces mList, so the field always points at the
                             // adapter's current data after a successful load.
-                            mList = (ArrayList<CarrierGroupData>) JsonUtil.getListBean(dataArray.toString(), CarrierGroupData.class);
+                            mList = JsonUtil.getListBean(dataArray.toString(), CarrierGroupData.class);
                             mAdapter.setNewData(mList);
                             mAdapter.setEnableLoadMore(false);
                             mAdapter.notifyDataSetChanged();

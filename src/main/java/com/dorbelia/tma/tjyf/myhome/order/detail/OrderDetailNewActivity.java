@@ -878,7 +878,7 @@ public class OrderDetailNewActivity extends BaseActivity {
                         if (singleJsonObject.getInt("state") == 200) {
 
                             OrderData orderData =
-                                    (OrderData) JsonUtil.jsonToBean(singleJsonObject.getJSONObject("datas").toString(),OrderData.class);
+                                    JsonUtil.jsonToBean(singleJsonObject.getJSONObject("datas").toString(),OrderData.class);
 
                             if (orderData != null) {
                                 mOrderData = orderData;
@@ -915,7 +915,7 @@ public class OrderDetailNewActivity extends BaseActivity {
                         JSONObject spellJsonObject = new JSONObject(result);
                         if (spellJsonObject.getInt("state") == 200) {
                             ArrayList<OrderData> orderListSpell = new ArrayList<OrderData>();
-                            orderListSpell = (ArrayList<OrderData>) JsonUtil.getListBean(spellJsonObject.getJSONArray("datas").toString(), OrderData.class);
+                            orderListSpell = JsonUtil.getListBean(spellJsonObject.getJSONArray("datas").toString(), OrderData.class);
 
                             // An empty combined-order list leaves nothing to dispatch, so the
                             // detail is reloaded to show the current state.
@@ -934,11 +934,11 @@ public class OrderDetailNewActivity extends BaseActivity {
                             if (spellJsonObject.has("obj") && !spellJsonObject.isNull("obj")){
                                 JSONObject carObj = spellJsonObject.getJSONObject("obj");
                                 if (carObj.has("car_info") && !carObj.isNull("car_info")){
-                                    assignCarData = (AssignCarData) JsonUtil.jsonToBean(carObj.getJSONObject("car_info").toString(),AssignCarData.class);
+                                    assignCarData = JsonUtil.jsonToBean(carObj.getJSONObject("car_info").toString(),AssignCarData.class);
                                 }
 
                                 if (carObj.has("driver_info") && !carObj.isNull("driver_info")){
-                                    assignDriverData = (AssignDriverData) JsonUtil.jsonToBean(carObj.getJSONObject("driver_info").toString(),AssignDriverData.class);
+                                    assignDriverData = JsonUtil.jsonToBean(carObj.getJSONObject("driver_info").toString(),AssignDriverData.class);
                                 }
                             }
 
@@ -1042,7 +1042,7 @@ public class OrderDetailNewActivity extends BaseActivity {
                             if (total > 0) {
                                 if (total == 1) {
                                     ArrayList<DispatchData> mList = new ArrayList<DispatchData>();
-                                    mList = (ArrayList<DispatchData>) JsonUtil.getListBean(dataObj.getJSONArray("rows").toString(), DispatchData.class);
+                                    mList = JsonUtil.getListBean(dataObj.getJSONArray("rows").toString(), DispatchData.class);
                                     goToDetail(mList.get(0));
                                 } else {
                                     mIntent = new Intent(mContext, DispatchListActivity.class);
