@@ -2166,8 +2166,8 @@ public class MainPageActivity extends BaseFragmentActivity {
         }
     };
 
-    // 猎鹰服务 ID（占位值，需替换为实际的服务 ID）
-    private static final long TRACK_SERVICE_ID = 0L;
+    // 猎鹰服务 ID
+    private static final long TRACK_SERVICE_ID = 62978L;
 
     /**
      * Handles EventBus events by their numeric type code. Each case reads its own payload fields
@@ -4536,7 +4536,7 @@ public class MainPageActivity extends BaseFragmentActivity {
         // stopTrack is called only when isServiceRunning is set. If it never becomes true, only
         // the location client is released.
         if (isServiceRunning) {
-            aMapTrackClient.stopTrack(new TrackParam(62978L, terminalId), new SimpleOnTrackLifecycleListener());
+            aMapTrackClient.stopTrack(new TrackParam(TRACK_SERVICE_ID, terminalId), new SimpleOnTrackLifecycleListener());
         }
     }
 
