@@ -21,7 +21,6 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.common.base.BaseActivity;
 import com.common.utils.BLogUtils;
 import com.common.utils.CommonUtils;
-import com.common.utils.JsonUtil;
 import com.common.utils.OkHttpUtils;
 import com.common.utils.SPUtils;
 import com.common.utils.ToastUtils;
@@ -181,7 +180,6 @@ public class ModifyCardActivity extends BaseActivity {
                     requestMap.put("sBankCode", bindCardData.getSbank_code());
                 }
 
-                String sendHalfPennyJson = JsonUtil.objectToJson(requestMap);
                 BLogUtils.e(TAG, "sendHalfPenny requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/memberBindingSmallAccount.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
@@ -213,7 +211,6 @@ public class ModifyCardActivity extends BaseActivity {
                 // handler rebuilds it from the current fields.
                 getCodeMap = requestMap;
 
-                String UnionpayJson = JsonUtil.objectToJson(requestMap);
                 BLogUtils.e(TAG, "sendUionpay requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/memberBindingAccount.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
@@ -228,7 +225,6 @@ public class ModifyCardActivity extends BaseActivity {
                 requestMap.put("id", bindCardData.getId());
                 requestMap.put("token", SPUtils.get(mContext, "token", ""));
                 requestMap.put("deviceId", CommonUtils.getUUID(mContext));
-                String unBindCardJson = JsonUtil.objectToJson(requestMap);
                 BLogUtils.e(TAG, "unBindCard requestCode=" + requestCode);
                 requestUrl = "https://www.pay.example/api/pay_app/deleteUselessBankCard.htm";
                 new OkHttpUtils().postFormContext(requestCode + "", requestUrl, requestMap, list, requestCode, httpCallBack, mContext, (Activity) mContext);
