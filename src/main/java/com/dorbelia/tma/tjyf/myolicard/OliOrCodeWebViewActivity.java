@@ -66,6 +66,8 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
     private String title = "";
     private String fromPage = "";
     private String param = "";
+    // The QR code page last loaded; only its host is granted location.
+    private String qrCodeUrl = "";
     private String sign_data = "";
     private int oil_station_type = 0;
     private boolean isGaoDengScanCode = false;
@@ -151,7 +153,7 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // Grants the QR code page's location request without remembering it, so each page
                 // load asks again and is granted again. Other origins are refused.
-                Uri pageUri = Uri.parse(Model.isOliCardRelease ? "https://qrcode.example/qrcode/showQrcode" : "https://qrcode-test.example/qrcode/showQrcode");
+                Uri pageUri = Uri.parse(qrCodeUrl);
                 Uri originUri = Uri.parse(origin);
                 boolean allow = pageUri.getHost() != null && pageUri.getHost().equals(originUri.getHost())
                         && "https".equals(originUri.getScheme());
@@ -417,6 +419,7 @@ public class OliOrCodeWebViewActivity extends BaseActivity implements SwipeRefre
             defaultUrl = "https://qrcode-test.example/qrcode/showQrcode";
         }
         BLogUtils.e(TAG, "reloadUrl=" + defaultUrl);
+        qrCodeUrl = defaultUrl;
         Map<String, String> map = new HashMap<String, String>();
         // param goes as an extra HTTP header named "param" on the page request, not in the URL.
         map.put("param",param);
