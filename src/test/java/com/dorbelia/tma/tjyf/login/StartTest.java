@@ -74,12 +74,16 @@ public class StartTest {
         assertEquals(true, SPUtils.get(context, "haveReadPrivacy", false));
     }
 
-    @Test
-    public void aStoredLoginLogsInAgainAndOpensTheMainPage() throws Exception {
+    private void storeLogin() {
         SPUtils.put(context, "isFirstStart", false);
         SPUtils.put(context, "token", "t-1");
         SPUtils.put(context, "user_name", "13800000001");
         SPUtils.put(context, "password", "abc12345");
+    }
+
+    @Test
+    public void aStoredLoginLogsInAgainAndOpensTheMainPage() throws Exception {
+        storeLogin();
         phone.step("start");
         phone.step("wait 1000");
         assertEquals("13800000001", backend.requests("/api/user/getLoginUser.htm").get(0).fields.get("user_name"));
@@ -90,10 +94,7 @@ public class StartTest {
     public void anAdAfterTheAutoLoginCanBeSkippedToTheMainPage() throws Exception {
         String login = new String(java.nio.file.Files.readAllBytes(new File("stubs/host/data/api/user/getLoginUser.htm.json").toPath()), "UTF-8");
         backend.reply("/api/user/getLoginUser.htm", login.replace("\"map\":{", "\"map\":{\"app_ad_type\":1,\"app_ad_logistics_image\":\"https://img.example/ad.png\","));
-        SPUtils.put(context, "isFirstStart", false);
-        SPUtils.put(context, "token", "t-1");
-        SPUtils.put(context, "user_name", "13800000001");
-        SPUtils.put(context, "password", "abc12345");
+        storeLogin();
         phone.step("start");
         phone.step("wait 1000");
         assertTrue(phone.current() instanceof WelcomeActivity);
@@ -104,10 +105,7 @@ public class StartTest {
     @Test
     public void anAutoLoginReplyWithoutAStateOpensTheLoginScreen() throws Exception {
         backend.reply("/api/user/getLoginUser.htm", "{\"msg\":\"\"}");
-        SPUtils.put(context, "isFirstStart", false);
-        SPUtils.put(context, "token", "t-1");
-        SPUtils.put(context, "user_name", "13800000001");
-        SPUtils.put(context, "password", "abc12345");
+        storeLogin();
         phone.step("start");
         phone.step("wait 1000");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof LoginActivity);

@@ -68,16 +68,20 @@ public class AddAssignActivityTest {
         assertTrue(phone.current().getClass().getName(), phone.current() instanceof AddAssignActivity);
     }
 
-    @Test
-    public void dispatchesACarAndDriverForAnOrder() throws Exception {
-        backend.reply(ADD, "{\"state\":200,\"msg\":\"调度成功\",\"datas\":\"\",\"obj\":\"0\"}");
-        openFromOrders();
+    private void pickCarAndDriver() throws Exception {
         phone.step("tap car");
         phone.step("wait 1000");
         phone.step("tap car_list_root");
         phone.step("tap driver");
         phone.step("wait 1000");
         phone.step("tap item_driver_root");
+    }
+
+    @Test
+    public void dispatchesACarAndDriverForAnOrder() throws Exception {
+        backend.reply(ADD, "{\"state\":200,\"msg\":\"调度成功\",\"datas\":\"\",\"obj\":\"0\"}");
+        openFromOrders();
+        pickCarAndDriver();
         phone.step("screen");
         phone.step("tap btnAssign");
         phone.step("wait 1000");
@@ -96,12 +100,7 @@ public class AddAssignActivityTest {
         backend.reply("/api/order/idOrder.htm", "{\"state\":200,\"msg\":\"\",\"datas\":" + valuable + "}");
         backend.reply(ADD, "{\"state\":200,\"msg\":\"调度成功\",\"datas\":\"\",\"obj\":\"0\"}");
         openFromOrders();
-        phone.step("tap car");
-        phone.step("wait 1000");
-        phone.step("tap car_list_root");
-        phone.step("tap driver");
-        phone.step("wait 1000");
-        phone.step("tap item_driver_root");
+        pickCarAndDriver();
         phone.step("type phone 13900000099");
         phone.step("tap btnAssign");
         phone.step("wait 1000");

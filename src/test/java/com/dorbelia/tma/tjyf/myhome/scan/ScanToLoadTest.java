@@ -95,8 +95,19 @@ public class ScanToLoadTest {
 
     @Test
     public void theConfirmPageAsksTheInsuranceOfThePlateAlone() throws Exception {
-        backend.reply("/api/qrCode/getPlateOrderOrShipping.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":["
-                + row("601", "煤炭") + "," + row("602", "焦炭") + "]}}");
+        confirmTwoOrders(row("601", "煤炭") + "," + row("602", "焦炭"));
+        assertEquals("晋B12345", backend.requests("/api/select/getInsuranceConfig.htm").get(0).fields.get("plate"));
+    }
+
+    @Test
+    public void ordersWithoutAnInvoiceCodeAreShownOnTheConfirmPage() throws Exception {
+        confirmTwoOrders(row("601", "煤炭").replace(",\"if_invoice\":\"1\"", "") + "," + row("602", "焦炭").replace(",\"if_invoice\":\"1\"", ""));
+        assertTrue(phone.current() instanceof ScanConfirmOrderActivity);
+    }
+
+    /** Picks both orders of the scanned code for the car 晋B12345 and goes on to the confirm page. */
+    private void confirmTwoOrders(String rows) throws Exception {
+        backend.reply("/api/qrCode/getPlateOrderOrShipping.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":[" + rows + "]}}");
         AssignCarData car = new AssignCarData();
         car.setId(31);
         car.setPlate("晋B12345");
@@ -108,24 +119,6 @@ public class ScanToLoadTest {
         phone.step("tap 焦炭");
         phone.step("tap tv_next");
         phone.step("wait 1000");
-        assertEquals("晋B12345", backend.requests("/api/select/getInsuranceConfig.htm").get(0).fields.get("plate"));
-    }
-
-    @Test
-    public void ordersWithoutAnInvoiceCodeAreShownOnTheConfirmPage() throws Exception {
-        backend.reply("/api/qrCode/getPlateOrderOrShipping.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"total\":2,\"rows\":["
-                + row("601", "煤炭").replace(",\"if_invoice\":\"1\"", "") + "," + row("602", "焦炭").replace(",\"if_invoice\":\"1\"", "") + "]}}");
-        AssignCarData car = new AssignCarData();
-        car.setPlate("晋B12345");
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), ScanChooseOrderActivity.class)
-                .putExtra("qrId", 12).putExtra("carData", car).putExtra("driverData", new AssignDriverData()));
-        phone.step("wait 1000");
-        phone.step("tap 煤炭");
-        phone.step("pick rc_chooseOrder 1");
-        phone.step("tap 焦炭");
-        phone.step("tap tv_next");
-        phone.step("wait 1000");
-        assertTrue(phone.current() instanceof ScanConfirmOrderActivity);
     }
 
     private static String row(String id, String goods) {

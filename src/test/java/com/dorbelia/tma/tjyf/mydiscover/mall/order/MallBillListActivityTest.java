@@ -49,8 +49,7 @@ public class MallBillListActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void aChosenOrderIsSentWithThePersonsInvoiceDetails() throws Exception {
+    private void applyForTheFirstOrder() throws Exception {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MallBillListActivity.class));
         phone.step("wait 1000");
         phone.step("tap 订单号:20261214001");
@@ -58,6 +57,11 @@ public class MallBillListActivityTest {
         phone.step("wait 500");
         phone.step("tap btnBillConfirm");
         phone.step("wait 500");
+    }
+
+    @Test
+    public void aChosenOrderIsSentWithThePersonsInvoiceDetails() throws Exception {
+        applyForTheFirstOrder();
         Backend.Request sent = backend.requests(APPLY).get(0);
         assertEquals("7", sent.fields.get("yymallOrderIdList"));
         assertEquals("张三", sent.fields.get("company_name"));
@@ -69,13 +73,7 @@ public class MallBillListActivityTest {
     @Test
     public void noSavedInvoiceDetailsSendNoNullName() throws Exception {
         backend.reply("/api/yymallOrder/getUserInvoiceInfo.htm", "{\"state\":200,\"msg\":\"\",\"datas\":{\"user_type\":2}}");
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), MallBillListActivity.class));
-        phone.step("wait 1000");
-        phone.step("tap 订单号:20261214001");
-        phone.step("tap btnConfirm");
-        phone.step("wait 500");
-        phone.step("tap btnBillConfirm");
-        phone.step("wait 500");
+        applyForTheFirstOrder();
         assertTrue(backend.requests(APPLY).isEmpty());
     }
 }
