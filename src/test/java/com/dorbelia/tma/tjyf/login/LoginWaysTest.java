@@ -146,6 +146,19 @@ public class LoginWaysTest {
     }
 
     @Test
+    public void aRememberedLoginKeepsNoPasswordInPlainText() throws Exception {
+        String login = new String(java.nio.file.Files.readAllBytes(new File("stubs/host/data/api/user/login.htm.json").toPath()), "UTF-8");
+        backend.reply("/api/user/login.htm", login.replace("\"user_name\":", "\"password\":\"abc12345\",\"user_name\":"));
+        phone.step("type account 13800000001");
+        phone.step("type pwd abc12345");
+        phone.step("tap privacySelectLayout");
+        phone.step("tap btnLogin");
+        String stored = context.getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).getAll().toString();
+        assertTrue(stored, stored.contains("lastLoginPsw") && stored.contains("password=") && !stored.contains("abc12345"));
+        assertEquals("abc12345", SPUtils.get(context, "password", ""));
+    }
+
+    @Test
     public void withoutRememberingNoAccountIsSaved() throws Exception {
         phone.step("tap iv_rememberPsw");
         phone.step("type account 13800000001");
