@@ -45,6 +45,7 @@ import com.dorbelia.tma.tjyf.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
 
 public class ESignH5Activity extends BaseActivity {
 
@@ -583,7 +584,14 @@ public class ESignH5Activity extends BaseActivity {
             BLogUtils.e(TAG, "enterTrtcFaceVerify");
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (request != null && request.getOrigin() != null) {
-                    request.grant(request.getResources());
+                    //只给正在显示的页面（含跳转到的刷脸页）所在的源授予刷脸要用的摄像头
+                    Uri page = Uri.parse(String.valueOf(webview.getUrl()));
+                    if (TextUtils.equals(page.getScheme(), request.getOrigin().getScheme()) && TextUtils.equals(page.getAuthority(), request.getOrigin().getAuthority())
+                            && Arrays.asList(request.getResources()).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                        request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
+                    } else {
+                        request.deny();
+                    }
                     request.getOrigin();
                 } else if (request == null && webView != null && webView.canGoBack()) {
                     webView.goBack();

@@ -1,5 +1,6 @@
 package com.dorbelia.tma.tjyf.newmine.esign;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -98,5 +100,20 @@ public class ESignH5ActivityTest {
         assertFalse(screen.isFinishing());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.esign.example/identity/next.htm");
         assertEquals("https://www.esign.example/identity/next.htm", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCheckPagesCameraRequestIsGrantedTheCamera() throws Exception {
+        ESignH5Activity screen = open();
+        WebView web = screen.findViewById(R.id.webview);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        final String[][] granted = {null};
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://www.esign.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { granted[0] = new String[0]; }
+        });
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}, granted[0]);
     }
 }
