@@ -114,9 +114,16 @@ public class ScanArriveActivity extends BaseActivity {
                             // getJSONObject throws when "datas" is missing or not an object, which
                             // skips the assignment and leaves arriveOrderData unchanged.
                             JSONObject data = jsonObject.getJSONObject("datas");
-                            // The parsed order is only stored. None of the bound text views is
-                            // filled from it in this class.
+                            // The parsed order is stored and shown. The order carries no driver,
+                            // so tvDriver stays empty.
                             arriveOrderData = JSON.parseObject(data.toString(), ArriveOrderData.class);
+                            tvStartAddress.setText(arriveOrderData.getStart_name());
+                            tvStartFullAddress.setText(arriveOrderData.getStart_address());
+                            tvEndAddress.setText(arriveOrderData.getEnd_name());
+                            tvEndFullAddress.setText(arriveOrderData.getEnd_address());
+                            tvGoodsType.setText(arriveOrderData.getSplicing_goods_name());
+                            tvWeight.setText(arriveOrderData.getDispatched_weight() + "吨");
+                            tvPlate.setText(arriveOrderData.getPlate());
 
                         } else {
                             ToastUtils.show(mContext, jsonObject.getString("msg"), 1500);
