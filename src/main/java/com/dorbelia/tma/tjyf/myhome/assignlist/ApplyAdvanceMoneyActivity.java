@@ -273,6 +273,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity {
                         rule_id = jsonObject0.getInt("id");
                         advance_type = jsonObject0.getInt("advance_type");
                         advance_limit = jsonObject0.getInt("advance_limit");//最高可垫资比例
+                        advance_limit_upper = advance_limit;
                         tax_point = jsonObject1.getDouble("tax_point");//税点
                         original_price = jsonObject1.getDouble("price");
                         final_price = jsonObject1.getDouble("final_price");//最终结算单价

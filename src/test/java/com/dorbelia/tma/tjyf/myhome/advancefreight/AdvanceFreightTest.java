@@ -126,6 +126,24 @@ public class AdvanceFreightTest {
     }
 
     @Test
+    public void aPercentageAboveTheRulesLimitIsCutToIt() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "authorityList", "[\"/oms/prepaid/applyPrepaid\"]");
+        backend.reply("/api/prepaid/checkRule.htm", "{\"state\":200,\"msg\":\"ok\",\"datas\":{\"id\":5,\"advance_type\":1,"
+                + "\"advance_limit\":80},\"obj\":{\"tax_point\":0.09,\"price\":120,\"final_price\":120,\"if_prepaided\":0,"
+                + "\"dispatched_weight\":30,\"prepaid_freight\":0,\"availablePerpaidPrice\":\"1000\",\"remark_pic_state\":0,"
+                + "\"if_sign\":0,\"warning\":\"\"}}");
+        openList("\"state\":3,\"dispatch_state\":3,\"shipping_if_invoice\":1,\"shipping_valuation_method\":0,");
+        phone.step("tap BtnAdvanceMoney");
+        phone.step("type 请输入吨数 30");
+        phone.step("tap 确定");
+        phone.step("tap logistics_fee_type");
+        phone.step("tap 百分比");
+        phone.step("type ratio 90");
+        assertEquals("垫资比例最多垫资80%", ShadowToast.getTextOfLatestToast());
+        assertEquals("80", ((android.widget.TextView) phone.current().findViewById(com.dorbelia.tma.tjyf.R.id.ratio)).getText().toString());
+    }
+
+    @Test
     public void advanceMoneyIsSignedWithTheContractAndAnSmsCode() throws Exception {
         // the contract names the company's admin: a member of a fleet logs in
         UserLoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), new String(Files.readAllBytes(
