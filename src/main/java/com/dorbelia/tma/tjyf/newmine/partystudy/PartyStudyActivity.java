@@ -605,13 +605,13 @@ public class PartyStudyActivity extends BaseActivity {
 
     @Override
     public void releaseOnDestroy() {
-        // Views are unbound and autoplay is stopped on destroy so the carousel timer no longer
-        // drives views of a closed page.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // Autoplay is stopped before the views are unbound (unbind clears the banner field) so
+        // the carousel timer no longer drives views of a closed page.
         if (banner != null) {
             banner.stopAutoPlay();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
