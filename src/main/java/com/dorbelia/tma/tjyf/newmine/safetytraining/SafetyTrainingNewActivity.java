@@ -281,8 +281,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
     @Override
     @OnClick(R.id.btnSearch)
     public void onClick(View view) {
-        // Search restarts at the first page. The request sends no search text, so only paging is
-        // reset.
+        // Search restarts at the first page. The list request sends the search text as title.
         if (view.getId() == R.id.btnSearch) {
             if (DataReqInterceptUtils.isFastDoubleRequest(R.id.btnSearch))
                 return;
@@ -354,6 +353,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
                     // not reached.
                     postParams.put("category_id", ""+tabList.get(currentIndex).getId());
                 }
+                postParams.put("title", "" + titleSearch.getText().toString());
                 postParams.put("sort", "issue_time");
                 postParams.put("order", "desc");
                 postParams.put("yywl_type", "logistics");

@@ -90,6 +90,15 @@ public class SafetyTrainingTest {
     }
 
     @Test
+    public void aSearchAsksForTheTypedTitle() throws Exception {
+        openFromTheMineTab("安全培训");
+        phone.step("type titleSearch 防疲劳");
+        phone.step("tap btnSearch");
+        List<Backend.Request> asked = backend.requests(LIST);
+        assertEquals("防疲劳", asked.get(asked.size() - 1).fields.get("title"));
+    }
+
+    @Test
     public void aTrainingWithChildrenOpensItsSubList() throws Exception {
         openFromTheMineTab("安全培训");
         phone.step("tap 冬季专题");
