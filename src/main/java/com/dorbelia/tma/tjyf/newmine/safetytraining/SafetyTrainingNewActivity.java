@@ -353,7 +353,7 @@ public class SafetyTrainingNewActivity extends BaseActivity {
                     // not reached.
                     postParams.put("category_id", ""+tabList.get(currentIndex).getId());
                 }
-                postParams.put("title", "" + titleSearch.getText().toString());
+                postParams.put("title", titleSearch.getText().toString());
                 postParams.put("sort", "issue_time");
                 postParams.put("order", "desc");
                 postParams.put("yywl_type", "logistics");
